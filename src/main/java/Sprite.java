@@ -1,0 +1,111 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Moving object with a position, a velocity and a rectangle that it is kept within. The images
+ * argument is not stored.
+ */
+public class Sprite {
+    protected int x;
+    protected int y;
+    protected int halfWidth;
+    protected int halfHeight;
+
+    private int originX;
+    private int originY;
+    private int boundsWidth;
+    private int boundsHeight;
+
+    protected int velX;
+    protected int velY;
+
+    public byte xDir = 1;
+    public byte yDir = 1;
+
+    public byte mode;
+
+    public int layer;
+    public int direction;
+    public int hits = 0;
+
+    protected boolean outOfBounds = false;
+
+    public Sprite(Image[] images, int x, int y, int halfWidth, int halfHeight, int direction, boolean outOfBounds, int velX, int velY, int boundsWidth, int boundsHeight)
+    {
+        this.halfWidth = halfWidth;
+        this.halfHeight = halfHeight;
+        this.direction = direction;
+        this.outOfBounds = outOfBounds;
+
+        originX = 0;
+        originY = 0;
+        this.boundsWidth = boundsWidth;
+        this.boundsHeight = boundsHeight;
+        setVelocity(velX, velY);
+        setPosition(x, y);
+    }
+
+    public final void setVelocity(int velX, int velY)
+    {
+        this.velX = velX;
+        this.velY = velY;
+    }
+
+    public final void setPosition(int x, int y)
+    {
+        this.x = x;
+        this.y = y;
+    }
+
+    public void draw2(Graphics graphics)
+    {
+    }
+
+    public void update()
+     {
+
+        try
+        {
+
+            int i = this.x;
+            int j = this.y;
+
+            // Horizontal exit uses halfWidth as slack. With halfWidth 10 and boundsWidth 240, this
+            // fires when x < -20 or x > 250.
+            if ((i + halfWidth < originX - halfWidth) || (i > originX + boundsWidth + halfWidth))
+            {
+                // The clamped x decides whether to stop. A sprite heading away from x 80 stops,
+                // otherwise it keeps moving.
+                int k = Math.max(originX, Math.min(i, originX + boundsWidth - halfWidth));
+                if ( ( direction == -1) && (k < 80) )
+                {
+                    setVelocity(0,0);
+                }
+                else if( ( direction == 1) && (k > 80) )
+                {
+                    setVelocity(0,0);
+                }
+                outOfBounds = true;
+            }
+
+            // A vertical exit always stops the sprite.
+            if ((j + halfHeight < originY - halfHeight) || (j > originY + boundsHeight + halfHeight))
+            {
+                int k = Math.max(originY, Math.min(j, originY + boundsHeight - halfHeight));
+
+                setVelocity(0,0);
+                outOfBounds = true;
+            }
+
+            // Moves after the checks, so a sprite just stopped does not move. outOfBounds is never
+            // cleared here.
+            setPosition(this.x + velX, this.y + velY);
+
+            return;
+        }
+        catch( Exception e ) {
+            System.out.println("Err in Sprite Update :" + e);
+            return;
+        }
+    }
+}
