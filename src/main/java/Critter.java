@@ -11,8 +11,10 @@ public final class Critter extends Sprite
      * Shared by all critters. draw reads slots 0, 1, 2, 4, 5, 6, 7 and 9.
      */
     public static Image spriteImages[];
+    public static Image critterImages[];
     private int dx;
     private int dy;
+    private int width, height;
 
     private GameCanvas owner;
 
@@ -32,7 +34,7 @@ public final class Critter extends Sprite
 
     boolean attacking;
 
-    private boolean hitFlag;
+    boolean stunned;
     int drawHeight;
     int drawWidth;
     int drawOffsetX;
@@ -106,7 +108,7 @@ frames);
         dy = 0;
 hitHeight = 0;throwTimer = 0;
         dying = false;
-        hitFlag = false;
+        stunned = false;
         frame = 0;
         step = 0;
         offsetX = offsetY = 0;
@@ -147,7 +149,7 @@ public final void draw(Graphics g)
                     attacking = false;
                     // dieTimer is shared through owner. The death animation starts once it reaches
                     // 6, and enemyKilled is set on every such draw.
-                    if (((dying) && (owner.dieTimer >= 6)))
+                    if (((dying) && (owner.killCount >= 6)))
                     {
                         drawDieAnimation( g, drawOffsetX, drawOffsetY, spriteImages[4] );
                         owner.enemyKilled = true;
@@ -220,7 +222,7 @@ public final void draw(Graphics g)
                                     this.width = 31;
                                     this.height = 40;
                                     drawRegion(g, x + offsetX, y + offsetY, spriteImages[5], 105, 62, this.width, this.height);
-									owner.enemyShots.addElement(new HeroSprite(x - 20, y - 5, 5, 5, 1, false, (byte)3,0, 0, owner, 2, 8));
+									owner.bullets.addElement(new HeroSprite(x - 20, y - 5, 5, 5, 1, false, (byte)3,0, 0, owner, 2, 8));
                                     break;
                                 }
 
@@ -407,7 +409,7 @@ public final void draw(Graphics g)
                                     this.width = 31;
                                     this.height = 40;
                                     drawRegion(g, x + offsetX, y + offsetY, spriteImages[5], 105, 0, this.width, this.height);
-									owner.enemyShots.addElement(new HeroSprite(x + 20, y - 5, 5, 5, -1, false, (byte)3, 0, 0, owner, 2, 8));
+									owner.bullets.addElement(new HeroSprite(x + 20, y - 5, 5, 5, -1, false, (byte)3, 0, 0, owner, 2, 8));
                                     break;
                                 }
 
@@ -532,7 +534,7 @@ public final void draw(Graphics g)
                 {
                     // For this type the death animation starts as soon as the shared die timer is
                     // positive.
-                    if (((dying) && (owner.dieTimer > 0)))
+                    if (((dying) && (owner.killCount > 0)))
                     {
                         drawDieAnimation( g, drawOffsetX, drawOffsetY, Enemy.spriteImages[4] );
                     }
@@ -575,7 +577,7 @@ public final void draw(Graphics g)
 								// Frame 6 drops one falling object and falls through to draw and
 								// move as frames 7-8. Frame 6 occurs once per cycle, so one object
 								// drops per leftward cycle.
-								owner.fallingObjects.addElement(new HeroSprite(x + 8, y + 18, 5, 5, 0, false, (byte)12,0, 0, owner));
+								owner.items2.addElement(new HeroSprite(x + 8, y + 18, 5, 5, 0, false, (byte)12,0, 0, owner));
                             case 7:
                             case 8:
                             {
@@ -745,11 +747,11 @@ public final void draw(Graphics g)
 
                     // Order matters here. A dieTimer above 10 plays the death, and below 3 the
                     // apple hit. From 3 to 10 while dying, the normal branches below still run.
-                    if (((dying) && (owner.dieTimer > 10)))
+                    if (((dying) && (owner.killCount > 10)))
                     {
                         drawDieAnimation( g, x, y, Enemy.spriteImages[4] );
                     }
-                    else if (((dying) && (owner.dieTimer < 3)))
+                    else if (((dying) && (owner.killCount < 3)))
                     {
                         drawAppleCollision( g );
                     }
@@ -824,7 +826,7 @@ public final void draw(Graphics g)
 								// Frame 8 launches one large shot and falls through to the frame
 								// 9-11 pose.
 								case 8:
-									owner.largeShots.addElement(new HeroSprite(x - 20, y, 43, 32, 1, false, (byte)9,0, 0, owner,0,7));
+									owner.coins3.addElement(new HeroSprite(x - 20, y, 43, 32, 1, false, (byte)9,0, 0, owner,0,7));
 									
                                 case 9:
                                 case 10:
@@ -955,7 +957,7 @@ public final void draw(Graphics g)
 								// As on the left, frame 8 launches one large shot, this time from
 								// the right side, and falls through.
 								case 8:
-									owner.largeShots.addElement(new HeroSprite(x + 20, y, 43, 32, -1, false, (byte)9,0, 0, owner,0,7));
+									owner.coins3.addElement(new HeroSprite(x + 20, y, 43, 32, -1, false, (byte)9,0, 0, owner,0,7));
 									
                                 case 9:
                                 case 10:
@@ -1031,7 +1033,7 @@ public final void draw(Graphics g)
                     if( dx == 0 )
                         ((Sprite)owner.player).x++;
 
-                    if (dying && owner.dieTimer > 10 )
+                    if (dying && owner.killCount > 10 )
                     {
                         drawDieAnimation( g, x, y, Enemy.spriteImages[4] );
                         // drawDieAnimation has already moved animStep past 0 on its first call. So
@@ -1042,7 +1044,7 @@ public final void draw(Graphics g)
                             GameCanvas.gameState = 14;
                         }
                     }
-                    else if (dying && owner.dieTimer < 9 )
+                    else if (dying && owner.killCount < 9 )
                         drawAppleCollision( g );
                     else if (direction == -1 )
                     {
@@ -1060,20 +1062,20 @@ public final void draw(Graphics g)
                             // does the player take a hit and lose health.
                             if( (dx > 4 && dx< 71 ) && (step == 8) )
                             {
-                                owner.pushedRight=true;
+                                owner.facingRight=true;
                                 ((Sprite)owner.player).x+=4;
                             }
                             else if( (dx >= 71 && dx < 129) && step == 8 )
                             {
-                                owner.pushedRight=true;
+                                owner.facingRight=true;
                                 ((Sprite)owner.player).x+=2;
                             }
                             else if( step == 8 )
                             {
-                                ((Sprite)owner.player).state= 3 ;
-                                owner.health--;
-                                owner.playerReady= false;
-                                owner.appleThrown= true;
+                                ((Sprite)owner.player).extraX= 3 ;
+                                owner.energy2--;
+                                owner.collided= false;
+                                owner.hurt= true;
                                 attackActive = true;
                             }
                             // update() never advances step. It advances here once per draw, so
@@ -1212,10 +1214,10 @@ public final void draw(Graphics g)
                             // lasts and clears once the player moves off.
                             if( (dx < 4) && (dx > 0) )
                             {
-                                ((Sprite)owner.player).state= 3 ;
-                                owner.health--;
-                                owner.playerReady= false;
-                                owner.appleThrown= true;
+                                ((Sprite)owner.player).extraX= 3 ;
+                                owner.energy2--;
+                                owner.collided= false;
+                                owner.hurt= true;
                                 attackActive = true;
                             }
                             else
@@ -1235,20 +1237,20 @@ public final void draw(Graphics g)
                             // to -5 the player takes a hit.
                             if( (dx < -5 && dx> -71 ) && (step == 8) )
                             {
-                                owner.pushedLeft = true;
+                                owner.facingLeft2 = true;
                                 ((Sprite)owner.player).x-=4;
                             }
  
                             else if( (dx <= -71 && dx >= -142) && step == 8 )
                             {
-                                owner.pushedLeft = true;
+                                owner.facingLeft2 = true;
                                 ((Sprite)owner.player).x-=2;
                             }
                             else if( step == 8 )
                             {
-                                ((Sprite)owner.player).state= 3;
-                                owner.appleThrown= true;
-                                owner.health--;
+                                ((Sprite)owner.player).extraX= 3;
+                                owner.hurt= true;
+                                owner.energy2--;
                                 attackActive = true;
                             }
 
@@ -1377,10 +1379,10 @@ public final void draw(Graphics g)
 
                             if( dx > -4 && dx < 0 )
                             {
-                                ((Sprite)owner.player).state= 3 ;
-                                owner.appleThrown= true;
-                                owner.health--;
-                                owner.playerReady= false;
+                                ((Sprite)owner.player).extraX= 3 ;
+                                owner.hurt= true;
+                                owner.energy2--;
+                                owner.collided= false;
                                 attackActive = true;
                             }
                             else
@@ -1412,44 +1414,44 @@ public final void draw(Graphics g)
                         // while potions are under 9. The zone at x-10 gives an apple for 10 gems.
                         // Either deal needs player state 100 or 101 and a clear dealDone.
                         if(
-GameCanvas.rectsOverlap(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.player).width,((Sprite)owner.player).height,x-30,y+30,20,20))
+GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.player).halfWidth,((Sprite)owner.player).halfHeight,x-30,y+30,20,20))
                         {
                             // dealDone latches after any outcome, so each message period holds at
                             // most one deal or refusal.
-                            if(owner.gems>=5 && owner.potions<9 && (((Sprite)owner.player).state==101 || ((Sprite)owner.player).state==100  ) && dealDone == false )
+                            if(owner.gemCount>=5 && owner.potions<9 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
                             {
                                 message = "Its a Deal";// one potion for 5 gems
                                 owner.potions++;
-                                owner.gems-=5;
+                                owner.gemCount-=5;
                                 dealDone = true;
                             }
-                            else if(owner.gems<5 && owner.potions<9 && (((Sprite)owner.player).state==101 || ((Sprite)owner.player).state==100  ) && dealDone == false )
+                            else if(owner.gemCount<5 && owner.potions<9 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
                             {
                                 message = "Find more Gems";
                                 dealDone = true;
                             }
-                            else if(owner.potions>=9&& (((Sprite)owner.player).state==101 || ((Sprite)owner.player).state==100  )  && dealDone == false )
+                            else if(owner.potions>=9&& (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  )  && dealDone == false )
                             {
                                     message = "Sold Out";
                                     dealDone =true;
                             }
                         } 
                         else if(
-GameCanvas.rectsOverlap(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.player).width,((Sprite)owner.player).height,x-10,y+30,20,20))
+GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.player).halfWidth,((Sprite)owner.player).halfHeight,x-10,y+30,20,20))
                            {
-                            if(owner.gems>=10 && (((Sprite)owner.player).state==101 || ((Sprite)owner.player).state==100  ) && dealDone == false )
+                            if(owner.gemCount>=10 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
                             {
                                 message = "Its a Deal";// apples for 10 gems
-                                owner.gems-=10;
-                                owner.apples++;
+                                owner.gemCount-=10;
+                                owner.lives++;
                                 dealDone =true;
                             }
-                            else if(owner.gems<10 && (((Sprite)owner.player).state==101 || ((Sprite)owner.player).state==100  ) && dealDone == false )
+                            else if(owner.gemCount<10 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
                             {
                                 message = "Find more Gems";
                                 dealDone =true;
                             }
-                            else if(owner.potions>=9 && (((Sprite)owner.player).state==101 || ((Sprite)owner.player).state==100  ) && dealDone == false )
+                            else if(owner.potions>=9 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
                             {
                                     message = "Sold Out";
                                 dealDone =true;
@@ -1640,7 +1642,7 @@ GameCanvas.rectsOverlap(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.p
 								if( throwTimer >= 5 )
 								{
 									if (dy < 110 && dy > -50) 
-										owner.fallingObjects.addElement(new HeroSprite(x + 12, y + 15, 8, 11, 0, false, (byte)14,0, 0, owner));
+										owner.items2.addElement(new HeroSprite(x + 12, y + 15, 8, 11, 0, false, (byte)14,0, 0, owner));
 									throwTimer=0;
 								}
 								// Frame 5 also checks a hit and then falls through to draw the
@@ -1806,12 +1808,12 @@ public final void update()
                 // returns to 0 so a later death can replay.
                 if(  animStep > 7 )
                 {
-                    owner.dieTimer = 0;
-                    owner.blinkDisabled = false;
+                    owner.killCount = 0;
+                    owner.checkPointReached = false;
                     // key picks the slot: '!' is slot 0, the next character slot 1, and so on. A
                     // key below '!' gives a negative index, and the exception is only printed by
                     // the catch below.
-                    owner.critterDead[key-'!']=true;
+                    owner.bossDefeated[key-'!']=true;
                     animStep = 0;
                 }
 
@@ -1934,25 +1936,25 @@ private boolean checkHit(int X,int Y,int W,int H)
             {
             // The player's state becomes 3 only from states outside this list. The health loss and
             // appleThrown below apply on any overlap.
-            if ((((Sprite)owner.player).state != 4)
-                && (((Sprite)owner.player).state != 7)
-                && (((Sprite)owner.player).state != 105)
-                && (((Sprite)owner.player).state != 107)
-                && (((Sprite)owner.player).state != 9)
-                && (((Sprite)owner.player).state != 11)
-                && (((Sprite)owner.player).state != 12)
-                && (((Sprite)owner.player).state != 13)
-                && (((Sprite)owner.player).state != 14)
-                && (((Sprite)owner.player).state != 2)
-                && (((Sprite)owner.player).state != 45)
-                && (((Sprite)owner.player).state != 101)
-                && (((Sprite)owner.player).state != 100)
-                && (((Sprite)owner.player).state != 15)
-                && (((Sprite)owner.player).state != 16))
-                ((Sprite)owner.player).state= 3;
+            if ((((Sprite)owner.player).extraX != 4)
+                && (((Sprite)owner.player).extraX != 7)
+                && (((Sprite)owner.player).extraX != 105)
+                && (((Sprite)owner.player).extraX != 107)
+                && (((Sprite)owner.player).extraX != 9)
+                && (((Sprite)owner.player).extraX != 11)
+                && (((Sprite)owner.player).extraX != 12)
+                && (((Sprite)owner.player).extraX != 13)
+                && (((Sprite)owner.player).extraX != 14)
+                && (((Sprite)owner.player).extraX != 2)
+                && (((Sprite)owner.player).extraX != 45)
+                && (((Sprite)owner.player).extraX != 101)
+                && (((Sprite)owner.player).extraX != 100)
+                && (((Sprite)owner.player).extraX != 15)
+                && (((Sprite)owner.player).extraX != 16))
+                ((Sprite)owner.player).extraX= 3;
             // Each overlapping call costs 3 health, so a caller that checks on several draws can
             // take health more than once.
-            owner.appleThrown= true;owner.health=owner.health-3;
+            owner.hurt= true;owner.energy2=owner.energy2-3;
             collision=true;
            }
     return collision;

@@ -49,7 +49,8 @@ public final class Enemy extends Sprite
      * clears it at its last frame.
      */
     boolean attackActive = false;
-    boolean hitFlag = false;
+    boolean throwing, blocked;
+    boolean hit = false;
     /**
      * drawWidth, drawHeight, drawOffsetX and drawOffsetY are copied at the end of every draw from
      * the last size and offset.
@@ -126,7 +127,7 @@ public final class Enemy extends Sprite
         try
         {
             // Out-of-bounds enemies draw nothing, and update() then resets their animFrame to 0.
-            if (!super.outOfBounds)
+            if (!super.inactive)
             {
                 // The states label lets a nested case leave the whole state switch. A plain break
                 // inside an if leaves it as well, since the inner switch has already ended.
@@ -198,11 +199,11 @@ public final class Enemy extends Sprite
                             // passes -13 and 4, and dx 15 to 71 passes -3 and 8. Both need dy
                             // between -35 and 77, and outside these bands no coin is added.
                             if (dx < 121 && dx > 71 && dy < 78 && dy > -36) {
-                                owner.coinList.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -13, 4));
+                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -13, 4));
                                 break states;
                             }
                             if (dx <= 71 && dx > 14 && dy < 78 && dy > -36) {
-                                owner.coinList.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -3, 8));
+                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -3, 8));
                             }
                             break states;
                         case 17:
@@ -274,11 +275,11 @@ public final class Enemy extends Sprite
                             // Mirror of the left-facing bands, with dx negative and the direction
                             // argument -1.
                             if (dx > -121 && dx < -71 && dy < 78 && dy > -36) {
-                                owner.coinList.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -13, 4));
+                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -13, 4));
                                 break;
                             }
                             if (dx >= -71 && dx < -14 && dy < 78 && dy > -36) {
-                                owner.coinList.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -3, 8));
+                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -3, 8));
                             }
                             break;
                         case 17:
@@ -412,7 +413,7 @@ public final class Enemy extends Sprite
                             // checkHit sets the player's layer to 3 on a hit. While that holds,
                             // frame 1 snaps back to 0, so no new swing starts until the player's
                             // layer changes.
-                            if (((Sprite) owner.player).layer == 3 && animFrame == 1) {
+                            if (((Sprite) owner.player).extraX == 3 && animFrame == 1) {
                                 animFrame = 0;
                             }
                             break;
@@ -624,7 +625,7 @@ public final class Enemy extends Sprite
                             }
                             // Same rule as the left side: while the player's layer is 3, a new
                             // swing is held at frame 0.
-                            if (((Sprite) owner.player).layer == 3 && animFrame == 1) {
+                            if (((Sprite) owner.player).extraX == 3 && animFrame == 1) {
                                 animFrame = 0;
                             }
                             break;
@@ -741,7 +742,7 @@ public final class Enemy extends Sprite
                     // 29 to 40 pixels to the right of x.
                     dx = super.x + 30 - ((Sprite) owner.player).x;
                     dy = y - owner.player.y;
-                    hitFlag = false;
+                    hit = false;
                     if (dying && owner.killCount >= 2) {
                         drawDieAnimation(g, drawOffsetX + 55, drawOffsetY + 15);
                         break;
@@ -750,7 +751,7 @@ public final class Enemy extends Sprite
                     // 0 through the default, draw the rest pose. A default on any other value also
                     // resets the count.
                     if (attackActive && direction == -1) {
-                        hitFlag = false;
+                        hit = false;
                         switch (animFrame) {
                         case 1:
                         case 2:
@@ -1120,7 +1121,7 @@ public final class Enemy extends Sprite
                 case 103:
                     dx = super.x - ((Sprite) owner.player).x;
                     dy = y - owner.player.y;
-                    hitFlag = false;
+                    hit = false;
                     if (dying && owner.killCount >= 2) {
                         drawDieAnimation(g, drawOffsetX + 15, drawOffsetY + 15);
                         break;
@@ -1128,7 +1129,7 @@ public final class Enemy extends Sprite
                     // State 103's attack ends at frame 11 by clearing attackActive. Frames 2 to 10
                     // show the raised pose, and 1 and the default show the crouched one.
                     if (attackActive && direction == -1) {
-                        hitFlag = false;
+                        hit = false;
                         if (((Sprite) owner.player).x > super.x) {
                             direction = -direction;
                         }
@@ -1189,8 +1190,8 @@ public final class Enemy extends Sprite
                         }
                         // In world 3 the trigger band is wider sideways (up to 92) but narrower
                         // vertically (-6 to 13). Elsewhere it is |dx| below 71 and |dy| below 28.
-                        if (dx < 71 && dx > -71 && dy < 28 && dy > -28 && GameCanvas.currentWorld != 3
-                                || dx < 93 && dx > -93 && dy < 14 && dy > -7 && GameCanvas.currentWorld == 3) {
+                        if (dx < 71 && dx > -71 && dy < 28 && dy > -28 && GameCanvas.level != 3
+                                || dx < 93 && dx > -93 && dy < 14 && dy > -7 && GameCanvas.level == 3) {
                             switch (animFrame) {
                             case 0:
                             case 1:
@@ -1237,7 +1238,7 @@ public final class Enemy extends Sprite
                                 // One pickup is added on frame 20 of each pass. It spawns 20
                                 // pixels to the left with direction argument 1, and the
                                 // right-facing side spawns 20 to the right with -1.
-                                owner.pickups.addElement(new HeroSprite(super.x - 20, y - 5, 5, 5, 1, false, (byte) 1, 0, 0, owner));
+                                owner.bullets2.addElement(new HeroSprite(super.x - 20, y - 5, 5, 5, 1, false, (byte) 1, 0, 0, owner));
                                 break states;
                             case 21:
                             case 22:
@@ -1260,7 +1261,7 @@ public final class Enemy extends Sprite
                                 break states;
                             }
                         }
-                        if (dy < 28 && dy > -28 && dx < 71 && dx > -71 && GameCanvas.currentWorld != 3 && GameCanvas.currentWorld != 5) {
+                        if (dy < 28 && dy > -28 && dx < 71 && dx > -71 && GameCanvas.level != 3 && GameCanvas.level != 5) {
                             switch (animFrame) {
                             case 0:
                                 super.x -= 5;
@@ -1350,8 +1351,8 @@ public final class Enemy extends Sprite
                         }
                         // The right-facing world 3 band is wider again: |dx| below 130 and dy from
                         // -9 to 19.
-                        if (dx < 71 && dx > -71 && dy < 28 && dy > -28 && GameCanvas.currentWorld != 3
-                                || dx < 130 && dx > -130 && dy < 20 && dy > -10 && GameCanvas.currentWorld == 3) {
+                        if (dx < 71 && dx > -71 && dy < 28 && dy > -28 && GameCanvas.level != 3
+                                || dx < 130 && dx > -130 && dy < 20 && dy > -10 && GameCanvas.level == 3) {
                             switch (animFrame) {
                             case 0:
                             case 1:
@@ -1392,7 +1393,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 26;
                                 super.halfHeight = 38;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[3], 273, 7, super.halfWidth, super.halfHeight);
-                                owner.pickups.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 1, 0, 0, owner));
+                                owner.bullets2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 1, 0, 0, owner));
                                 break states;
                             case 21:
                             case 22:
@@ -1415,7 +1416,7 @@ public final class Enemy extends Sprite
                                 break states;
                             }
                         }
-                        if (dy < 28 && dy > -28 && dx < 71 && dx > -71 && GameCanvas.currentWorld != 3 && GameCanvas.currentWorld != 5) {
+                        if (dy < 28 && dy > -28 && dx < 71 && dx > -71 && GameCanvas.level != 3 && GameCanvas.level != 5) {
                             switch (animFrame) {
                             case 0:
                                 super.x += 5;
@@ -1905,7 +1906,7 @@ public final class Enemy extends Sprite
                         // Attacks only when the player is 8 to 120 pixels to the left and
                         // owner.facing is -1. Either condition failing drops to the idle test
                         // below.
-                        if (dx < 121 && dx > 7 && owner.facing == -1) {
+                        if (dx < 121 && dx > 7 && owner.direction == -1) {
                             attacking = true;
                             switch (animFrame) {
                             case 0:
@@ -1946,7 +1947,7 @@ public final class Enemy extends Sprite
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[12], 103, 0, super.halfWidth, super.halfHeight);
                                 // The spawn happens on frame 12 only. With a 17-frame loop, that
                                 // is one spring per cycle while the attack condition holds.
-                                owner.springs.addElement(new HeroSprite(super.x + 5, y, 5, 5, 1, false, (byte) 4, 0, 0, owner));
+                                owner.effectList.addElement(new HeroSprite(super.x + 5, y, 5, 5, 1, false, (byte) 4, 0, 0, owner));
                                 break states;
                             case 13:
                             case 14:
@@ -1971,7 +1972,7 @@ public final class Enemy extends Sprite
                         // The idle pose is drawn only when owner.facing is 1, or when it is -1 and
                         // dx is between 0 and 7. In any other case this frame draws nothing and
                         // attacking keeps its previous value.
-                        if (owner.facing != 1 && (dx > 7 || dx < 0 || owner.facing != -1)) {
+                        if (owner.direction != 1 && (dx > 7 || dx < 0 || owner.direction != -1)) {
                             break;
                         }
                         attacking = false;
@@ -1986,7 +1987,7 @@ public final class Enemy extends Sprite
                         if (((Sprite) owner.player).x < super.x) {
                             direction = -direction;
                         }
-                        if (dx > -121 && dx < -7 && owner.facing == 1) {
+                        if (dx > -121 && dx < -7 && owner.direction == 1) {
                             attacking = true;
                             switch (animFrame) {
                             case 0:
@@ -2025,7 +2026,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 49;
                                 super.halfHeight = 55;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[12], 103, 55, super.halfWidth, super.halfHeight);
-                                owner.springs.addElement(new HeroSprite(super.x + 35, y, 5, 5, -1, false, (byte) 4, 0, 0, owner));
+                                owner.effectList.addElement(new HeroSprite(super.x + 35, y, 5, 5, -1, false, (byte) 4, 0, 0, owner));
                                 break states;
                             case 13:
                             case 14:
@@ -2049,7 +2050,7 @@ public final class Enemy extends Sprite
                         }
                         // Mirror of the left side: the idle pose needs owner.facing -1, or facing
                         // 1 with dx between -7 and -1. Otherwise nothing is drawn this frame.
-                        if (owner.facing != -1 && (dx < -7 || dx >= 0 || owner.facing != 1)) {
+                        if (owner.direction != -1 && (dx < -7 || dx >= 0 || owner.direction != 1)) {
                             break;
                         }
                         attacking = false;
@@ -2461,13 +2462,13 @@ public final class Enemy extends Sprite
 
                 case 116:
                     dx = super.x - ((Sprite) owner.player).x;
-                    hitFlag = false;
+                    hit = false;
                     // While retreating, the block sinks in steps set by stateFrame and carries the
                     // player down with it.
                     if (retreating) {
                         // Player layer 2 or 45 ends the sequence. The switch below still runs once
                         // in this frame with stateFrame 0.
-                        if (((Sprite) owner.player).layer == 2 || ((Sprite) owner.player).layer == 45) {
+                        if (((Sprite) owner.player).extraX == 2 || ((Sprite) owner.player).extraX == 45) {
                             retreating = false;
                             stateFrame = 0;
                         }
@@ -2485,7 +2486,7 @@ public final class Enemy extends Sprite
                             // The player is pinned to the sinking top edge unless owner.attacking3
                             // is set or the layer is 45. Example: y 100, offset 5 and player
                             // halfHeight 40 put player.y at 65.
-                            if (!owner.attacking3 && ((Sprite) owner.player).layer != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
                                 owner.player.y = y + 5 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2498,7 +2499,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 10, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 28, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 28, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).layer != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
                                 owner.player.y = y + 14 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2509,7 +2510,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 15, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 32, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 32, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).layer != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
                                 owner.player.y = y + 14 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2522,7 +2523,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 20, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 35, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 35, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).layer != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
                                 owner.player.y = y + 20 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2532,21 +2533,21 @@ public final class Enemy extends Sprite
                             // set or the layer is 45. In that case it only clears retreating and
                             // stateFrame.
                             if (stateFrame > 26) {
-                                if (!owner.attacking3 && ((Sprite) owner.player).layer != 45) {
-                                    owner.dead = false;
-                                    owner.airborne = true;
+                                if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                                    owner.collided = false;
+                                    owner.attackLocked = true;
                                     // A player left within 20 pixels of the bottom edge loses a
                                     // life. Example: with screenHeight 320 the line is at 300.
                                     // gameState 17 is set first and replaced by 12 when no lives
                                     // remain.
                                     if (owner.player.y > GameCanvas.screenHeight - 20) {
                                         GameCanvas.gameState = 17;
-                                        owner.lives--;
-                                        if (owner.lives <= 0) {
+                                        owner.lives2--;
+                                        if (owner.lives2 <= 0) {
                                             GameCanvas.gameState = 12;
                                         }
                                     }
-                                    ((Sprite) owner.player).layer = 44;
+                                    ((Sprite) owner.player).extraX = 44;
                                     // retreating stays true on this path, so while the condition
                                     // holds this branch runs again on the next frame.
                                     owner.ceilingBlocked = true;
@@ -2563,12 +2564,12 @@ public final class Enemy extends Sprite
                             }
                             // Values 0 to 14, and any value below 0, keep owner.dead true and hold
                             // the block and the player at y.
-                            owner.dead = true;
+                            owner.collided = true;
                             drawRegion(g, super.x, y, Critter.critterImages[8], 83, 21, 20, 20);
                             drawRegion(g, super.x + 20, y, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 20, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 20, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).layer != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
                                 owner.player.y = y - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2593,7 +2594,7 @@ public final class Enemy extends Sprite
                 case 121:
                     dx = super.x - ((Sprite) owner.player).x;
                     dy = y - owner.player.y;
-                    hitFlag = false;
+                    hit = false;
                     // State 121 needs killCount of at least 4 before its death animation plays.
                     if (dying && owner.killCount >= 4) {
                         drawDieAnimation(g, drawOffsetX + 20, drawOffsetY + 10);
@@ -3007,7 +3008,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (attackActive && direction == -1) {
-                        hitFlag = false;
+                        hit = false;
                         switch (animFrame) {
                         case 1:
                             break;
@@ -3113,7 +3114,7 @@ public final class Enemy extends Sprite
                                 // The shot is added once per pass through frame 16. The last two
                                 // arguments differ from the far-range shot (-13, 4), and both sets
                                 // are passed through unchanged.
-                                owner.enemyShots.addElement(new HeroSprite(super.x + 7, y + 12, 5, 5, 1, false, (byte) 11, 0, 0, owner, -3, 15));
+                                owner.coins2.addElement(new HeroSprite(super.x + 7, y + 12, 5, 5, 1, false, (byte) 11, 0, 0, owner, -3, 15));
                                 break states;
                             case 17:
                             case 18:
@@ -3202,7 +3203,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 31;
                                 super.halfHeight = 35;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[23], 76, 0, super.halfWidth, super.halfHeight);
-                                owner.enemyShots.addElement(new HeroSprite(super.x - 15, y - 15, 18, 20, 1, false, (byte) 10, 0, 0, owner, -13, 4));
+                                owner.coins2.addElement(new HeroSprite(super.x - 15, y - 15, 18, 20, 1, false, (byte) 10, 0, 0, owner, -13, 4));
                                 break states;
                             case 17:
                             case 18:
@@ -3290,7 +3291,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 40;
                                 super.halfHeight = 27;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[22], 93, 27, super.halfWidth, super.halfHeight);
-                                owner.enemyShots.addElement(new HeroSprite(super.x + 20, y + 12, 18, 20, -1, false, (byte) 11, 0, 0, owner, -3, 15));
+                                owner.coins2.addElement(new HeroSprite(super.x + 20, y + 12, 18, 20, -1, false, (byte) 11, 0, 0, owner, -3, 15));
                                 break states;
                             case 17:
                             case 18:
@@ -3369,7 +3370,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 23;
                                 super.halfHeight = 34;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[23], 76, 35, super.halfWidth, super.halfHeight);
-                                owner.enemyShots.addElement(new HeroSprite(super.x + 20, y - 5, 18, 20, -1, false, (byte) 10, 0, 0, owner, -13, 4));
+                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 18, 20, -1, false, (byte) 10, 0, 0, owner, -13, 4));
                                 break states;
                             case 17:
                             case 18:
@@ -3539,7 +3540,7 @@ public final class Enemy extends Sprite
     public final void update()
     {
         try {
-            if (!super.outOfBounds) {
+            if (!super.inactive) {
                 switch (state) {
                 // State 101 advances stateFrame here instead of animFrame. Every change to its
                 // animFrame therefore happens inside draw(), which lets its idle poses hold on one
@@ -3595,7 +3596,7 @@ public final class Enemy extends Sprite
         try {
             // Set on every call while the sequence runs, and cleared again only when the sequence
             // completes below.
-            owner.hitFlag = true;
+            owner.checkPointReached = true;
             // Frames 1 to 8 are drawn while dieFrame is at most 8. Frame 0 draws nothing, so the
             // first call of a death only arms the sequence. Once dieFrame passes 7 it is set back
             // to 0, so a caller that keeps calling would start the sequence again.
@@ -3652,20 +3653,20 @@ public final class Enemy extends Sprite
                 }
                 dieTick++;
                 if (dieFrame == 4 && (state != 91 || state != 90 || state != 92 || state != 62 || state != 0 || state != 11)) {
-                    owner.level.onEvent(2);
+                    owner.playSound(2);
                 }
                 if (dieFrame > 7) {
                     // Resetting killCount means every enemy's dying check starts counting again
                     // from zero. That check is at least 2 for most states, above 0 for state 114,
                     // and at least 4 for state 121.
                     owner.killCount = 0;
-                    owner.hitFlag = false;
+                    owner.checkPointReached = false;
                     owner.playSound(12);
                     // spawnId is used as an index offset by 33, so spawnId must be at least 33 and
                     // small enough to fit enemyDead. Otherwise the array access throws, the catch
                     // below prints it, and the rest of the cleanup in this block is skipped for
                     // that call.
-                    owner.enemyDead[spawnId - 33] = true;
+                    owner.enemyDefeated[spawnId - 33] = true;
                     dieFrame = 0;
                 }
             }
@@ -3713,17 +3714,17 @@ public final class Enemy extends Sprite
             // The player's layer becomes 3 unless it already holds one of the listed values. Those
             // layers keep their value through a hit, while the damage below still applies. State
             // 101 reads layer 3 to stop a new swing.
-            if (((Sprite) owner.player).layer != 4 && ((Sprite) owner.player).layer != 7 && ((Sprite) owner.player).layer != 9 && ((Sprite) owner.player).layer != 11
-                    && ((Sprite) owner.player).layer != 105 && ((Sprite) owner.player).layer != 107 && ((Sprite) owner.player).layer != 12
-                    && ((Sprite) owner.player).layer != 13 && ((Sprite) owner.player).layer != 14 && ((Sprite) owner.player).layer != 2 && ((Sprite) owner.player).layer != 45
-                    && ((Sprite) owner.player).layer != 101 && ((Sprite) owner.player).layer != 100 && ((Sprite) owner.player).layer != 15
-                    && ((Sprite) owner.player).layer != 16) {
-                ((Sprite) owner.player).layer = 3;
+            if (((Sprite) owner.player).extraX != 4 && ((Sprite) owner.player).extraX != 7 && ((Sprite) owner.player).extraX != 9 && ((Sprite) owner.player).extraX != 11
+                    && ((Sprite) owner.player).extraX != 105 && ((Sprite) owner.player).extraX != 107 && ((Sprite) owner.player).extraX != 12
+                    && ((Sprite) owner.player).extraX != 13 && ((Sprite) owner.player).extraX != 14 && ((Sprite) owner.player).extraX != 2 && ((Sprite) owner.player).extraX != 45
+                    && ((Sprite) owner.player).extraX != 101 && ((Sprite) owner.player).extraX != 100 && ((Sprite) owner.player).extraX != 15
+                    && ((Sprite) owner.player).extraX != 16) {
+                ((Sprite) owner.player).extraX = 3;
             }
-            owner.appleThrown = true;
+            owner.hurt = true;
             // Each overlapping call costs 3 health. Callers invoke this on every frame of their
             // strike window, so the damage grows with the number of frames the boxes overlap.
-            owner.health = owner.health - 3;
+            owner.energy2 = owner.energy2 - 3;
             b = true;
         }
         return b;

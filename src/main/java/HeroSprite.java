@@ -21,12 +21,12 @@ public final class HeroSprite extends Sprite {
     public boolean castDone = false;
     public boolean fallDone = false;
     public boolean finished = false;
-    public boolean dead =false;
+    public boolean idle =false;
 
     int speed = 10;
     int yVelocity = 0;
 
-    private int tickCount = 0;
+    int tickCount = 0;
     int frame = 0;
     private int swingFrame = 0;
     private int spinFrame = 0;
@@ -46,7 +46,7 @@ public final class HeroSprite extends Sprite {
         // Type 8 starts at a random point of its back-and-forth cycle so that several copies do
         // not move in step.
         if (type == 8) {
-           frame = screen.randomInRange(0, 13);
+           frame = screen.randomInt(0, 13);
         }
     }
 
@@ -87,7 +87,7 @@ public final class HeroSprite extends Sprite {
     public final void draw2(Graphics g)
     {
         try{
-        if(!outOfBounds){
+        if(!inactive){
         switch(type)
         {
         case 0:
@@ -99,7 +99,7 @@ public final class HeroSprite extends Sprite {
                  super.halfWidth=6;
                 halfHeight=7;
                 if(super.x>GameCanvas.screenWidth+images[0].getWidth())
-                    outOfBounds=true;
+                    inactive=true;
             }
             else
                 if(frame<=4)
@@ -107,10 +107,10 @@ public final class HeroSprite extends Sprite {
                     // Plays the 4-column strip in reverse. frame 0, 1 and 2 pick columns 3, 2 and
                     // 1, so an 80 px strip gives source x 60, 40 and 20. At 3 the sprite is
                     // hidden, so column 0 is never shown.
-                    drawClipped(g,(super.x-10),(y-9),Hero.images[20],(3-frame)*Hero.images[20].getWidth()/4,0,Hero.images[20].getWidth()/4,Hero.images[20].getHeight());
+                    drawClipped(g,(super.x-10),(y-9),Enemy.spriteImages[20],(3-frame)*Enemy.spriteImages[20].getWidth()/4,0,Enemy.spriteImages[20].getWidth()/4,Enemy.spriteImages[20].getHeight());
                     frame=frame+1;
                     if(frame==3)
-                        outOfBounds=true;
+                        inactive=true;
                 }
             break;
         case 1:
@@ -120,7 +120,7 @@ public final class HeroSprite extends Sprite {
                drawClipped(g,(super.x),(y),images[1],swingFrame*images[1].getWidth()/7,0,images[1].getWidth()/7,images[1].getHeight());
                 swingFrame=swingFrame+1;
                 if(super.x>GameCanvas.screenWidth+images[1].getWidth())
-                    outOfBounds=true;
+                    inactive=true;
 
                 super.halfWidth=20;
                 halfHeight=20;
@@ -133,7 +133,7 @@ public final class HeroSprite extends Sprite {
                     drawClipped(g,(super.x-10),(y+2),images[7],swingFrame*images[7].getWidth()/4,0,images[7].getWidth()/4,images[7].getHeight());
                     swingFrame=swingFrame+1;
                     if(swingFrame==3)
-                        outOfBounds=true;
+                        inactive=true;
                 }
                 else
                 {
@@ -148,7 +148,7 @@ public final class HeroSprite extends Sprite {
                 // Unlike types 1 and 3, this test adds one column width rather than the full strip
                 // width.
                 if(super.x>GameCanvas.screenWidth+images[1].getWidth()/7)
-                    outOfBounds=true;
+                    inactive=true;
 
                 super.halfWidth=20;
                 halfHeight=20;
@@ -161,7 +161,7 @@ public final class HeroSprite extends Sprite {
                     drawClipped(g,super.x,y,images[7],castFrame*images[7].getWidth()/4,0,images[7].getWidth()/4,images[7].getHeight());
                     castFrame=castFrame+1;
                     if(castFrame==3)
-                        outOfBounds=true;
+                        inactive=true;
                 }
                 else
                 {
@@ -174,7 +174,7 @@ public final class HeroSprite extends Sprite {
                 drawClipped(g,(super.x),(y),images[1],spinFrame*images[1].getWidth()/7,0,images[1].getWidth()/7,images[1].getHeight());
                 spinFrame=spinFrame+1;
                 if(super.x>GameCanvas.screenWidth+images[1].getWidth())
-                    outOfBounds=true;
+                    inactive=true;
 
                 super.halfWidth=20;
                 halfHeight=20;
@@ -188,7 +188,7 @@ public final class HeroSprite extends Sprite {
                     drawClipped(g,super.x,(y-9),images[7],spinFrame*images[7].getWidth()/4,0,images[7].getWidth()/4,images[7].getHeight());
                     spinFrame=spinFrame+1;
                     if(spinFrame==3)
-                        outOfBounds=true;
+                        inactive=true;
                 }
                 else
                 {
@@ -202,15 +202,15 @@ public final class HeroSprite extends Sprite {
                 super.halfWidth=6;
                 halfHeight=7;
                 if(super.x>GameCanvas.screenWidth+images[2].getWidth())
-                    outOfBounds=true;
+                    inactive=true;
             }
             else
                 if(frame<=4)
                 {
-                    drawClipped(g,(super.x-10),(y-9),Hero.images[20],(3-frame)*Hero.images[20].getWidth()/4,0,Hero.images[20].getWidth()/4,Hero.images[20].getHeight());
+                    drawClipped(g,(super.x-10),(y-9),Enemy.spriteImages[20],(3-frame)*Enemy.spriteImages[20].getWidth()/4,0,Enemy.spriteImages[20].getWidth()/4,Enemy.spriteImages[20].getHeight());
                     frame=frame+1;
                     if(frame==3)
-                        outOfBounds=true;
+                        inactive=true;
                 }
             break;
         case 5:
@@ -227,15 +227,15 @@ public final class HeroSprite extends Sprite {
                 super.halfWidth=16;
                 halfHeight=8;
                 if(super.x>GameCanvas.screenWidth+images[3].getWidth())
-                    outOfBounds=true;
+                    inactive=true;
             }
             else
                 if(frame<=4)
                 {
-                    drawClipped(g,(super.x-10),(y-9),Hero.images[20],(3-frame)*Hero.images[20].getWidth()/4,0,Hero.images[20].getWidth()/4,Hero.images[20].getHeight());
+                    drawClipped(g,(super.x-10),(y-9),Enemy.spriteImages[20],(3-frame)*Enemy.spriteImages[20].getWidth()/4,0,Enemy.spriteImages[20].getWidth()/4,Enemy.spriteImages[20].getHeight());
                     frame=frame+1;
                     if(frame==3)
-                        outOfBounds=true;
+                        inactive=true;
                 }
             break;
         case 6:
@@ -560,7 +560,7 @@ public final class HeroSprite extends Sprite {
                     drawClipped(g,super.x,y,images[7],castFrame*images[7].getWidth()/4,0,images[7].getWidth()/4,images[7].getHeight());
                     castFrame=castFrame+1;
                     if(castFrame==3)
-                        outOfBounds=true;
+                        inactive=true;
                 }
                 else
                 {
@@ -694,7 +694,7 @@ public final class HeroSprite extends Sprite {
                     drawClipped(g,super.x,y,images[7],castFrame*images[7].getWidth()/4,0,images[7].getWidth()/4,images[7].getHeight());
                     castFrame=castFrame+1;
                     if(castFrame==3)
-                        outOfBounds=true;
+                        inactive=true;
                 }
                 else
                 {
@@ -710,7 +710,7 @@ public final class HeroSprite extends Sprite {
                 super.halfWidth=3;
                 halfHeight=22;
                 if(super.x>GameCanvas.screenWidth+images[11].getWidth())
-                    outOfBounds=true;
+                    inactive=true;
             }
             else
                 if(frame<=2)
@@ -719,7 +719,7 @@ public final class HeroSprite extends Sprite {
                     drawClipped(g,(super.x-10),(y-2),images[11],157,0,18,15);
                     frame=frame+1;
                     if(frame==1)
-                        outOfBounds=true;
+                        inactive=true;
                 }
             break;
         case 13:
@@ -769,15 +769,15 @@ public final class HeroSprite extends Sprite {
                         drawClipped(g,(super.x-7),(y-1),images[12],128,121,19,16);
                         // The sprite is hidden from the next call on, so only frame 10 of this
                         // pose is shown.
-                        outOfBounds=true;
+                        inactive=true;
                         break;
                     case 11:
                         drawClipped(g,(super.x-7),(y-1),images[12],128,121,19,16);
-                        outOfBounds=true;
+                        inactive=true;
                         break;
                     case 12:
                         drawClipped(g,(super.x-7),(y-1),images[12],128,121,19,16);
-                        outOfBounds=true;
+                        inactive=true;
                         break;
                 }
             }
@@ -790,7 +790,7 @@ public final class HeroSprite extends Sprite {
                 super.halfWidth=8;
                 halfHeight=11;
                 if(super.x>(GameCanvas.screenWidth+images[13].getWidth()))
-                    outOfBounds=true;
+                    inactive=true;
             }
             else
             {
@@ -800,7 +800,7 @@ public final class HeroSprite extends Sprite {
                     drawClipped(g,super.x,y-2,images[13],175,170,8,10);
                     frame=frame+1;
                     if(frame==1)
-                        outOfBounds=true;
+                        inactive=true;
                 }
             }
             break;

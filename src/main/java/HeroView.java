@@ -29,7 +29,7 @@ public final class HeroView extends Sprite{
 		super(HeroView.frames,40,60,14,37, 1, false, 0, 0, halfWidth, halfHeight);	
 		
 		this.owner = owner;
-		layer=0;//Standing Phase
+		extraX=0;//Standing Phase
 	}
 
 	/**
@@ -92,14 +92,14 @@ public final class HeroView extends Sprite{
 	public final void draw2(Graphics g){
 		
 		try{
-			switch(layer){
+			switch(extraX){
 			// Layer 102 shares the standing cells, but the idle timer in update runs only for
 			// layer 0. flipped is cleared, so the counter always advances while standing.
 			case 0:
 			case 102:
 				//Standing			         /*int x, int y,   Image is,     int ax, int ay, int w, int h*/
-				this.owner.flipped=false;
-				if(this.owner.facing==1){
+				this.owner.airborne=false;
+				if(this.owner.direction==1){
 					// Cell timing in ticks: below 35 the first cell, 35-39 the second, 40-74 the
 					// third, 75 and above the second again. At 80 the cycle restarts from 0 and
 					// counts one loop.
@@ -139,12 +139,12 @@ public final class HeroView extends Sprite{
 				break;
 			case 1:
 				//Walking
-				if(this.owner.facing==1){
+				if(this.owner.direction==1){
 					// The attack overlay plays only on level 1 and is timed by its own attackFrame
 					// counter: four cells of two ticks each. The default clears attackLocked, so
 					// the overlay ends on its ninth call. It is drawn before the body, so the body
 					// covers it.
-					if(this.owner.attackLocked && GameCanvas.currentLevel == 1){
+					if(this.owner.attackOverlay && GameCanvas.level == 1){
 						attackFrame++;
 						switch(attackFrame){
 							case 1:
@@ -166,7 +166,7 @@ public final class HeroView extends Sprite{
 							default:
 								this.drawFrame(g,this.x+12,this.y,null,0,0,19,35);
 								attackFrame=0;
-								this.owner.attackLocked=false;
+								this.owner.attackOverlay=false;
 								break;
 						}
 					}
@@ -186,11 +186,11 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
 							xDir=1;
-							layer=0;
+							extraX=0;
 							break;
 					}
 				}else{
-					if(this.owner.attackLocked && GameCanvas.currentLevel == 1){
+					if(this.owner.attackOverlay && GameCanvas.level == 1){
 						attackFrame++;
 						switch(attackFrame){
 							case 1:
@@ -212,7 +212,7 @@ public final class HeroView extends Sprite{
 							default:
 								this.drawFrame(g,this.x+2,this.y,null,0,0,19,35);
 								attackFrame=0;
-								this.owner.attackLocked=false;
+								this.owner.attackOverlay=false;
 								break;
 						}
 					}
@@ -231,7 +231,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
 							xDir=1;
-							layer=0;
+							extraX=0;
 							break;
 					}
 				}
@@ -240,7 +240,7 @@ public final class HeroView extends Sprite{
 				//Jumping pose
 				
 				loopCount=0;
-				if(this.owner.facing==1){
+				if(this.owner.direction==1){
 					switch (xDir) {
 					case 1:
 						this.drawFrame(g, this.x - 10, this.y - 27, frames[9],0 + 209, 0,43, 64);
@@ -415,7 +415,7 @@ public final class HeroView extends Sprite{
 				// Layer 3 checks base tile collision on every tick, and its counter advances even
 				// while flipped.
 				this.owner.checkBaseTileCollision();
-				if(this.owner.attackLocked && GameCanvas.currentLevel == 1){
+				if(this.owner.attackOverlay && GameCanvas.level == 1){
 					attackFrame++;
 					switch(attackFrame){
 						case 1:
@@ -437,12 +437,12 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g,this.x+12,this.y+4,null,0,0,19,35);
 							attackFrame=0;
-							this.owner.attackLocked=false;
+							this.owner.attackOverlay=false;
 							break;
 					}
 				}
 				//DyingCasePart
-				if(this.owner.facing==1){
+				if(this.owner.direction==1){
 					switch(xDir){
 						
 						case 1:
@@ -495,8 +495,8 @@ public final class HeroView extends Sprite{
 							xDir=1;
 							// The layer repeats from tick 1 while appleThrown is set. It returns
 							// to standing only once appleThrown is cleared.
-							if(!this.owner.appleThrown){
-								layer=0;
+							if(!this.owner.hurt){
+								extraX=0;
 							}
 							break;
 					}
@@ -545,8 +545,8 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g,this.x-6,this.y-3,frames[3], 0, 39, 41, 39);
 							xDir=1;
-							if(!this.owner.appleThrown){
-								layer=0;
+							if(!this.owner.hurt){
+								extraX=0;
 							}
 							break;
 					}
@@ -558,13 +558,13 @@ public final class HeroView extends Sprite{
 				// Game state 13 forces standing from the next tick. This tick still draws the
 				// layer 4 cells below.
 				if (GameCanvas.gameState == 13) {
-					layer=0;
+					extraX=0;
 				}
 				
-				if(this.owner.facing==1){
+				if(this.owner.direction==1){
 					// In this layer the overlay advances one cell per tick, so it ends on its
 					// fifth call.
-					if(this.owner.attackLocked && GameCanvas.currentLevel == 1){
+					if(this.owner.attackOverlay && GameCanvas.level == 1){
 						attackFrame++;
 						switch(attackFrame){
 							case 1:
@@ -582,7 +582,7 @@ public final class HeroView extends Sprite{
 							default:
 								this.drawFrame(g,this.x-10,this.y,null,0,0,19,35);
 								attackFrame=0;
-								this.owner.attackLocked=false;
+								this.owner.attackOverlay=false;
 								break;
 						}
 					}
@@ -636,7 +636,7 @@ public final class HeroView extends Sprite{
 							break;
 					}
 				}else{
-					if(this.owner.attackLocked && GameCanvas.currentLevel == 1){
+					if(this.owner.attackOverlay && GameCanvas.level == 1){
 						attackFrame++;
 						switch(attackFrame){
 							case 1:
@@ -654,7 +654,7 @@ public final class HeroView extends Sprite{
 							default:
 								this.drawFrame(g,this.x+30,this.y,null,0,0,19,35);
 								attackFrame=0;
-								this.owner.attackLocked=false;
+								this.owner.attackOverlay=false;
 								break;
 						}
 					}
@@ -717,10 +717,10 @@ public final class HeroView extends Sprite{
 				break;
 			case 7:
 				//Holding the vertical rope
-				if (this.owner.bouncing) {
+				if (this.owner.attackUp) {
 					this.owner.checkBaseTileCollision();
-					this.owner.dead=true;
-					this.owner.flipped=true;
+					this.owner.collided=true;
+					this.owner.airborne=true;
 					
 					
 					switch (xDir) {
@@ -780,10 +780,10 @@ public final class HeroView extends Sprite{
 					}
 					
 				}
-				else if (this.owner.boosting) {
+				else if (this.owner.attackDown) {
 					this.owner.checkBaseTileCollision();
-					this.owner.dead=true;
-					this.owner.flipped=true;
+					this.owner.collided=true;
+					this.owner.airborne=true;
 					
 					
 					switch (xDir) {
@@ -851,7 +851,7 @@ public final class HeroView extends Sprite{
 				break;
 				
 			case 8:
-				if(this.owner.facing==1){
+				if(this.owner.direction==1){
 					// Layer 8 plays cells for ticks 1-104 facing right and 1-108 facing left. Past
 					// the end, each tick draws the walking cell and adds one to loopCount, which
 					// update uses to return to layer 0.
@@ -1253,8 +1253,8 @@ public final class HeroView extends Sprite{
 				}
 				break;
 			case 9:
-				if(this.owner.facing==1){
-					this.owner.attacking2=true;
+				if(this.owner.direction==1){
+					this.owner.bossActive2=true;
 					// This layer reads yDir, not xDir, and sets attacking2 so the yDir increment
 					// after the switch can run. Six cells span 22 ticks, then yDir restarts at 1.
 					switch(yDir){
@@ -1299,7 +1299,7 @@ public final class HeroView extends Sprite{
 					}
 					
 				}else{
-					this.owner.attacking2=true;
+					this.owner.bossActive2=true;
 					switch(yDir){
 						case 1:
 						case 2:
@@ -1344,11 +1344,11 @@ public final class HeroView extends Sprite{
 				}
 				break;
 			case 11:
-				if(this.owner.facing==1){
+				if(this.owner.direction==1){
 					//Hanging along horizontal rope with Attack Sword
 					
-					this.owner.facingLeft2=true;
-					this.owner.dead=true;
+					this.owner.canDuck=true;
+					this.owner.collided=true;
 					switch(xDir){
 						
 						case 1:
@@ -1385,13 +1385,13 @@ public final class HeroView extends Sprite{
 							// returning to layer 9.
 							this.drawFrame(g, this.x-11, this.y, frames[12], 0, 0, 29, 65);
 							xDir=1;
-							layer=9;
+							extraX=9;
 							this.owner.debugView=false;
 							break;
 					}
 				}
 				else{
-					this.owner.facingLeft2=true;
+					this.owner.canDuck=true;
 					//Hanging along horizontal rope with Attack Sword
 					switch(xDir){
 						
@@ -1422,7 +1422,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
 							xDir=1;
-							layer=9;
+							extraX=9;
 							this.owner.debugView=false;
 							
 							break;
@@ -1431,8 +1431,8 @@ public final class HeroView extends Sprite{
 				break;
 			case 12:
 				//Hanging along horizontal rope with throwing apples
-				if(this.owner.facing==1){
-					this.owner.facingLeft2=true;
+				if(this.owner.direction==1){
+					this.owner.canDuck=true;
 					
 					switch(xDir){
 						
@@ -1455,7 +1455,7 @@ public final class HeroView extends Sprite{
 							// The apple spawns and energy drops once per throw, because tick 11
 							// occurs once per pass.
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+30,5,5,-1,false,(byte)0,0,0,this.owner));
-							this.owner.energy--;
+							this.owner.lives--;
 							break;
 						case 13:
 						case 14:
@@ -1469,11 +1469,11 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 0, 29, 65);
 							xDir=1;
-							layer=9;
+							extraX=9;
 							break;
 					}
 				}else{
-					this.owner.facingLeft2=true;
+					this.owner.canDuck=true;
 					switch(xDir){
 						
 						case 1:
@@ -1493,7 +1493,7 @@ public final class HeroView extends Sprite{
 						case 11:
 							this.drawFrame(g, this.x, this.y, frames[14], 58, 61, 38, 61);
 							this.owner.sprites.addElement(new HeroSprite(this.x +20,this.y+30,5,5,1,false,(byte)0,0,0,this.owner));
-							this.owner.energy--;
+							this.owner.lives--;
 							break;
 						case 13:
 						case 14:
@@ -1507,7 +1507,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
 							xDir=1;
-							layer=9;
+							extraX=9;
 							break;
 					}
 				}
@@ -1515,10 +1515,10 @@ public final class HeroView extends Sprite{
 			
 			case 13:
 				//Hanging along vertical rope with Attack Sword
-				if(this.owner.facing==1){
+				if(this.owner.direction==1){
 					
-					this.owner.climbing=true;
-					this.owner.dead=true;
+					this.owner.canDash=true;
+					this.owner.collided=true;
 					this.owner.checkBaseTileCollision();
 					// Layer 13's counter advances while flipped only if the player's layer is 13
 					// or 14, as checked after the switch. The swing ends back on the vertical rope
@@ -1555,16 +1555,16 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g, this.x-17, this.y, frames[13], 0, 0, 38, 61);
 							xDir=1;
 							this.owner.debugView=false;
-							layer=7;
+							extraX=7;
 							break;
 					}
 				}
 				else{
-					this.owner.dead=true;
+					this.owner.collided=true;
 					this.owner.checkBaseTileCollision();
 					//Hanging along vertical rope with Attack Sword
-					this.owner.climbing=true;
-					this.owner.flipped=true;
+					this.owner.canDash=true;
+					this.owner.airborne=true;
 					switch(xDir){
 						
 						case 1:
@@ -1594,7 +1594,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x+6, this.y, frames[13], 0, 61, 38, 61);
 							xDir=1;
-							layer=7;
+							extraX=7;
 							this.owner.debugView=false;
 							
 							break;
@@ -1603,11 +1603,11 @@ public final class HeroView extends Sprite{
 				break;
 			
 			case 14:
-				if(this.owner.facing==1){
+				if(this.owner.direction==1){
 					//Hanging along vertical rope with throwing apples
-					this.owner.climbing=true;
-					this.owner.dead=true;
-					this.owner.flipped=true;
+					this.owner.canDash=true;
+					this.owner.collided=true;
+					this.owner.airborne=true;
 					this.owner.checkBaseTileCollision();
 					switch(xDir){
 						
@@ -1632,7 +1632,7 @@ public final class HeroView extends Sprite{
 							// The apple spawns and energy drops once, on tick 11. The throw ends
 							// back in layer 7.
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+20,5,5,-1,false,(byte)0,0,0,this.owner));
-							this.owner.energy--;
+							this.owner.lives--;
 							break;
 						case 13:
 						case 14:
@@ -1646,15 +1646,15 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x - 6, this.y, frames[14], 0, 0, 27, 61);
 							xDir=1;
-							layer=7;
+							extraX=7;
 							break;
 					}
 				}else{
-					this.owner.dead=true;
+					this.owner.collided=true;
 					this.owner.checkBaseTileCollision();
 					//Hanging along vertical rope with throwing apples
-					this.owner.climbing=true;
-					this.owner.flipped=true;
+					this.owner.canDash=true;
+					this.owner.airborne=true;
 					switch(xDir){
 						
 						case 1:
@@ -1674,7 +1674,7 @@ public final class HeroView extends Sprite{
 						case 11:
 							this.drawFrame(g, this.x + 4, this.y, frames[14], 58, 61, 38, 61);
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+20,5,5,1,false,(byte)0,0,0,this.owner));
-							this.owner.energy--;
+							this.owner.lives--;
 							break;
 						case 13:
 						case 14:
@@ -1688,7 +1688,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x +4, this.y, frames[14], 0, 61, 27, 61);
 							xDir=1;
-							layer=7;
+							extraX=7;
 							
 						break;
 					}
@@ -1697,7 +1697,7 @@ public final class HeroView extends Sprite{
 			
 			case 15:
 				//Crouch Sword
-				if(this.owner.facing==1){
+				if(this.owner.direction==1){
 					// Crouch sword timing: nine ticks of wind-up, sound on tick 10, enemyHit
 					// cleared on tick 14, attackHeld set for ticks 14-15, then the cells retract.
 					// The default clears attackHeld and bonusActive and returns to standing.
@@ -1744,7 +1744,7 @@ public final class HeroView extends Sprite{
 						this.drawFrame(g, this.x + 2, this.y + 13,  frames[15], 0, 0, 35, 25);
 						this.owner.attackHeld=false;
 						xDir = 1;
-						layer=0;
+						extraX=0;
 						this.owner.bonusActive=false;
 						break;
 					}
@@ -1792,7 +1792,7 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g, this.x - 13, this.y +13,  frames[15], 0, 25, 35, 25);
 							this.owner.attackHeld=false;
 							xDir = 1;
-							layer=0;
+							extraX=0;
 							this.owner.bonusActive=false;
 							break;
 					}
@@ -1800,7 +1800,7 @@ public final class HeroView extends Sprite{
 				break;
 			case 16:
 				//Crouch Apple
-				if(this.owner.facing==1){
+				if(this.owner.direction==1){
 					switch(xDir){
 					
 						case 1:
@@ -1817,7 +1817,7 @@ public final class HeroView extends Sprite{
 							// The apple spawns and energy drops once, on tick 8. The throw ends
 							// after tick 18 and clears bonusActive on the way back to standing.
 							this.owner.sprites.addElement(new HeroSprite(this.x+25,this.y-2,5,5,-1,false,(byte)0,0,0,this.owner));
-							this.owner.energy--;
+							this.owner.lives--;
 							break;
 						case 9:
 						case 10:
@@ -1844,7 +1844,7 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g, this.x + 2, y + 2,  frames[16], 0, 0, 27, 36);
 							xDir = 1;
 							this.owner.bonusActive=false;
-							layer=0;
+							extraX=0;
 							break;
 					}
 				}else{
@@ -1862,7 +1862,7 @@ public final class HeroView extends Sprite{
 						case 8:
 							this.drawFrame(g, this.x - 6, this.y + 2, frames[16], 28, 36, 26, 36);
 							this.owner.sprites.addElement(new HeroSprite(this.x - 2,this.y-2,5,5,1,false,(byte)0,0,0,this.owner));
-							this.owner.energy--;
+							this.owner.lives--;
 							break;
 						case 9:
 						case 10:
@@ -1890,7 +1890,7 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g, this.x - 7,y + 2,  frames[16], 0, 36, 27, 36);
 							xDir = 1;
 							this.owner.bonusActive=false;
-							layer=0;
+							extraX=0;
 							break;
 					}
 				}
@@ -2023,7 +2023,7 @@ public final class HeroView extends Sprite{
 		case 45:
 			// Long jump: five cells over 21 ticks. Past the end xDir restarts at 1, nothing is
 			// drawn that tick, and the layer is kept.
-			if(this.owner.facing==1){
+			if(this.owner.direction==1){
 				switch (xDir) {
 				case 1:
 					this.drawFrame(g, this.x, this.y - 12, frames[17], 0, 0,29, 49);
@@ -2166,7 +2166,7 @@ public final class HeroView extends Sprite{
 		case 100:
 			//Throw Apple
 			
-			if(this.owner.facing==1){
+			if(this.owner.direction==1){
 				
 				switch(xDir){
 				
@@ -2187,7 +2187,7 @@ public final class HeroView extends Sprite{
 						this.drawFrame(g,this.x+1,this.y-5,frames[10],57, 0, 34, 43);
 						// The apple spawns and energy drops once per throw, on tick 10.
 						this.owner.sprites.addElement(new HeroSprite(this.x+35,this.y,5,5,-1,false,(byte)0,0,0,this.owner));
-						this.owner.energy--;
+						this.owner.lives--;
 						break;
 					case 11:
 					case 12:
@@ -2199,11 +2199,11 @@ public final class HeroView extends Sprite{
 						xDir=1;
 						// After the throw, the next layer depends on airborne: 2 while in the air,
 						// 0 on the ground.
-						if(this.owner.airborne){
-							layer=2;
+						if(this.owner.attackLocked){
+							extraX=2;
 						}
 						else{
-							layer=0;
+							extraX=0;
 						}
 						break;
 				}
@@ -2226,7 +2226,7 @@ public final class HeroView extends Sprite{
 					case 10:
 						this.drawFrame(g,this.x-12,this.y-5,frames[10],57, 43, 34, 43);
 						this.owner.sprites.addElement(new HeroSprite(this.x-10,this.y,5,5,1,false,(byte)0,0,0,this.owner));
-						this.owner.energy--;
+						this.owner.lives--;
 						break;
 					case 11:
 					case 12:
@@ -2236,11 +2236,11 @@ public final class HeroView extends Sprite{
 					default:
 						this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
 						xDir=1;
-						if(this.owner.airborne){
-							layer=2;
+						if(this.owner.attackLocked){
+							extraX=2;
 						}
 						else{
-							layer=0;
+							extraX=0;
 						}
 						break;
 				}
@@ -2250,7 +2250,7 @@ public final class HeroView extends Sprite{
 		case 101:
 			//Attack Sword
 			
-			if(this.owner.facing==1){
+			if(this.owner.direction==1){
 				
 				switch(xDir){
 				
@@ -2286,11 +2286,11 @@ public final class HeroView extends Sprite{
 						
 						// As with the apple throw, the sword returns to layer 2 in the air and
 						// layer 0 on the ground.
-						if(this.owner.airborne){
-							layer=2;
+						if(this.owner.attackLocked){
+							extraX=2;
 						}
 						else{
-							layer=0;
+							extraX=0;
 						}
 						
 						break;
@@ -2326,11 +2326,11 @@ public final class HeroView extends Sprite{
 						xDir=1;
 						this.owner.debugView=false;
 						
-						if(this.owner.airborne){
-							layer=2;
+						if(this.owner.attackLocked){
+							extraX=2;
 						}
 						else{
-							layer=0;
+							extraX=0;
 						}
 						
 						break;
@@ -2357,14 +2357,14 @@ public final class HeroView extends Sprite{
 			this.drawFrame(g, this.x - 3, this.y + 10, frames[15], 35, 0, 33, 25);
 			break;
 		case 104://Hanging on Rope
-			if(this.owner.facing==1){
+			if(this.owner.direction==1){
 				// Only the right-facing hang is drawn.
 				this.drawFrame(g, this.x, this.y, frames[12], 0, 0, 29, 65);
 			}
 			break;
 		case 105:
 			
-			if(this.owner.facing==1 ){
+			if(this.owner.direction==1 ){
 				
 				// Roll: eight cells of four ticks each, 32 ticks in all, looping within layer 105.
 				switch(xDir){
@@ -2481,7 +2481,7 @@ public final class HeroView extends Sprite{
 			
 			break;
 		case 106:
-			if(this.owner.facing==1){
+			if(this.owner.direction==1){
 				
 			}
 			else{
@@ -2489,7 +2489,7 @@ public final class HeroView extends Sprite{
 			}
 			break;
 		case 107:
-			if(this.owner.facing==1){
+			if(this.owner.direction==1){
 				
 				switch(xDir){
 					case 1:
@@ -2597,15 +2597,15 @@ public final class HeroView extends Sprite{
 		// counts draw2 calls. While flipped is false it always advances. While flipped is true it
 		// advances only in these cases: during bouncing, boosting or exiting, in layers 3 and 44,
 		// or while the player's layer is 13 or 14. Otherwise the current cell is held.
-		if(this.owner.flipped && (this.owner.bouncing || this.owner.boosting || this.owner.exitingLeft || this.owner.exitingRight)){
+		if(this.owner.airborne && (this.owner.attackUp || this.owner.attackDown || this.owner.bossActive3 || this.owner.attacking2)){
 			xDir++;
 		}
-		else if(this.owner.flipped){
-			if(layer==3 || layer==44 ){
+		else if(this.owner.airborne){
+			if(extraX==3 || extraX==44 ){
 				xDir++;
 			}
 			else{
-				if(this.owner.flipped && (((Sprite)this.owner.player).layer==13 || ((Sprite)this.owner.player).layer==14)){
+				if(this.owner.airborne && (((Sprite)this.owner.player).extraX==13 || ((Sprite)this.owner.player).extraX==14)){
 					xDir++;
 				}
 			}
@@ -2615,8 +2615,8 @@ public final class HeroView extends Sprite{
 		}
 		// yDir drives only layer 9. It advances only while attacking2 is set and a dash in either
 		// direction is in progress, so the rope-hang cells move only while dashing.
-		if(this.owner.attacking2){
-			if(this.owner.dashingRight || this.owner.dashingLeft){
+		if(this.owner.bossActive2){
+			if(this.owner.checkpointSet || this.owner.gamePaused){
 				yDir++;
 			}
 		}
@@ -2654,13 +2654,13 @@ public final class HeroView extends Sprite{
 			
 			super.update();
 			
-			switch(layer){
+			switch(extraX){
 			case 0:
 				// Five full standing cycles of 80 ticks each (400 draw2 calls) in layer 0 switch
 				// to the layer 8 idle animation from its first cell. loopCount is shared with
 				// layer 8 and zeroed by the jump layers, so any jump restarts this count.
 				if(loopCount>=5){
-					layer=8;
+					extraX=8;
 					xDir=1;
 					loopCount=0;
 				}
@@ -2670,7 +2670,7 @@ public final class HeroView extends Sprite{
 				// listed case. The idle animation plays once and returns to standing three ticks
 				// after it ends.
 				if(loopCount>=3){
-					layer=0;
+					extraX=0;
 					loopCount=0;
 				}
 				break;

@@ -24,18 +24,18 @@ public class Sprite {
 
     public byte mode;
 
-    public int layer;
+    public int extraX;
     public int direction;
     public int hits = 0;
 
-    protected boolean outOfBounds = false;
+    protected boolean inactive = false;
 
     public Sprite(Image[] images, int x, int y, int halfWidth, int halfHeight, int direction, boolean outOfBounds, int velX, int velY, int boundsWidth, int boundsHeight)
     {
         this.halfWidth = halfWidth;
         this.halfHeight = halfHeight;
         this.direction = direction;
-        this.outOfBounds = outOfBounds;
+        this.inactive = outOfBounds;
 
         originX = 0;
         originY = 0;
@@ -85,7 +85,7 @@ public class Sprite {
                 {
                     setVelocity(0,0);
                 }
-                outOfBounds = true;
+                inactive = true;
             }
 
             // A vertical exit always stops the sprite.
@@ -94,7 +94,7 @@ public class Sprite {
                 int k = Math.max(originY, Math.min(j, originY + boundsHeight - halfHeight));
 
                 setVelocity(0,0);
-                outOfBounds = true;
+                inactive = true;
             }
 
             // Moves after the checks, so a sprite just stopped does not move. outOfBounds is never
