@@ -2990,6 +2990,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // Re-created on every load, so sprites from the previous level are
                         // dropped. Levels other than 1 and 5 leave every slot null.
                         Critter.spriteImages = new Image[10];
+                        // The vizier's apple hit (slot 6) and the rock that Enemy reads as critterImages[8]
+                        Critter.critterImages = Critter.spriteImages;
+                        Critter.spriteImages[6] = Image.createImage("/appleHit.png");
+                        Critter.spriteImages[8] = Image.createImage("/rock.png");
                         switch (level) {
                             default:
                                 break;
@@ -3015,6 +3019,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 3:
                     try {
                         Enemy.spriteImages = new Image[27];
+                        Enemy.spriteImages[10] = Image.createImage("/enemy_bat.png");
                         switch (level) {
                             default:
                                 break;
@@ -9004,7 +9009,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void loadFontData(String str) {
 		try {
-			InputStream is = str.getClass().getResourceAsStream(str);
+			InputStream is = getClass().getResourceAsStream(str);
 			DataInputStream dis = new DataInputStream(is);
 			int numChars = dis.readInt();
 
