@@ -33,6 +33,14 @@ final class GameDriver {
         return canvas;
     }
 
+    /** Starts the game if needed and waits until the main menu takes keys. */
+    static void onMainMenu() throws Exception {
+        start();
+        if (!waitFor(() -> state() == 2 && (Boolean) get("drawingMenu") && !(Boolean) get("cursorMoving"), 15000)) {
+            throw new AssertionError("no main menu, state " + state());
+        }
+    }
+
     static Displayable current() {
         return MIDletBridge.getMIDletAccess() == null || display() == null ? null : display().getCurrent();
     }
@@ -91,7 +99,10 @@ final class GameDriver {
         Image mask = Image.createImage(128, 12);
         Method draw = GameCanvas.class.getDeclaredMethod("drawText", String.class, Graphics.class, int.class, int.class);
         draw.setAccessible(true);
-        draw.invoke(canvas, text, mask.getGraphics(), 0, 0);
+        Graphics g = mask.getGraphics();
+        g.setColor(0);
+        g.fillRect(0, 0, 128, 12);
+        draw.invoke(canvas, text, g, 0, 0);
         int[] m = new int[128 * 12];
         mask.getRGB(m, 0, 128, 0, 0, 128, 12);
         Image screen = ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage();
@@ -111,9 +122,9 @@ final class GameDriver {
     private static boolean matches(int[] m, int[] s, int w, int ox, int oy) {
         boolean any = false;
         for (int i = 0; i < m.length; i++) {
-            if ((m[i] & 0xFFFFFF) == 0) {
+            if ((m[i] & 0xFFFFFF) == 0xFFFFFF) {
                 int x = ox + i % 128, y = oy + i / 128;
-                if (x >= w || (s[y * w + x] & 0xFFFFFF) != 0) {
+                if (x >= w || (s[y * w + x] & 0xFFFFFF) != 0xFFFFFF) {
                     return false;
                 }
                 any = true;
