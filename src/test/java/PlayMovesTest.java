@@ -1,0 +1,114 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Walking, jumps, rolls, crouch, ropes and the level tiles, through key presses in a new game. */
+public class PlayMovesTest {
+    static GameCanvas c;
+    static char[][] lm, tm;
+    /** The floor row and the hero's column in the cleared level. */
+    static int row, col;
+
+    /** Starts a new game from the menu (leaving the one running) and clears the level to one floor. */
+    static void newGame() throws Exception {
+        GameDriver.start();
+        for (int i = 0; i < 5 && GameDriver.state() != 2 && GameDriver.state() != 8; i++) {
+            GameDriver.press(GameDriver.RIGHT_SOFT);
+            GameDriver.waitFor(() -> GameDriver.state() == 2 || GameDriver.state() == 8 || GameDriver.state() == 12, 2000);
+        }
+        assertTrue(GameDriver.waitFor(() -> (Boolean) GameDriver.get("drawingMenu") && !(Boolean) GameDriver.get("cursorMoving"), 15000));
+        while (GameDriver.getInt("menuIndex") != 1) {
+            GameDriver.press(GameDriver.DOWN);
+            GameDriver.waitFor(() -> !(Boolean) GameDriver.get("cursorMoving"), 2000);
+        }
+        GameDriver.press(GameDriver.LEFT_SOFT);
+        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 10000));
+        c = GameDriver.canvas;
+        lm = (char[][]) GameDriver.get("levelMap");
+        tm = (char[][]) GameDriver.get("tileMap");
+        Thread.sleep(300);
+        row = (wy() + 40) / 14;
+        col = (wx() + 2) / 14;
+        for (int r = 0; r < lm.length; r++) {
+            for (int i = 0; i < lm[r].length; i++) {
+                lm[r][i] = '.';
+                tm[r][i] = r == row ? 'G' : '.';
+            }
+        }
+        assertTrue(standing());
+    }
+
+    static int wx() throws Exception { return c.objects[0].x + GameDriver.getInt("cameraX"); }
+    static int wy() throws Exception { return c.objects[0].y + GameDriver.getInt("cameraY"); }
+    static int pose() { return c.objects[0].extraX; }
+
+    /** Holds a key as a device does: one press, repeats every 50 ms, one release. */
+    static void hold(int key, long ms) throws Exception {
+        GameDriver.display().keyPressed(key);
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            GameDriver.display().keyRepeated(key);
+        }
+        GameDriver.display().keyReleased(key);
+    }
+
+    /** Holds one key for ms, presses another, and keeps holding the first for ms2 more. */
+    static void holdAndPress(int held, long ms, int key, long ms2) throws Exception {
+        GameDriver.display().keyPressed(held);
+        for (long end = System.currentTimeMillis() + ms + ms2, p = end - ms2; System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            GameDriver.display().keyRepeated(held);
+            if (p > 0 && System.currentTimeMillis() >= p) {
+                GameDriver.display().keyPressed(key);
+                GameDriver.display().keyReleased(key);
+                p = 0;
+            }
+        }
+        GameDriver.display().keyReleased(held);
+    }
+
+    static boolean standing() throws Exception {
+        return GameDriver.waitFor(() -> pose() == 0 && !c.airborne && wy() == row * 14 - 37, 3000);
+    }
+
+    @Test
+    public void walkRunJumpsAndRolls() throws Exception {
+        newGame();
+        int x0 = wx();
+        GameDriver.press(54);
+        assertTrue("a step right", GameDriver.waitFor(() -> wx() > x0, 1000));
+        int cam = GameDriver.getInt("cameraX"), x1 = wx();
+        hold(54, 1500);
+        assertTrue("running scrolls the screen", GameDriver.getInt("cameraX") > cam + 60);
+        assertTrue(standing());
+        int x2 = wx();
+        assertTrue(x2 > x1 + 60);
+        // vertical jump: up and back down on the same spot
+        GameDriver.press(50);
+        assertTrue(GameDriver.waitFor(() -> wy() < row * 14 - 37 - 15, 1000));
+        assertTrue(standing());
+        assertEquals(x2, wx());
+        // side jump: 2 while 6 is held
+        holdAndPress(54, 150, 50, 600);
+        assertTrue(standing());
+        int x3 = wx();
+        assertTrue("side jump goes right", x3 > x2 + 10);
+        // running long jump
+        holdAndPress(54, 400, 50, 100);
+        assertEquals(45, pose());
+        assertTrue(standing());
+        int x4 = wx();
+        assertTrue("long jump", x4 > x3 + 40);
+        // 1 and 3: long jump left and right
+        GameDriver.press(49);
+        assertEquals(-1, c.direction);
+        assertTrue(standing());
+        int x5 = wx();
+        assertTrue("key 1 leaps left", x5 < x4 - 20);
+        GameDriver.press(51);
+        assertEquals(1, c.direction);
+        assertTrue(standing());
+        assertTrue("key 3 leaps right", wx() > x5 + 20);
+    }
+}
