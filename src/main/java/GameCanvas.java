@@ -8121,7 +8121,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 9:
                             bossActive2 = false;
                             collided = false;
-                            objects[0].y = objects[0].y + 15;
+                            // The hero hangs 2 px above the rope tile and the catch test in
+                            // checkCollision raises his box 8 px, so he must drop 24 px to clear
+                            // the 14-px tile; after 15 px the next frame caught him again.
+                            objects[0].y = objects[0].y + 24;
                             objects[0].extraX = 44;
                             break;
                     

@@ -111,4 +111,101 @@ public class PlayMovesTest {
         assertTrue(standing());
         assertTrue("key 3 leaps right", wx() > x5 + 20);
     }
+
+    @Test
+    public void verticalRopeCatchClimbStopDropAndLeap() throws Exception {
+        newGame();
+        int rc = col + 2;
+        tm[row - 8][rc] = 'Y';
+        for (int r = row - 7; r < row - 3; r++) {
+            tm[r][rc] = 'X';
+        }
+        tm[row - 3][rc] = 'Z';
+        c.objects[0].x = rc * 14 - 5 - GameDriver.getInt("cameraX");
+        GameDriver.press(50);
+        assertTrue("caught", GameDriver.waitFor(() -> pose() == 7, 1000));
+        hold(50, 1500);
+        int top = wy();
+        assertTrue("climbed up to Y", top < (row - 7) * 14 && top >= (row - 8) * 14 - 4);
+        hold(56, 2500);
+        assertTrue("dropped off the bottom", standing());
+        GameDriver.press(50);
+        assertTrue(GameDriver.waitFor(() -> pose() == 7, 1000));
+        int x0 = wx();
+        GameDriver.press(51);
+        assertTrue(standing());
+        assertTrue("leapt right", wx() > x0 + 10);
+    }
+
+    @Test
+    public void horizontalRopeHangMoveAndDrop() throws Exception {
+        newGame();
+        for (int i = col + 1; i < col + 9; i++) {
+            tm[row - 5][i] = '-';
+        }
+        GameDriver.press(54);
+        GameDriver.press(50);
+        assertTrue("hangs", GameDriver.waitFor(() -> pose() == 9 && c.bossActive2, 1000));
+        assertEquals((row - 5) * 14 - 2, wy());
+        int x0 = wx();
+        hold(54, 800);
+        assertEquals(9, pose());
+        assertTrue("moved along", wx() > x0 + 10);
+        GameDriver.press(56);
+        assertTrue("dropped", standing());
+    }
+
+    @Test
+    public void slideRunsAndKeysWait() throws Exception {
+        newGame();
+        for (int k = 0; k < 6; k++) {
+            tm[row][col + 1 + 2 * k] = tm[row][col + 2 + 2 * k] = '.';
+            tm[row - 1 + k][col + 1 + 2 * k] = '0';
+            tm[row - 1 + k][col + 2 + 2 * k] = '^';
+        }
+        int cx = GameDriver.getInt("cameraX"), cy = GameDriver.getInt("cameraY");
+        hold(54, 300);
+        assertTrue(GameDriver.waitFor(() -> pose() == 104, 1000));
+        GameDriver.press(52);
+        assertEquals(104, pose());
+        assertEquals(1, c.direction);
+        assertTrue(GameDriver.getInt("cameraX") > cx + 30 && GameDriver.getInt("cameraY") > cy + 15);
+    }
+
+    @Test
+    public void spikesCostEnergy() throws Exception {
+        newGame();
+        lm[row][col + 1] = 'M';
+        GameDriver.press(54);
+        assertTrue(GameDriver.waitFor(() -> c.energy2 < 110, 1000));
+    }
+
+    @Test
+    public void pitCostsALife() throws Exception {
+        newGame();
+        tm[row][col + 1] = 'c';
+        tm[row][col + 2] = 'c';
+        hold(54, 400);
+        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 17, 3000));
+        assertEquals(2, c.lives2);
+    }
+
+    @Test
+    public void collapsingFloorGivesWay() throws Exception {
+        newGame();
+        tm[row][col] = 'I';
+        tm[row][col + 1] = 'I';
+        GameDriver.press(50);
+        assertTrue(GameDriver.waitFor(() -> (Boolean) GameDriver.get("active"), 2000));
+        assertTrue(GameDriver.waitFor(() -> wy() > row * 14, 3000));
+    }
+
+    @Test
+    public void levelOneHazardDrops() throws Exception {
+        newGame();
+        tm[row][col + 1] = '{';
+        hold(54, 300);
+        assertTrue(GameDriver.waitFor(() -> tm[row][col + 1] == '[', 1000));
+        assertEquals(1, ((java.util.Vector) GameDriver.get("items2")).size());
+    }
 }
