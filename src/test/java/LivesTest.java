@@ -1,0 +1,206 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Method;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.DeviceDisplayImpl;
+
+/** Play from NEW GAME: hints, checkpoints, TRY AGAIN and GAME OVER. */
+public class LivesTest {
+    private static char[][] levelMap() throws Exception {
+        return (char[][]) GameDriver.get("levelMap");
+    }
+
+    /**
+     * GameDriver.shows, but only within the game's 128x128 screen: the device screen is larger
+     * and its unpainted white rest matches any text.
+     */
+    private static boolean shows(String text) throws Exception {
+        Image mask = Image.createImage(128, 12);
+        Method draw = GameCanvas.class.getDeclaredMethod("drawText", String.class, Graphics.class, int.class, int.class);
+        draw.setAccessible(true);
+        Graphics g = mask.getGraphics();
+        g.setColor(0);
+        g.fillRect(0, 0, 128, 12);
+        draw.invoke(GameDriver.canvas, text, g, 0, 0);
+        int[] m = new int[128 * 12];
+        mask.getRGB(m, 0, 128, 0, 0, 128, 12);
+        int[] s = new int[128 * 128];
+        ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage().getRGB(s, 0, 128, 0, 0, 128, 128);
+        for (int oy = 0; oy <= 116; oy++) {
+            for (int ox = 0; ox < 128; ox++) {
+                boolean any = false, all = true;
+                for (int i = 0; i < m.length && all; i++) {
+                    if ((m[i] & 0xFFFFFF) == 0xFFFFFF) {
+                        int x = ox + i % 128, y = oy + i / 128;
+                        all = x < 128 && (s[y * 128 + x] & 0xFFFFFF) == 0xFFFFFF;
+                        any = true;
+                    }
+                }
+                if (any && all) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** World column of the hero's left edge. */
+    private static int heroCol() throws Exception {
+        return (GameDriver.canvas.objects[0].x + GameDriver.getInt("cameraX")) / 14;
+    }
+
+    /** From wherever the last test left the game, back to the menu and into a new game. */
+    private static void newGame() throws Exception {
+        GameDriver.start();
+        assertTrue(GameDriver.waitFor(() -> GameDriver.state() > 1 && (Boolean) GameDriver.get("drawingMenu"), 15000));
+        for (int i = 0; i < 10 && GameDriver.state() != 2 && GameDriver.state() != 8; i++) {
+            GameDriver.press(GameDriver.RIGHT_SOFT);
+        }
+        assertTrue(GameDriver.waitFor(() -> (Boolean) GameDriver.get("drawingMenu") && !(Boolean) GameDriver.get("cursorMoving"), 3000));
+        while (GameDriver.getInt("menuIndex") != 1) {
+            GameDriver.press(GameDriver.DOWN);
+            assertTrue(GameDriver.waitFor(() -> !(Boolean) GameDriver.get("cursorMoving"), 2000));
+        }
+        GameDriver.press(GameDriver.LEFT_SOFT);
+        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 10000));
+    }
+
+    /** Walks right (dismissing hints with OK unless stopAtHint) until the condition holds. */
+    private static boolean walkUntil(GameDriver.Condition c, boolean stopAtHint) throws Exception {
+        for (int i = 0; i < 100 && !c.holds(); i++) {
+            if (GameDriver.state() == 13 && !stopAtHint) {
+                GameDriver.press(GameDriver.RIGHT_SOFT);
+            } else if (GameDriver.state() == 4) {
+                GameDriver.hold(GameDriver.RIGHT, 100);
+            } else {
+                Thread.sleep(50);
+            }
+        }
+        return c.holds();
+    }
+
+    /** Digs a pit (the pit tile 'c' on the ground row, nothing below) a few columns ahead. */
+    private static void digPitAhead() throws Exception {
+        char[][] tm = (char[][]) GameDriver.get("tileMap");
+        int col = heroCol() + 3;
+        int ground = 0;
+        while (tm[ground][col] == '.') {
+            ground++;
+        }
+        for (int r = ground; r < tm.length; r++) {
+            for (int c = col; c < col + 3; c++) {
+                tm[r][c] = r == ground ? 'c' : '.';
+            }
+        }
+    }
+
+    private static void loseLifeInPit() throws Exception {
+        digPitAhead();
+        assertTrue(walkUntil(() -> GameDriver.state() == 17 || GameDriver.state() == 12, false));
+    }
+
+    static void shot(String name) throws Exception {
+        javax.microedition.lcdui.Image screen = ((org.microemu.device.impl.DeviceDisplayImpl) org.microemu.device.DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage();
+        int w = 128, h = 128; int[] s = new int[w * h];
+        screen.getRGB(s, 0, w, 0, 0, w, h);
+        java.awt.image.BufferedImage big = new java.awt.image.BufferedImage(w * 3, h * 3, 1);
+        for (int y = 0; y < h * 3; y++) for (int x = 0; x < w * 3; x++) big.setRGB(x, y, s[(y/3)*w + x/3]);
+        javax.imageio.ImageIO.write(big, "png", new java.io.File("/tmp/w6/" + name + ".png"));
+    }
+    @Test
+    public void hintShowsTextUntilOkAndNextHintShowsNextText() throws Exception {
+        newGame();
+        levelMap()[8][heroCol() + 6] = '"';
+        assertTrue(walkUntil(() -> GameDriver.state() == 13, true));
+        assertTrue(GameDriver.waitFor(() -> shows("Juggler") && shows("OK"), 2000));
+        GameDriver.press(GameDriver.RIGHT_SOFT);
+        assertEquals(4, GameDriver.state());
+        assertTrue(GameDriver.waitFor(() -> !shows("Juggler"), 2000));
+        levelMap()[8][heroCol() + 6] = '"';
+        assertTrue(walkUntil(() -> GameDriver.state() == 13, true));
+        assertTrue(GameDriver.waitFor(() -> shows("Mustache"), 2000));
+        GameDriver.press(GameDriver.RIGHT_SOFT);
+        assertEquals(4, GameDriver.state());
+    }
+
+    @Test
+    public void checkpointIsMarkedAndTheEarlierOnePassed() throws Exception {
+        newGame();
+        char[][] lm = levelMap();
+        int first = heroCol() + 3, second = first + 4;
+        lm[8][first] = '#';
+        lm[8][second] = '#';
+        assertTrue(walkUntil(() -> lm[8][first] == '&', false));
+        assertEquals('#', lm[8][second]);
+        assertTrue(walkUntil(() -> lm[8][second] == '&', false));
+        assertEquals('v', lm[8][first]);
+    }
+
+    @Test
+    public void tryAgainYesRestartsAtStartOrLastCheckpoint() throws Exception {
+        newGame();
+        int start = heroCol();
+        GameDriver.press(42);
+        GameDriver.press(GameDriver.FIRE);
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9, 2000));
+        loseLifeInPit();
+        assertEquals(17, GameDriver.state());
+        assertTrue(GameDriver.waitFor(() -> shows("TRY AGAIN") && shows("YES"), 2000));
+        GameDriver.press(GameDriver.LEFT_SOFT);
+        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
+        assertEquals(start, heroCol());
+        assertEquals(2, GameDriver.getInt("lives2"));
+        assertEquals(10, GameDriver.getInt("lives"));
+
+        int cp = heroCol() + 3;
+        levelMap()[8][cp] = '#';
+        assertTrue(walkUntil(() -> levelMap()[8][cp] == '&', false));
+        char[][] lm = levelMap();
+        int row = GameDriver.canvas.objects[0].y + GameDriver.getInt("cameraY");
+        for (int c = cp + 2; c < cp + 5; c++) {
+            lm[row / 14 + 1][c] = 'M';
+        }
+        assertTrue(walkUntil(() -> GameDriver.getInt("energy2") < 100, false));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 17, 15000));
+        GameDriver.press(GameDriver.LEFT_SOFT);
+        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
+        assertEquals(cp, heroCol());
+        assertEquals(110, GameDriver.getInt("energy2"));
+        assertEquals(1, GameDriver.getInt("lives2"));
+    }
+
+    @Test
+    public void noOnTryAgainOrLastLifeLostEndsTheGame() throws Exception {
+        newGame();
+        loseLifeInPit();
+        GameDriver.press(GameDriver.RIGHT_SOFT);
+        assertEquals(12, GameDriver.state());
+        assertTrue(GameDriver.waitFor(() -> shows("GAME OVER"), 2000));
+        GameDriver.press(GameDriver.RIGHT_SOFT);
+        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 2 && shows("NEW GAME"), 3000));
+        assertEquals(1, GameDriver.getInt("menuIndex"));
+
+        newGame();
+        assertEquals(3, GameDriver.getInt("lives2"));
+        for (int lives = 3; lives > 1; lives--) {
+            loseLifeInPit();
+            assertEquals(17, GameDriver.state());
+            GameDriver.press(GameDriver.LEFT_SOFT);
+            assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
+        }
+        loseLifeInPit();
+        assertEquals(12, GameDriver.state());
+        GameDriver.press(GameDriver.RIGHT_SOFT);
+        newGame();
+        assertEquals(3, GameDriver.getInt("lives2"));
+        assertEquals(10, GameDriver.getInt("lives"));
+        assertEquals(110, GameDriver.getInt("energy2"));
+        assertEquals(0, GameDriver.getInt("score"));
+    }
+}
