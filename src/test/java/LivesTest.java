@@ -105,14 +105,6 @@ public class LivesTest {
         assertTrue(walkUntil(() -> GameDriver.state() == 17 || GameDriver.state() == 12, false));
     }
 
-    static void shot(String name) throws Exception {
-        javax.microedition.lcdui.Image screen = ((org.microemu.device.impl.DeviceDisplayImpl) org.microemu.device.DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage();
-        int w = 128, h = 128; int[] s = new int[w * h];
-        screen.getRGB(s, 0, w, 0, 0, w, h);
-        java.awt.image.BufferedImage big = new java.awt.image.BufferedImage(w * 3, h * 3, 1);
-        for (int y = 0; y < h * 3; y++) for (int x = 0; x < w * 3; x++) big.setRGB(x, y, s[(y/3)*w + x/3]);
-        javax.imageio.ImageIO.write(big, "png", new java.io.File("/tmp/w6/" + name + ".png"));
-    }
     @Test
     public void hintShowsTextUntilOkAndNextHintShowsNextText() throws Exception {
         newGame();
