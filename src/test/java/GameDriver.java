@@ -106,7 +106,8 @@ final class GameDriver {
         int[] m = new int[128 * 12];
         mask.getRGB(m, 0, 128, 0, 0, 128, 12);
         Image screen = ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage();
-        int w = screen.getWidth(), h = screen.getHeight();
+        // only the game's 128 x 128 area: the rest of the device screen stays blank
+        int w = Math.min(128, screen.getWidth()), h = Math.min(128, screen.getHeight());
         int[] s = new int[w * h];
         screen.getRGB(s, 0, w, 0, 0, w, h);
         for (int oy = 0; oy <= h - 12; oy++) {
