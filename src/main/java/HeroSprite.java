@@ -54,7 +54,7 @@ public final class HeroSprite extends Sprite {
      * Sets its own speed and starting yVelocity. velX and velY are ignored and the base velocity
      * is zero, so type 13 built here only falls while y is below 0.
      */
-    public HeroSprite(int x, int y, int halfWidth, int halfHeight, int direction, boolean outOfBounds, byte type, int velX, int velY, GameCanvas screen,int speed,int yvelocity){
+    public HeroSprite(int x, int y, int halfWidth, int halfHeight, int direction, boolean outOfBounds, byte type, int velX, int velY, GameCanvas screen,int yvelocity,int speed){
         super(images, x, y, halfWidth, halfHeight, direction, false, 0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         this.type = type;
         this.screen = screen;

@@ -1,0 +1,180 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Sword, apples, pickups and the level-1 enemy kinds, played from NEW GAME with the user's keys. */
+public class FightTest {
+    static final int FIVE = 53, STAR = 42;
+    static int row, col; // the hero's body cell: the floor is at row + 1
+
+    @Before
+    public void inPlay() throws Exception {
+        if (GameDriver.canvas == null || GameDriver.state() == 2) {
+            GameDriver.onMainMenu();
+            GameDriver.press(GameDriver.LEFT_SOFT);
+        }
+        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 10000));
+        Thread.sleep(300);
+        if ((Boolean) GameDriver.get("autoFire")) {
+            GameDriver.press(STAR);
+        }
+        clearAround();
+    }
+
+    static Sprite hero() {
+        return GameDriver.canvas.objects[0];
+    }
+
+    /** Holds a direction key as a device does: pressed, repeated, released. */
+    static void walk(int key, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        GameDriver.display().keyPressed(key);
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            GameDriver.display().keyRepeated(key);
+        }
+        GameDriver.display().keyReleased(key);
+    }
+
+    static char[][] map(String name) throws Exception {
+        return (char[][]) GameDriver.get(name);
+    }
+
+    static Enemy enemy(char c) throws Exception {
+        return ((Enemy[]) GameDriver.get("enemies"))[c - '!'];
+    }
+
+    static Vector vector(String name) throws Exception {
+        return (Vector) GameDriver.get(name);
+    }
+
+    /** Floor under the hero, nothing else near him, no enemies or shots, full energy. */
+    static void clearAround() throws Exception {
+        char[][] lm = map("levelMap"), tm = map("tileMap");
+        row = (hero().y + GameDriver.getInt("cameraY")) / 14;
+        col = (hero().x + GameDriver.getInt("cameraX")) / 14;
+        while (tm[row + 1][col] != 'G') {
+            row++;
+        }
+        for (int r = 0; r <= row + 1; r++) {
+            for (int c = Math.max(0, col - 12); c < Math.min(lm[r].length - 1, col + 16); c++) {
+                lm[r][c] = '.';
+                tm[r][c] = r == row + 1 ? 'G' : '.';
+            }
+        }
+        java.util.Arrays.fill((Enemy[]) GameDriver.get("enemies"), null);
+        java.util.Arrays.fill((Critter[]) GameDriver.get("items"), null);
+        for (String v : new String[] {"sprites", "coins2", "bullets", "bullets2", "effectList", "items2", "coins3"}) {
+            vector(v).removeAllElements();
+        }
+        GameDriver.set("energy2", 110);
+        GameDriver.set("killCount", 0);
+        Thread.sleep(200);
+    }
+
+    /** Puts an enemy code on the hero's row, dc tiles ahead, and waits until it is spawned. */
+    static Enemy place(char code, int dc) throws Exception {
+        map("levelMap")[row][col + dc] = code;
+        assertTrue(GameDriver.waitFor(() -> enemy(code) != null, 2000));
+        return enemy(code);
+    }
+
+    /** The slot was marked defeated: the canvas freed it and cleared its map cell. */
+    static boolean defeated(char code, int dc) throws Exception {
+        return enemy(code) == null && map("levelMap")[row][col + dc] == '.';
+    }
+
+    static void hurtBy(char code, int dc, String shots) throws Exception {
+        place(code, dc);
+        assertTrue(code + " hurts", GameDriver.waitFor(() -> GameDriver.getInt("energy2") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
+        if (shots != null) {
+            assertTrue(code + " threw", GameDriver.waitFor(() -> vector(shots).size() > 0, 4000));
+        }
+    }
+
+    @Test
+    public void swordHitsBlinksAndKills() throws Exception {
+        Enemy e = place('0', 3);
+        GameDriver.press(FIVE);
+        assertTrue(GameDriver.waitFor(() -> e.hit && e.dying, 1500));
+        assertFalse(defeated('0', 3));
+        for (int i = 0; i < 10 && !defeated('0', 3); i++) {
+            Thread.sleep(300);
+            GameDriver.press(FIVE);
+        }
+        assertTrue(GameDriver.waitFor(() -> defeated('0', 3), 2000));
+        assertEquals(0, GameDriver.getInt("killCount"));
+    }
+
+    @Test
+    public void swordTurnsKnifeBackOntoJuggler() throws Exception {
+        place('(', 6);
+        boolean turned = false;
+        for (int i = 0; i < 40 && !defeated('(', 6); i++) {
+            GameDriver.press(FIVE);
+            for (Object o : vector("coins2")) {
+                turned |= ((HeroSprite) o).idle;
+            }
+        }
+        assertTrue("knife turned", turned);
+        assertTrue("juggler killed", GameDriver.waitFor(() -> defeated('(', 6), 3000));
+    }
+
+    @Test
+    public void applesThrownUntilNoneLeft() throws Exception {
+        GameDriver.press(STAR);
+        assertTrue((Boolean) GameDriver.get("autoFire"));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.shows("10"), 1000));
+        Enemy e = place('0', 5);
+        GameDriver.press(FIVE);
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9, 1000));
+        assertTrue(GameDriver.waitFor(() -> e.dying, 1500));
+        for (int i = 0; i < 30 && GameDriver.getInt("lives") > 0; i++) {
+            Thread.sleep(200);
+            GameDriver.press(FIVE);
+        }
+        assertEquals(0, GameDriver.getInt("lives"));
+        assertTrue(GameDriver.waitFor(() -> !(Boolean) GameDriver.get("autoFire"), 1000));
+        Thread.sleep(600);
+        GameDriver.press(FIVE);
+        assertEquals(101, hero().extraX);
+        GameDriver.set("lives", 10);
+    }
+
+    @Test
+    public void jugglerAndItsKnives() throws Exception {
+        hurtBy('(', 6, "coins2");
+    }
+
+    @Test
+    public void swordEnemy() throws Exception {
+        hurtBy('0', 4, null);
+    }
+
+    @Test
+    public void knifeThrowerAndItsKnives() throws Exception {
+        hurtBy('[', 3, "bullets2");
+    }
+
+    @Test
+    public void bats() throws Exception {
+        hurtBy('S', 3, null);
+    }
+
+    @Test
+    public void ghost() throws Exception {
+        hurtBy('r', 4, null);
+    }
+
+    @Test
+    public void parrotAndWhatItDrops() throws Exception {
+        map("levelMap")[row][col + 4] = 'B';
+        assertTrue(GameDriver.waitFor(() -> vector("items2").size() > 0, 4000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("energy2") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
+    }
+}

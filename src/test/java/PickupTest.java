@@ -1,0 +1,42 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Walking into each pickup on level 1 changes the count it stands for. */
+public class PickupTest {
+    @Before
+    public void inPlay() throws Exception {
+        new FightTest().inPlay();
+    }
+
+    @Test
+    public void pickupsWalkedInto() throws Exception {
+        char[][] tm = FightTest.map("tileMap");
+        String items = "+ANRUS";
+        for (int i = 0; i < items.length(); i++) {
+            tm[FightTest.row][FightTest.col + 2 + i] = items.charAt(i);
+        }
+        GameDriver.set("energy2", 60);
+        int apples = GameDriver.getInt("lives"), lives = GameDriver.getInt("lives2"), coins = GameDriver.getInt("coins"), score = GameDriver.getInt("score");
+        FightTest.walk(GameDriver.RIGHT, 1500);
+        assertEquals(110, GameDriver.getInt("energy2"));
+        assertEquals(apples + 1, GameDriver.getInt("lives"));
+        assertEquals(lives + 1, GameDriver.getInt("lives2"));
+        assertEquals(coins + 1, GameDriver.getInt("coins"));
+        assertEquals(score + 150 * 3 + 250, GameDriver.getInt("score"));
+        assertTrue((Boolean) GameDriver.get("gotKey"));
+
+        FightTest.clearAround();
+        tm[FightTest.row][FightTest.col + 2] = '+';
+        tm[FightTest.row][FightTest.col + 3] = 'N';
+        GameDriver.set("energy2", 30);
+        GameDriver.set("lives2", 9);
+        FightTest.walk(GameDriver.RIGHT, 800);
+        assertEquals(80, GameDriver.getInt("energy2"));
+        assertEquals(9, GameDriver.getInt("lives2"));
+        GameDriver.set("lives2", 3);
+    }
+
+}
