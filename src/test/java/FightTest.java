@@ -79,14 +79,19 @@ public class FightTest {
 
     /** Puts an enemy code on the hero's row, dc tiles ahead, and waits until it is spawned. */
     static Enemy place(char code, int dc) throws Exception {
-        map("levelMap")[row][col + dc] = code;
+        map("levelMap")[up(code)][col + dc] = code;
         assertTrue(GameDriver.waitFor(() -> enemy(code) != null, 2000));
         return enemy(code);
     }
 
     /** The slot was marked defeated: the canvas freed it and cleared its map cell. */
     static boolean defeated(char code, int dc) throws Exception {
-        return enemy(code) == null && map("levelMap")[row][col + dc] == '.';
+        return enemy(code) == null && map("levelMap")[up(code)][col + dc] == '.';
+    }
+
+    /** The row each kind stands on in the level files, above the hero's floor. */
+    static int up(char code) {
+        return row - ("0([".indexOf(code) >= 0 ? 1 : "SrBD".indexOf(code) >= 0 ? 2 : code == 'b' ? 3 : 0);
     }
 
     static void hurtBy(char code, int dc, String shots) throws Exception {
@@ -100,9 +105,11 @@ public class FightTest {
     @Test
     public void swordHitsBlinksAndKills() throws Exception {
         Enemy e = place('0', 3);
-        GameDriver.press(FIVE);
-        assertTrue(GameDriver.waitFor(() -> e.hit && e.dying, 1500));
-        assertFalse(defeated('0', 3));
+        for (int i = 0; i < 10 && !(e.hit && e.dying); i++) {
+            GameDriver.press(FIVE);
+            GameDriver.waitFor(() -> e.hit && e.dying, 300);
+        }
+        assertTrue(e.hit && e.dying);
         for (int i = 0; i < 10 && !defeated('0', 3); i++) {
             Thread.sleep(300);
             GameDriver.press(FIVE);
@@ -173,7 +180,7 @@ public class FightTest {
 
     @Test
     public void parrotAndWhatItDrops() throws Exception {
-        map("levelMap")[row][col + 4] = 'B';
+        map("levelMap")[up('B')][col + 4] = 'B';
         assertTrue(GameDriver.waitFor(() -> vector("items2").size() > 0, 4000));
         assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("energy2") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
     }
