@@ -1,53 +1,12 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Method;
-
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
-
 import org.junit.Test;
-import org.microemu.device.DeviceFactory;
-import org.microemu.device.impl.DeviceDisplayImpl;
 
 /** Play from NEW GAME: hints, checkpoints, TRY AGAIN and GAME OVER. */
 public class LivesTest {
     private static char[][] levelMap() throws Exception {
         return (char[][]) GameDriver.get("levelMap");
-    }
-
-    /**
-     * GameDriver.shows, but only within the game's 128x128 screen: the device screen is larger
-     * and its unpainted white rest matches any text.
-     */
-    private static boolean shows(String text) throws Exception {
-        Image mask = Image.createImage(128, 12);
-        Method draw = GameCanvas.class.getDeclaredMethod("drawText", String.class, Graphics.class, int.class, int.class);
-        draw.setAccessible(true);
-        Graphics g = mask.getGraphics();
-        g.setColor(0);
-        g.fillRect(0, 0, 128, 12);
-        draw.invoke(GameDriver.canvas, text, g, 0, 0);
-        int[] m = new int[128 * 12];
-        mask.getRGB(m, 0, 128, 0, 0, 128, 12);
-        int[] s = new int[128 * 128];
-        ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage().getRGB(s, 0, 128, 0, 0, 128, 128);
-        for (int oy = 0; oy <= 116; oy++) {
-            for (int ox = 0; ox < 128; ox++) {
-                boolean any = false, all = true;
-                for (int i = 0; i < m.length && all; i++) {
-                    if ((m[i] & 0xFFFFFF) == 0xFFFFFF) {
-                        int x = ox + i % 128, y = oy + i / 128;
-                        all = x < 128 && (s[y * 128 + x] & 0xFFFFFF) == 0xFFFFFF;
-                        any = true;
-                    }
-                }
-                if (any && all) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** World column of the hero's left edge. */
@@ -110,13 +69,13 @@ public class LivesTest {
         newGame();
         levelMap()[8][heroCol() + 6] = '"';
         assertTrue(walkUntil(() -> GameDriver.state() == 13, true));
-        assertTrue(GameDriver.waitFor(() -> shows("Juggler") && shows("OK"), 2000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.shows("Juggler") && GameDriver.shows("OK"), 2000));
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals(4, GameDriver.state());
-        assertTrue(GameDriver.waitFor(() -> !shows("Juggler"), 2000));
+        assertTrue(GameDriver.waitFor(() -> !GameDriver.shows("Juggler"), 2000));
         levelMap()[8][heroCol() + 6] = '"';
         assertTrue(walkUntil(() -> GameDriver.state() == 13, true));
-        assertTrue(GameDriver.waitFor(() -> shows("Mustache"), 2000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.shows("Mustache"), 2000));
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals(4, GameDriver.state());
     }
@@ -143,7 +102,7 @@ public class LivesTest {
         assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9, 2000));
         loseLifeInPit();
         assertEquals(17, GameDriver.state());
-        assertTrue(GameDriver.waitFor(() -> shows("TRY AGAIN") && shows("YES"), 2000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.shows("TRY AGAIN") && GameDriver.shows("YES"), 2000));
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
         assertEquals(start, heroCol());
@@ -173,9 +132,9 @@ public class LivesTest {
         loseLifeInPit();
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals(12, GameDriver.state());
-        assertTrue(GameDriver.waitFor(() -> shows("GAME OVER"), 2000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.shows("GAME OVER"), 2000));
         GameDriver.press(GameDriver.RIGHT_SOFT);
-        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 2 && shows("NEW GAME"), 3000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 2 && GameDriver.shows("NEW GAME"), 3000));
         assertEquals(1, GameDriver.getInt("menuIndex"));
 
         newGame();

@@ -2,14 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Method;
-
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
-
-import org.microemu.device.DeviceFactory;
-import org.microemu.device.impl.DeviceDisplayImpl;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
@@ -36,7 +29,7 @@ public class PlayFlowTest {
         tiles[heroRow()][heroCol() + 4] = '*';
         assertTrue(walkRightUntil(() -> GameDriver.state() == 11, 40));
         assertTrue(waitScreen("LEVEL COMPLETE"));
-        assertTrue(onScreen("SAVE") && onScreen("OK"));
+        assertTrue(GameDriver.shows("SAVE") && GameDriver.shows("OK"));
         GameDriver.display().keyPressed(GameDriver.RIGHT_SOFT);
         assertTrue(waitScreen("VIZIER'S EMPIRE"));
         GameDriver.display().keyReleased(GameDriver.RIGHT_SOFT);
@@ -59,8 +52,8 @@ public class PlayFlowTest {
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertEquals(1, GameDriver.getInt("coins"));
         assertEquals("5*" + GameDriver.get("lives2") + ":" + GameDriver.get("score") + "#" + GameDriver.get("lives") + "!1", record());
-        assertTrue(GameDriver.waitFor(() -> !onScreen("SAVE"), 2000));
-        assertTrue(onScreen("LEVEL COMPLETE"));
+        assertTrue(GameDriver.waitFor(() -> !GameDriver.shows("SAVE"), 2000));
+        assertTrue(GameDriver.shows("LEVEL COMPLETE"));
         writeRecord("20*0:0#0!0");
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertEquals("20*0:0#0!0", record());
@@ -149,39 +142,8 @@ public class PlayFlowTest {
         assertEquals(1, GameCanvas.level);
     }
 
-    /** Like GameDriver.shows, but only inside the game's own 128x128 screen (the device's white margin matches any text). */
-    static boolean onScreen(String text) throws Exception {
-        Image mask = Image.createImage(128, 12);
-        Method draw = GameCanvas.class.getDeclaredMethod("drawText", String.class, Graphics.class, int.class, int.class);
-        draw.setAccessible(true);
-        Graphics g = mask.getGraphics();
-        g.setColor(0);
-        g.fillRect(0, 0, 128, 12);
-        draw.invoke(GameDriver.canvas, text, g, 0, 0);
-        int[] m = new int[128 * 12];
-        mask.getRGB(m, 0, 128, 0, 0, 128, 12);
-        int[] s = new int[128 * 128];
-        ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage().getRGB(s, 0, 128, 0, 0, 128, 128);
-        for (int oy = 0; oy <= 116; oy++) {
-            for (int ox = 0; ox < 128; ox++) {
-                boolean ok = true, any = false;
-                for (int i = 0; i < m.length && ok; i++) {
-                    if ((m[i] & 0xFFFFFF) == 0xFFFFFF) {
-                        int x = ox + i % 128;
-                        ok = x < 128 && (s[(oy + i / 128) * 128 + x] & 0xFFFFFF) == 0xFFFFFF;
-                        any = true;
-                    }
-                }
-                if (ok && any) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     static boolean waitScreen(String text) throws Exception {
-        return GameDriver.waitFor(() -> onScreen(text), 3000);
+        return GameDriver.waitFor(() -> GameDriver.shows(text), 3000);
     }
 
     static String record() throws Exception {
