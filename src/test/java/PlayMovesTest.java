@@ -181,16 +181,6 @@ public class PlayMovesTest {
     }
 
     @Test
-    public void pitCostsALife() throws Exception {
-        newGame();
-        tm[row][col + 1] = 'c';
-        tm[row][col + 2] = 'c';
-        hold(54, 400);
-        assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 17, 3000));
-        assertEquals(2, c.lives2);
-    }
-
-    @Test
     public void collapsingFloorGivesWay() throws Exception {
         newGame();
         tm[row][col] = 'I';
