@@ -17,7 +17,7 @@ public class CarpetTest {
     public void walkingOntoTheCarpetStartRidesTheMatUpToTheLedge() throws Exception {
         PlayFlowTest.toMenu();
         PlayFlowTest.writeRecord("5*3:0#10!0");
-        PlayFlowTest.select(2);
+        GameDriver.select(2);
         PlayFlowTest.inPlay();
         assertEquals(5, GameCanvas.level);
         // the hero on the ground (row 17) a few tiles left of the carpet start '$' at (16, 120)
@@ -68,7 +68,7 @@ public class CarpetTest {
         assertTrue(System.currentTimeMillis() - start < 8000);
         // set down on the ledge: ground row 11 from column 128, well above where he started
         assertEquals(11 * 14, hero.y + hero.halfHeight + GameDriver.getInt("cameraY"));
-        assertTrue(PlayFlowTest.heroCol() >= 128);
+        assertTrue(GameDriver.heroCol() >= 128);
         assertTrue(GameDriver.getInt("cameraY") < cameraY - 60);
         assertEquals(4, GameDriver.state());
         assertEquals(3, GameDriver.getInt("lives2"));

@@ -30,17 +30,6 @@ public class FightTest {
         return GameDriver.canvas.objects[0];
     }
 
-    /** Holds a direction key as a device does: pressed, repeated, released. */
-    static void walk(int key, long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        GameDriver.display().keyPressed(key);
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            GameDriver.display().keyRepeated(key);
-        }
-        GameDriver.display().keyReleased(key);
-    }
-
     static char[][] map(String name) throws Exception {
         return (char[][]) GameDriver.get(name);
     }

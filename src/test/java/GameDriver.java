@@ -65,6 +65,31 @@ final class GameDriver {
         display().keyReleased(key);
     }
 
+    /** Holds a key as a device does: one press, repeats every 50 ms, one release. */
+    static void walk(int key, long ms) throws Exception {
+        display().keyPressed(key);
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            display().keyRepeated(key);
+        }
+        display().keyReleased(key);
+    }
+
+    /** On the main menu (state 2) or the pause menu (state 8): steps to the entry and selects it. */
+    static void select(int index) throws Exception {
+        while (getInt("menuIndex") != index) {
+            waitFor(() -> !(Boolean) get("cursorMoving"), 2000);
+            press(DOWN);
+        }
+        waitFor(() -> !(Boolean) get("cursorMoving"), 2000);
+        press(LEFT_SOFT);
+    }
+
+    /** World column of the hero's left edge. */
+    static int heroCol() throws Exception {
+        return (canvas.objects[0].x + getInt("cameraX")) / 14;
+    }
+
     static boolean waitFor(Condition c, long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {

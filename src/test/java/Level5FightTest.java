@@ -11,7 +11,7 @@ public class Level5FightTest {
         char[][] tm = FightTest.map("tileMap");
         tm[FightTest.row][FightTest.col + 2] = 'S';
         tm[FightTest.row][FightTest.col + 4] = '*';
-        FightTest.walk(GameDriver.RIGHT, 1500);
+        GameDriver.walk(GameDriver.RIGHT, 1500);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 11, 3000));
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4 && GameCanvas.level == 5, 10000));

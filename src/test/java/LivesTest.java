@@ -9,11 +9,6 @@ public class LivesTest {
         return (char[][]) GameDriver.get("levelMap");
     }
 
-    /** World column of the hero's left edge. */
-    private static int heroCol() throws Exception {
-        return (GameDriver.canvas.objects[0].x + GameDriver.getInt("cameraX")) / 14;
-    }
-
     /** From wherever the last test left the game, back to the menu and into a new game. */
     private static void newGame() throws Exception {
         GameDriver.start();
@@ -22,11 +17,7 @@ public class LivesTest {
             GameDriver.press(GameDriver.RIGHT_SOFT);
         }
         assertTrue(GameDriver.waitFor(() -> (Boolean) GameDriver.get("drawingMenu") && !(Boolean) GameDriver.get("cursorMoving"), 3000));
-        while (GameDriver.getInt("menuIndex") != 1) {
-            GameDriver.press(GameDriver.DOWN);
-            assertTrue(GameDriver.waitFor(() -> !(Boolean) GameDriver.get("cursorMoving"), 2000));
-        }
-        GameDriver.press(GameDriver.LEFT_SOFT);
+        GameDriver.select(1);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 10000));
     }
 
@@ -47,7 +38,7 @@ public class LivesTest {
     /** Digs a pit (the pit tile 'c' on the ground row, nothing below) a few columns ahead. */
     private static void digPitAhead() throws Exception {
         char[][] tm = (char[][]) GameDriver.get("tileMap");
-        int col = heroCol() + 3;
+        int col = GameDriver.heroCol() + 3;
         int ground = 0;
         while (tm[ground][col] == '.') {
             ground++;
@@ -67,13 +58,13 @@ public class LivesTest {
     @Test
     public void hintShowsTextUntilOkAndNextHintShowsNextText() throws Exception {
         newGame();
-        levelMap()[8][heroCol() + 6] = '"';
+        levelMap()[8][GameDriver.heroCol() + 6] = '"';
         assertTrue(walkUntil(() -> GameDriver.state() == 13, true));
         assertTrue(GameDriver.waitFor(() -> GameDriver.shows("Juggler") && GameDriver.shows("OK"), 2000));
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals(4, GameDriver.state());
         assertTrue(GameDriver.waitFor(() -> !GameDriver.shows("Juggler"), 2000));
-        levelMap()[8][heroCol() + 6] = '"';
+        levelMap()[8][GameDriver.heroCol() + 6] = '"';
         assertTrue(walkUntil(() -> GameDriver.state() == 13, true));
         assertTrue(GameDriver.waitFor(() -> GameDriver.shows("Mustache"), 2000));
         GameDriver.press(GameDriver.RIGHT_SOFT);
@@ -84,7 +75,7 @@ public class LivesTest {
     public void checkpointIsMarkedAndTheEarlierOnePassed() throws Exception {
         newGame();
         char[][] lm = levelMap();
-        int first = heroCol() + 3, second = first + 4;
+        int first = GameDriver.heroCol() + 3, second = first + 4;
         lm[8][first] = '#';
         lm[8][second] = '#';
         assertTrue(walkUntil(() -> lm[8][first] == '&', false));
@@ -96,7 +87,7 @@ public class LivesTest {
     @Test
     public void tryAgainYesRestartsAtStartOrLastCheckpoint() throws Exception {
         newGame();
-        int start = heroCol();
+        int start = GameDriver.heroCol();
         GameDriver.press(42);
         GameDriver.press(GameDriver.FIRE);
         assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9, 2000));
@@ -105,11 +96,11 @@ public class LivesTest {
         assertTrue(GameDriver.waitFor(() -> GameDriver.shows("TRY AGAIN") && GameDriver.shows("YES"), 2000));
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
-        assertEquals(start, heroCol());
+        assertEquals(start, GameDriver.heroCol());
         assertEquals(2, GameDriver.getInt("lives2"));
         assertEquals(10, GameDriver.getInt("lives"));
 
-        int cp = heroCol() + 3;
+        int cp = GameDriver.heroCol() + 3;
         levelMap()[8][cp] = '#';
         assertTrue(walkUntil(() -> levelMap()[8][cp] == '&', false));
         char[][] lm = levelMap();
@@ -121,7 +112,7 @@ public class LivesTest {
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 17, 15000));
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
-        assertEquals(cp, heroCol());
+        assertEquals(cp, GameDriver.heroCol());
         assertEquals(110, GameDriver.getInt("energy2"));
         assertEquals(1, GameDriver.getInt("lives2"));
     }

@@ -7,18 +7,18 @@ public class LoadGameTest {
     @Test
     public void loadGameWithNothingSavedThenABadRecordThenASavedOne() throws Exception {
         GameDriver.onMainMenu();
-        PlayFlowTest.select(2);
+        GameDriver.select(2);
         assertEquals(15, GameDriver.state());
         assertTrue(PlayFlowTest.waitScreen("NO GAME TO LOAD"));
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals(2, GameDriver.state());
         PlayFlowTest.writeRecord("5*2:12x4#7!3");
-        PlayFlowTest.select(2);
+        GameDriver.select(2);
         assertEquals(2, GameDriver.state());
         assertEquals(1, GameCanvas.level);
         assertEquals(3, GameDriver.getInt("lives2"));
         PlayFlowTest.writeRecord("5*2:1234#7!3");
-        PlayFlowTest.select(2);
+        GameDriver.select(2);
         PlayFlowTest.inPlay();
         assertEquals(5, GameCanvas.level);
         assertEquals(2, GameDriver.getInt("lives2"));

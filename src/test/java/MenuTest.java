@@ -25,13 +25,6 @@ public class MenuTest {
         GameDriver.press(key);
     }
 
-    private static void selectEntry(int index) throws Exception {
-        while (GameDriver.getInt("menuIndex") != index) {
-            step(GameDriver.DOWN);
-        }
-        GameDriver.press(GameDriver.LEFT_SOFT);
-    }
-
     @Test
     public void stepsThroughEveryEntryAndWrapsBothWays() throws Exception {
         selectEntryLabelCheck(1);
@@ -57,7 +50,7 @@ public class MenuTest {
 
     @Test
     public void helpTurnsEightPagesAndGoesBack() throws Exception {
-        selectEntry(3);
+        GameDriver.select(3);
         assertEquals(6, GameDriver.state());
         assertEquals(0, GameDriver.getInt("helpPage"));
         assertTrue(GameDriver.waitFor(() -> GameDriver.shows("BACK"), 2000));
@@ -76,7 +69,7 @@ public class MenuTest {
 
     @Test
     public void aboutUsShowsItsTextAndGoesBack() throws Exception {
-        selectEntry(4);
+        GameDriver.select(4);
         assertEquals(7, GameDriver.state());
         assertTrue(GameDriver.waitFor(() -> GameDriver.shows("Games Studio"), 2000));
         GameDriver.press(GameDriver.RIGHT_SOFT);
@@ -87,7 +80,7 @@ public class MenuTest {
     public void buyMoreGamesAsksTheDeviceToOpenTheUrl() throws Exception {
         final List<String> messages = new ArrayList<String>();
         Message.addListener((level, title, text, t) -> messages.add(text));
-        selectEntry(5);
+        GameDriver.select(5);
         assertTrue(GameDriver.waitFor(() -> messages.toString().contains("/portal/Link?id="), 2000));
         assertEquals(2, GameDriver.state());
         assertEquals(5, GameDriver.getInt("menuIndex"));

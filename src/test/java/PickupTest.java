@@ -20,7 +20,7 @@ public class PickupTest {
         }
         GameDriver.set("energy2", 60);
         int apples = GameDriver.getInt("lives"), lives = GameDriver.getInt("lives2"), coins = GameDriver.getInt("coins"), score = GameDriver.getInt("score");
-        FightTest.walk(GameDriver.RIGHT, 1500);
+        GameDriver.walk(GameDriver.RIGHT, 1500);
         assertEquals(110, GameDriver.getInt("energy2"));
         assertEquals(apples + 1, GameDriver.getInt("lives"));
         assertEquals(lives + 1, GameDriver.getInt("lives2"));
@@ -33,7 +33,7 @@ public class PickupTest {
         tm[FightTest.row][FightTest.col + 3] = 'N';
         GameDriver.set("energy2", 30);
         GameDriver.set("lives2", 9);
-        FightTest.walk(GameDriver.RIGHT, 800);
+        GameDriver.walk(GameDriver.RIGHT, 800);
         assertEquals(80, GameDriver.getInt("energy2"));
         assertEquals(9, GameDriver.getInt("lives2"));
         GameDriver.set("lives2", 3);

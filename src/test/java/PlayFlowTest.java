@@ -20,13 +20,13 @@ public class PlayFlowTest {
     public void exitNeedsTheKeyThenLevelCompleteAndOkGoOnToLevel5() throws Exception {
         newGame();
         char[][] tiles = (char[][]) GameDriver.get("tileMap");
-        int col = heroCol();
+        int col = GameDriver.heroCol();
         tiles[heroRow()][col + 3] = '*';
-        assertTrue(walkRightUntil(() -> heroCol() > col + 5, 40));
+        assertTrue(walkRightUntil(() -> GameDriver.heroCol() > col + 5, 40));
         assertEquals(4, GameDriver.state());
         assertFalse((Boolean) GameDriver.get("gotKey"));
-        tiles[heroRow()][heroCol() + 2] = 'S';
-        tiles[heroRow()][heroCol() + 4] = '*';
+        tiles[heroRow()][GameDriver.heroCol() + 2] = 'S';
+        tiles[heroRow()][GameDriver.heroCol() + 4] = '*';
         assertTrue(walkRightUntil(() -> GameDriver.state() == 11, 40));
         assertTrue(waitScreen("LEVEL COMPLETE"));
         assertTrue(GameDriver.shows("SAVE") && GameDriver.shows("OK"));
@@ -44,9 +44,9 @@ public class PlayFlowTest {
     public void saveOnLevelCompleteWritesRecord1OnceAndTheLabelGoes() throws Exception {
         newGame();
         char[][] tiles = (char[][]) GameDriver.get("tileMap");
-        tiles[heroRow()][heroCol() + 1] = 'R';
-        tiles[heroRow()][heroCol() + 2] = 'S';
-        tiles[heroRow()][heroCol() + 4] = '*';
+        tiles[heroRow()][GameDriver.heroCol() + 1] = 'R';
+        tiles[heroRow()][GameDriver.heroCol() + 2] = 'S';
+        tiles[heroRow()][GameDriver.heroCol() + 4] = '*';
         assertTrue(walkRightUntil(() -> GameDriver.state() == 11, 40));
         assertTrue(waitScreen("SAVE"));
         GameDriver.press(GameDriver.LEFT_SOFT);
@@ -87,7 +87,7 @@ public class PlayFlowTest {
     public void applesKillTheVizierOnTheEleventhHitThenYouWinGoesToTheMainMenu() throws Exception {
         toMenu();
         writeRecord("5*3:0#20!0");
-        select(2);
+        GameDriver.select(2);
         inPlay();
         assertEquals(5, GameCanvas.level);
         // the vizier stands on the hero's floor: his sprite is two rows taller than the hero's
@@ -97,7 +97,7 @@ public class PlayFlowTest {
                 row[i] = row[i] == 'P' ? '.' : row[i];
             }
         }
-        map[heroRow() - 3][heroCol() + 5] = 'P';
+        map[heroRow() - 3][GameDriver.heroCol() + 5] = 'P';
         Critter[] items = (Critter[]) GameDriver.get("items");
         assertTrue(GameDriver.waitFor(() -> items[47] != null, 2000));
         GameDriver.press(42);
@@ -137,7 +137,7 @@ public class PlayFlowTest {
     /** A new game on level 1, in play. */
     static void newGame() throws Exception {
         toMenu();
-        select(1);
+        GameDriver.select(1);
         inPlay();
         assertEquals(1, GameCanvas.level);
     }
@@ -166,16 +166,6 @@ public class PlayFlowTest {
         rs.closeRecordStore();
     }
 
-    /** On the main menu (state 2) or the pause menu (state 8): steps to the entry and selects it. */
-    static void select(int index) throws Exception {
-        while (GameDriver.getInt("menuIndex") != index) {
-            GameDriver.waitFor(() -> !(Boolean) GameDriver.get("cursorMoving"), 2000);
-            GameDriver.press(GameDriver.DOWN);
-        }
-        GameDriver.waitFor(() -> !(Boolean) GameDriver.get("cursorMoving"), 2000);
-        GameDriver.press(GameDriver.LEFT_SOFT);
-    }
-
     /** Waits for play and clears the level's hint cells so no hint stops the walk. */
     static void inPlay() throws Exception {
         if (!GameDriver.waitFor(() -> GameDriver.state() == 4, 8000)) {
@@ -190,11 +180,7 @@ public class PlayFlowTest {
         }
     }
 
-    /** The hero's tile column and the tile row of his upper body. */
-    static int heroCol() throws Exception {
-        return (GameDriver.canvas.objects[0].x + GameDriver.getInt("cameraX")) / 14;
-    }
-
+    /** The tile row of the hero's upper body. */
     static int heroRow() throws Exception {
         return (GameDriver.canvas.objects[0].y + GameDriver.getInt("cameraY")) / 14 + 1;
     }

@@ -18,11 +18,7 @@ public class PlayMovesTest {
             GameDriver.waitFor(() -> GameDriver.state() == 2 || GameDriver.state() == 8 || GameDriver.state() == 12, 2000);
         }
         assertTrue(GameDriver.waitFor(() -> (Boolean) GameDriver.get("drawingMenu") && !(Boolean) GameDriver.get("cursorMoving"), 15000));
-        while (GameDriver.getInt("menuIndex") != 1) {
-            GameDriver.press(GameDriver.DOWN);
-            GameDriver.waitFor(() -> !(Boolean) GameDriver.get("cursorMoving"), 2000);
-        }
-        GameDriver.press(GameDriver.LEFT_SOFT);
+        GameDriver.select(1);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 10000));
         c = GameDriver.canvas;
         lm = (char[][]) GameDriver.get("levelMap");
@@ -42,16 +38,6 @@ public class PlayMovesTest {
     static int wx() throws Exception { return c.objects[0].x + GameDriver.getInt("cameraX"); }
     static int wy() throws Exception { return c.objects[0].y + GameDriver.getInt("cameraY"); }
     static int pose() { return c.objects[0].extraX; }
-
-    /** Holds a key as a device does: one press, repeats every 50 ms, one release. */
-    static void hold(int key, long ms) throws Exception {
-        GameDriver.display().keyPressed(key);
-        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            GameDriver.display().keyRepeated(key);
-        }
-        GameDriver.display().keyReleased(key);
-    }
 
     /** Holds one key for ms, presses another, and keeps holding the first for ms2 more. */
     static void holdAndPress(int held, long ms, int key, long ms2) throws Exception {
@@ -79,7 +65,7 @@ public class PlayMovesTest {
         GameDriver.press(54);
         assertTrue("a step right", GameDriver.waitFor(() -> wx() > x0, 1000));
         int cam = GameDriver.getInt("cameraX"), x1 = wx();
-        hold(54, 1500);
+        GameDriver.walk(54, 1500);
         assertTrue("running scrolls the screen", GameDriver.getInt("cameraX") > cam + 60);
         assertTrue(standing());
         int x2 = wx();
@@ -124,10 +110,10 @@ public class PlayMovesTest {
         c.objects[0].x = rc * 14 - 5 - GameDriver.getInt("cameraX");
         GameDriver.press(50);
         assertTrue("caught", GameDriver.waitFor(() -> pose() == 7, 1000));
-        hold(50, 1500);
+        GameDriver.walk(50, 1500);
         int top = wy();
         assertTrue("climbed up to Y", top < (row - 7) * 14 && top >= (row - 8) * 14 - 4);
-        hold(56, 2500);
+        GameDriver.walk(56, 2500);
         assertTrue("dropped off the bottom", standing());
         GameDriver.press(50);
         assertTrue(GameDriver.waitFor(() -> pose() == 7, 1000));
@@ -148,7 +134,7 @@ public class PlayMovesTest {
         assertTrue("hangs", GameDriver.waitFor(() -> pose() == 9 && c.bossActive2, 1000));
         assertEquals((row - 5) * 14 - 2, wy());
         int x0 = wx();
-        hold(54, 800);
+        GameDriver.walk(54, 800);
         assertEquals(9, pose());
         assertTrue("moved along", wx() > x0 + 10);
         GameDriver.press(56);
@@ -164,7 +150,7 @@ public class PlayMovesTest {
             tm[row - 1 + k][col + 2 + 2 * k] = '^';
         }
         int cx = GameDriver.getInt("cameraX"), cy = GameDriver.getInt("cameraY");
-        hold(54, 300);
+        GameDriver.walk(54, 300);
         assertTrue(GameDriver.waitFor(() -> pose() == 104, 1000));
         GameDriver.press(52);
         assertEquals(104, pose());
@@ -194,7 +180,7 @@ public class PlayMovesTest {
     public void levelOneHazardDrops() throws Exception {
         newGame();
         tm[row][col + 1] = '{';
-        hold(54, 300);
+        GameDriver.walk(54, 300);
         assertTrue(GameDriver.waitFor(() -> tm[row][col + 1] == '[', 1000));
         assertEquals(1, ((java.util.Vector) GameDriver.get("items2")).size());
     }
