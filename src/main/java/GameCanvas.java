@@ -8126,6 +8126,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // the 14-px tile; after 15 px the next frame caught him again.
                             objects[0].y = objects[0].y + 24;
                             objects[0].extraX = 44;
+                            // As in case 7, the camera follows the fall from the next frame.
+                            // Otherwise updateFalling lifts him back to y 76 first, and with the
+                            // camera at the top that is inside the rope's catch band again.
+                            falling = true;
                             break;
                     
                         case 105:

@@ -139,6 +139,11 @@ public class PlayMovesTest {
         assertTrue("moved along", wx() > x0 + 10);
         GameDriver.press(56);
         assertTrue("dropped", standing());
+        // caught again from lower down, the camera climbs to its top while he hangs
+        GameDriver.press(50);
+        assertTrue(GameDriver.waitFor(() -> pose() == 9 && GameDriver.getInt("cameraY") < 3, 2000));
+        GameDriver.press(56);
+        assertTrue("one press of 8 drops him with the camera at the top", standing());
     }
 
     @Test
