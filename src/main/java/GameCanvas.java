@@ -187,7 +187,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     boolean airborne;
     boolean attackLocked;
     // Flags the player, enemy and critter classes keep on the canvas
-    boolean attackOverlay, attackHeld, bonusActive, attacking3, ceilingBlocked, canCollect, enemyKilled;
+    boolean attackOverlay, bonusActive, attacking3, ceilingBlocked, canCollect, enemyKilled;
     int potions;
     boolean checkpointSet = false;
     boolean attackUp = false;
@@ -8010,13 +8010,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 106:
                             // Fire from these poses gives extraX 101 without autoFire. With
                             // autoFire on and lives above 0 it gives 100 instead. Neither happens
-                            // while bossActive3 or attacking2 is latched.
+                            // while bossActive3 or attacking2 is latched. While 8 holds the crouch
+                            // flag facingLeft, the crouch strikes 15 and 16 take their place.
                             if (!bossActive3 && !attacking2 && !autoFire) {
-                                objects[0].extraX = 101;
+                                objects[0].extraX = facingLeft ? 15 : 101;
                                 objects[0].xDir = (byte)(1);
                             }
                             if (autoFire && lives > 0 && !bossActive3 && !attacking2) {
-                                objects[0].extraX = 100;
+                                objects[0].extraX = facingLeft ? 16 : 100;
                                 objects[0].xDir = (byte)(1);
                             }
                             break;

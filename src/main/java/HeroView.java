@@ -1699,8 +1699,8 @@ public final class HeroView extends Sprite{
 				//Crouch Sword
 				if(this.owner.direction==1){
 					// Crouch sword timing: nine ticks of wind-up, sound on tick 10, enemyHit
-					// cleared on tick 14, attackHeld set for ticks 14-15, then the cells retract.
-					// The default clears attackHeld and bonusActive and returns to standing.
+					// cleared on tick 14, debugView set for ticks 14-15, then the cells retract.
+					// The default clears debugView and bonusActive and returns to standing.
 					switch(xDir){
 					
 					case 1:
@@ -1728,7 +1728,7 @@ public final class HeroView extends Sprite{
 						this.owner.enemyHit=false;
 					case 15:
 						this.drawFrame(g, this.x+1, this.y +13,  frames[15], 120, 0, 68, 25);
-						this.owner.attackHeld=true;
+						this.owner.debugView=true;
 						break;
 					case 16:
 					case 17:
@@ -1742,7 +1742,7 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g, this.x + 2, this.y + 13,  frames[15], 0, 0, 35, 25);
-						this.owner.attackHeld=false;
+						this.owner.debugView=false;
 						xDir = 1;
 						extraX=0;
 						this.owner.bonusActive=false;
@@ -1776,7 +1776,7 @@ public final class HeroView extends Sprite{
 							this.owner.enemyHit=false;
 						case 15:
 							this.drawFrame(g, this.x -45, this.y + 13,  frames[15], 120, 25, 68, 25);
-							this.owner.attackHeld=true;
+							this.owner.debugView=true;
 							break;
 						case 16:
 						case 17:
@@ -1790,7 +1790,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x - 13, this.y +13,  frames[15], 0, 25, 35, 25);
-							this.owner.attackHeld=false;
+							this.owner.debugView=false;
 							xDir = 1;
 							extraX=0;
 							this.owner.bonusActive=false;

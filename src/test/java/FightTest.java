@@ -108,6 +108,27 @@ public class FightTest {
     }
 
     @Test
+    public void crouchStrikeHitsAndCrouchThrowThrowsAnApple() throws Exception {
+        Enemy e = place('0', 3);
+        for (int i = 0; i < 10 && !e.hit; i++) {
+            GameDriver.display().keyPressed(56);
+            GameDriver.press(FIVE);
+            assertEquals(15, hero().extraX);
+            GameDriver.display().keyReleased(56);
+            GameDriver.waitFor(() -> e.hit, 800);
+        }
+        assertTrue("crouch sword hit", e.hit);
+        GameDriver.press(STAR);
+        assertTrue(GameDriver.waitFor(() -> hero().extraX == 0, 2000));
+        GameDriver.display().keyPressed(56);
+        GameDriver.press(FIVE);
+        assertEquals(16, hero().extraX);
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9 && vector("sprites").size() > 0, 1000));
+        GameDriver.display().keyReleased(56);
+        GameDriver.set("lives", 10);
+    }
+
+    @Test
     public void swordTurnsKnifeBackOntoJuggler() throws Exception {
         place('(', 6);
         boolean turned = false;
