@@ -128,18 +128,40 @@ public class FightTest {
         GameDriver.set("lives", 10);
     }
 
-    @Test
-    public void swordTurnsKnifeBackOntoJuggler() throws Exception {
-        place('(', 6);
-        boolean turned = false;
-        for (int i = 0; i < 40 && !defeated('(', 6); i++) {
-            GameDriver.press(FIVE);
-            for (Object o : vector("coins2")) {
-                turned |= ((HeroSprite) o).idle;
+    /** A knife on its first flight, or null. */
+    static HeroSprite knife() throws Exception {
+        for (Object o : vector("coins2")) {
+            HeroSprite k = (HeroSprite) o;
+            if (!k.idle && !k.inactive) {
+                return k;
             }
         }
+        return null;
+    }
+
+    @Test
+    public void swordTurnsKnifeBackOntoJuggler() throws Exception {
+        Enemy e = place('(', 6);
+        boolean turned = false;
+        // One swing a knife, for at most five of his throws. 5 goes down when the knife, 4 px a
+        // frame, is ten frames from the hero (44 px ahead of him), so the strike ticks 7 to 12
+        // meet it even if the press comes a few frames late. It comes up as soon as the knife is
+        // turned: the release ends the strike, which would turn the knife again while it is still
+        // in front of the hero.
+        for (int throwsLeft = 5; throwsLeft > 0 && !e.dying; throwsLeft--) {
+            assertTrue("juggler threw", GameDriver.waitFor(() -> knife() != null, 10000));
+            HeroSprite k = knife();
+            GameDriver.waitFor(() -> k.x <= hero().x + 44 || k.inactive, 10000);
+            GameDriver.display().keyPressed(FIVE);
+            for (int i = 0; i < 10000 && !k.idle && !k.inactive; i++) {
+                Thread.sleep(1);
+            }
+            GameDriver.display().keyReleased(FIVE);
+            turned |= k.idle;
+            GameDriver.waitFor(() -> k.inactive || e.dying, 10000);
+        }
         assertTrue("knife turned", turned);
-        assertTrue("juggler killed", GameDriver.waitFor(() -> defeated('(', 6), 3000));
+        assertTrue("juggler killed", GameDriver.waitFor(() -> defeated('(', 6), 10000));
     }
 
     @Test
