@@ -2407,6 +2407,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     currentSprite.yVelocity = -currentSprite.yVelocity;
                                     currentSprite.castDone = false;
                                     currentSprite.idle = true;
+                                    enemyHit = true;
                                 }
                             }
                         }
@@ -2435,6 +2436,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     currentSprite.yVelocity = -currentSprite.yVelocity;
                                     currentSprite.jumpDone = false;
                                     currentSprite.idle = true;
+                                    enemyHit = true;
                                 }
                             }
                         }
@@ -2463,6 +2465,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     currentSprite.slashDone = false;
 
                                     currentSprite.idle = true;
+                                    enemyHit = true;
                                 }
                             }
                         }

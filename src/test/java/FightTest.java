@@ -143,22 +143,15 @@ public class FightTest {
     public void swordTurnsKnifeBackOntoJuggler() throws Exception {
         Enemy e = place('(', 6);
         boolean turned = false;
-        // One swing a knife, for at most five of his throws. 5 goes down when the knife, 4 px a
-        // frame, is ten frames from the hero (44 px ahead of him), so the strike ticks 7 to 12
-        // meet it even if the press comes a few frames late. It comes up as soon as the knife is
-        // turned: the release ends the strike, which would turn the knife again while it is still
-        // in front of the hero.
+        // One plain tap of 5 a knife, for at most five of his throws, when the knife (4 px a
+        // frame) is ten frames from the hero, 44 px ahead of him: the strike ticks 7 to 12 meet it.
         for (int throwsLeft = 5; throwsLeft > 0 && !e.dying; throwsLeft--) {
             assertTrue("juggler threw", GameDriver.waitFor(() -> knife() != null, 10000));
             HeroSprite k = knife();
             GameDriver.waitFor(() -> k.x <= hero().x + 44 || k.inactive, 10000);
-            GameDriver.display().keyPressed(FIVE);
-            for (int i = 0; i < 10000 && !k.idle && !k.inactive; i++) {
-                Thread.sleep(1);
-            }
-            GameDriver.display().keyReleased(FIVE);
-            turned |= k.idle;
+            GameDriver.press(FIVE);
             GameDriver.waitFor(() -> k.inactive || e.dying, 10000);
+            turned |= k.idle;
         }
         assertTrue("knife turned", turned);
         assertTrue("juggler killed", GameDriver.waitFor(() -> defeated('(', 6), 10000));
