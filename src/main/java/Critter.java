@@ -1251,6 +1251,7 @@ public final void draw(Graphics g)
                                 ((Sprite)owner.player).extraX= 3;
                                 owner.hurt= true;
                                 owner.energy2--;
+                                owner.collided= false;
                                 attackActive = true;
                             }
 
@@ -1368,7 +1369,7 @@ public final void draw(Graphics g)
                                 }
                             } // switch step
                         }
-                        else if( attackActive )
+                        else
                         {
                             offsetX= 0;
                             offsetY= 0;
@@ -1611,6 +1612,7 @@ GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.playe
 
 
                 case 118: {     
+					dy = y - owner.player.y;
 					if ((dying))
 					{
 						// The death is drawn 15 pixels right of and 60 pixels below the last

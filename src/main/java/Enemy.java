@@ -2433,7 +2433,7 @@ public final class Enemy extends Sprite
                         case 39:
                         case 40:
                             offsetX = -5;
-                            offsetY = -9;
+                            offsetY = 9;
                             super.halfWidth = 28;
                             super.halfHeight = 9;
                             drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[14], 265, 26, super.halfWidth, super.halfHeight);
@@ -2883,7 +2883,7 @@ public final class Enemy extends Sprite
                             case 5:
                             case 6:
                             case 7:
-                                checkHit(super.x + 10, y - 7, 261, 46);
+                                checkHit(super.x + 10, y - 7, 50, 43);
                                 offsetX = -2;
                                 offsetY = -7;
                                 super.halfWidth = 50;

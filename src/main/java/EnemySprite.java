@@ -519,6 +519,7 @@ public final class EnemySprite extends Sprite {
 								((Sprite) world.objects[0]).extraX = 3;
 								world.hurt = true;
 								world.energy2 -= 1;
+								world.collided = false;
 								hasHit = true;
 							}
 
@@ -608,7 +609,7 @@ public final class EnemySprite extends Sprite {
 								}
 								break;
 							}
-						} else if (hasHit) {
+						} else {
 							offsetX3 = 0;
 							offsetY3 = 0;
 							super.frameWidth = 34;

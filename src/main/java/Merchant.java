@@ -166,17 +166,17 @@ public final class Merchant extends Actor {
 						}
 						/* 10 gems for two */
 						else if (GameScreen.intersects(screen.actors[0].x, screen.actors[0].y, screen.actors[0].width, screen.actors[0].height, super.x - 10, y + 47, 25, 20)) {
-							if (screen.gems >= 10
+							if (screen.gems >= 10 && screen.appleStock < 8
 									&& (screen.actors[0].kind == 101 || screen.actors[0].kind == 100) && !dealDone) {
 								message = "Its a Deal";
 								screen.gems -= 10;
 								screen.appleStock += 2;
 								dealDone = true;
-							} else if (screen.gems < 10
+							} else if (screen.gems < 10 && screen.appleStock < 8
 									&& (screen.actors[0].kind == 101 || screen.actors[0].kind == 100) && !dealDone) {
 								message = "Find more Gems";
 								dealDone = true;
-							} else if (screen.appleStock >= 9
+							} else if (screen.appleStock >= 8
 									&& (screen.actors[0].kind == 101 || screen.actors[0].kind == 100) && !dealDone) {
 								message = "Sold Out";
 								dealDone = true;
@@ -599,6 +599,7 @@ public final class Merchant extends Actor {
 				// to hitCount.
 				case 118:
 				{
+					deltaY = y - screen.actors[0].y;
 
 					if(dying)	{
 						playDeathAnimation(g);
@@ -1364,6 +1365,7 @@ public final class Merchant extends Actor {
 								screen.actors[0].kind = 3;
 								screen.hurt = true;
 								screen.hp--;
+								screen.holding = false;
 								touching = true;
 
 							}
@@ -1483,7 +1485,7 @@ public final class Merchant extends Actor {
 							}
 
 						} /* Normal Stance */
-						else if (touching) {
+						else {
 							offsetX = 0;
 							offsetY = 0;
 							width = 63;

@@ -145,6 +145,22 @@ final class GameDriver {
         return false;
     }
 
+    /** True when a pixel of the game's 128 x 128 area inside the rectangle has the colour 0xRRGGBB. */
+    static boolean showsColour(int rgb, int x, int y, int w, int h) {
+        Image screen = ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage();
+        int sw = Math.min(128, screen.getWidth()), sh = Math.min(128, screen.getHeight());
+        int[] s = new int[sw * sh];
+        screen.getRGB(s, 0, sw, 0, 0, sw, sh);
+        for (int j = Math.max(0, y); j < Math.min(sh, y + h); j++) {
+            for (int i = Math.max(0, x); i < Math.min(sw, x + w); i++) {
+                if ((s[j * sw + i] & 0xFFFFFF) == rgb) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static boolean matches(int[] m, int[] s, int w, int ox, int oy) {
         boolean any = false;
         for (int i = 0; i < m.length; i++) {
