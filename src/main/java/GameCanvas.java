@@ -1187,7 +1187,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     if(!collided
                         && (((Sprite)objects[0]).extraX != 9
-                        || ((Sprite)objects[0]).extraX != 7)
+                        && ((Sprite)objects[0]).extraX != 7)
                         && !autoPlay)
                     {
                         updateFalling();
@@ -1634,7 +1634,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                     for(int i = 0; i < pickupList.size(); i++)
                     {
-                        currentSprite = (HeroSprite)pickupList.elementAt(0);
+                        currentSprite = (HeroSprite)pickupList.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -1673,7 +1673,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                     for(int i = 0; i < pickupList.size(); i++)
                     {
-                        currentSprite = (HeroSprite)pickupList.elementAt(0);
+                        currentSprite = (HeroSprite)pickupList.elementAt(i);
                         if(!currentSprite.inactive)
                         {
 
@@ -1866,7 +1866,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // Render
                     for(int i = 0; i < apples.size(); i++)
                     {
-                        currentSprite = (HeroSprite)apples.elementAt(0);
+                        currentSprite = (HeroSprite)apples.elementAt(i);
                         if(!currentSprite.inactive)
                         {
                             checkMatCollision(currentSprite.x, ((Sprite)currentSprite).y);
@@ -1878,7 +1878,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     {
                         for(int i = 0; i < apples.size(); i++)
                         {
-                            currentSprite = (HeroSprite)apples.elementAt(0);
+                            currentSprite = (HeroSprite)apples.elementAt(i);
                             if(!currentSprite.inactive)
                             {
 
@@ -1962,8 +1962,6 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                         animFrame = 4;
                                                         animDir = 0;
                                                     }
-                                                    animFrame = 4;
-                                                    animDir = 0;
                                                 }
                                                 break;
 
@@ -2508,7 +2506,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         // list, whatever their position.
                                         if(j != 73 && j != 86 && j != 88 && j != 89 && j != 54 && j != 55 && j != 56 && j != 64)
                                         {
-                                            currentSprite.inactive = collideSprites(j, currentSprite.x, ((Sprite)currentSprite).y);
+                                            currentSprite.inactive |= collideSprites(j, currentSprite.x, ((Sprite)currentSprite).y);
                                         }
                                     }
 
@@ -2522,7 +2520,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 // Boss index 34 is likewise never tested against the sprites list.
                                 if((items[j] != null) && !items[j].inactive && j != 34)
                                 {
-                                    currentSprite.inactive = collideSprites(j, currentSprite.x, ((Sprite)currentSprite).y);
+                                    currentSprite.inactive |= collideSprites(j, currentSprite.x, ((Sprite)currentSprite).y);
                                 }
                             }
                         }
@@ -8499,7 +8497,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
             facingRight = true;
             facingLeft2 = false;
-        } else if (cameraX > 110) {
+        } else if (this.direction == -1 && cameraX > 110) {
             if (bossActive2 && gamePaused) {
                 (((Sprite) objects[0])).extraX = 9;
             }
@@ -8727,7 +8725,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                     this.cameraY += 3;
                     ((Sprite) objects[0]).y -= 3;
                     byte savedLevel = level;
-                    bonusTimer -= 2;
+                    if (level != 4) {
+                        bonusTimer -= 2;
+                    } else {
+                        bonusTimer -= 3;
+                    }
                     for (int i = 0; i < enemies.length; i++) {
                         if (enemies[i] != null)
                             ((Sprite) enemies[i]).y -= 3;
@@ -9145,7 +9147,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 		int positionAfterSpace = 0;
 		int index = 0;
 		boolean flag = false; 
-		boolean spaceFound = true;
+		boolean spaceFound = false;
 		boolean toggle=false;
 		int startpos=0;
 		lineIndex = 0;
