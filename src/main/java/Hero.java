@@ -40,8 +40,10 @@ extends Sprite
 			images[9] = Image.createImage("/jump.png");
 			images[10] = Image.createImage("/apple animation.png");
 			images[11] = Image.createImage("/Vropeanimation.png");
+			images[12] = Image.createImage("/Hropeanimation.png");
 			images[13] = Image.createImage("/HorizontalRopeSword.png");
 			images[14] = Image.createImage("/HorizontalRopeApple.png");
+			images[15] = Image.createImage("/Hero_crouchSword.png");
 			images[17] = Image.createImage("/long jump.png");
 		}
 		catch(Exception e)
@@ -1186,6 +1188,7 @@ extends Sprite
 		catch(Exception e)
 		{
 			System.out.println("Err in get_image "+e.toString());
+			g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 		}
 		// Always returns false. The result carries no success information.
 		return false;

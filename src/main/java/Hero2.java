@@ -661,7 +661,7 @@ final public class Hero2 extends Sprite {
                 }
                 break;
             case 5://attacks1B
-                if (!reverting) {
+                if (!dying) {
                     posX -= speed * direction;
                     posY += drift;
                 } else {
@@ -694,7 +694,7 @@ final public class Hero2 extends Sprite {
                 }
                 break;
             case 14://attackBomb2
-                if (!reverting) {
+                if (!dying) {
                     speed = 30;
                     // Same as above, with 5 px down per tick.
                     drift = 5;

@@ -819,12 +819,12 @@ public final class HeroSprite extends Sprite {
     // Draws the given region of the source image at (x, y), clipped to the region's size.
     private static boolean drawClipped( Graphics g, int x, int y, Image src, int x_src, int y_src, int width, int height) {
         try {
-            // The clip stays set on g after this returns. Later drawing on the same Graphics must
-            // set its own clip.
             g.setClip(x, y, width, height);
             // Shifts the whole image so that the cell's top-left lands at (x, y). A cell at source
             // x 44 drawn at x 100 places the image at 56, clipped to 100..122 for width 22.
             g.drawImage(src, x - x_src, y - y_src, 0);
+            // The clip goes back to the full screen, so later drawing is not cut to this cell.
+            g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 
         } catch ( Exception e ) {
             System.out.println("9 " + e.toString());

@@ -73,7 +73,7 @@ public final class HeroView extends Sprite{
 	 */
 	public static void unloadImages(){
 		try {
-			for (int i = 0; i < 18; i++) {
+			for (int i = 0; i < 20; i++) {
 				HeroView.frames[i] = null;
 			}
 			HeroView.spareImage = null;
@@ -401,9 +401,16 @@ public final class HeroView extends Sprite{
 						this.drawFrame(g, this.x -8, this.y - 27, frames[9],0 +43, 64,36, 64);
 						break;
 					case 22:
+					case 23:
+					case 24:
+					case 25:
+					case 26:
+					case 27:
+					case 28:
 						this.drawFrame(g, this.x -8, this.y - 27, frames[9],0 + 43, 64,36, 64);
 						// The left-facing jump loops the same way but is shorter: after the first
-						// pass it cycles over 3..22.
+						// pass it cycles over 3..22. A turn past 22 (ticks 23 to 28 of the
+						// right-facing jump) joins it here.
 						xDir=2;
 						break;
 					default:
@@ -1457,6 +1464,7 @@ public final class HeroView extends Sprite{
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+30,5,5,-1,false,(byte)0,0,0,this.owner));
 							this.owner.lives--;
 							break;
+						case 12:
 						case 13:
 						case 14:
 						case 15:
@@ -1495,6 +1503,7 @@ public final class HeroView extends Sprite{
 							this.owner.sprites.addElement(new HeroSprite(this.x +20,this.y+30,5,5,1,false,(byte)0,0,0,this.owner));
 							this.owner.lives--;
 							break;
+						case 12:
 						case 13:
 						case 14:
 						case 15:
@@ -1634,6 +1643,7 @@ public final class HeroView extends Sprite{
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+20,5,5,-1,false,(byte)0,0,0,this.owner));
 							this.owner.lives--;
 							break;
+						case 12:
 						case 13:
 						case 14:
 						case 15:
@@ -1676,6 +1686,7 @@ public final class HeroView extends Sprite{
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+20,5,5,1,false,(byte)0,0,0,this.owner));
 							this.owner.lives--;
 							break;
+						case 12:
 						case 13:
 						case 14:
 						case 15:

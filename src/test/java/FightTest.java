@@ -157,6 +157,21 @@ public class FightTest {
         assertTrue("juggler killed", GameDriver.waitFor(() -> defeated('(', 6), 10000));
     }
 
+    /** An apple in flight stays drawn while one before it in the list bursts (apple.png, appleAnimation.png). */
+    @Test
+    public void anAppleInFlightIsDrawnWhileAnEarlierOneBursts() throws Exception {
+        boolean both = false;
+        for (int i = 0; i < 5 && !both; i++) {
+            HeroSprite burst = new HeroSprite(10, 20, 5, 5, -1, false, (byte) 0, 0, 0, GameDriver.canvas);
+            burst.strikeDone = true;
+            vector("sprites").addElement(burst);
+            vector("sprites").addElement(new HeroSprite(60, 20, 5, 5, -1, false, (byte) 0, 0, 0, GameDriver.canvas));
+            both = GameDriver.waitFor(() -> GameDriver.showsColour(0x9ef26d, 0, 0, 128, 128) && GameDriver.showsColour(0x66b21a, 0, 0, 128, 128), 500);
+            GameDriver.waitFor(() -> vector("sprites").isEmpty(), 2000);
+        }
+        assertTrue(both);
+    }
+
     @Test
     public void applesThrownUntilNoneLeft() throws Exception {
         GameDriver.press(STAR);

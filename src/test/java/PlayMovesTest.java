@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -96,6 +97,22 @@ public class PlayMovesTest {
         assertEquals(1, c.direction);
         assertTrue(standing());
         assertTrue("key 3 leaps right", wx() > x5 + 20);
+    }
+
+    /** Turning left late in a jump down a drop, past the left-facing jump's last cell, he stays drawn (jump.png). */
+    @Test
+    public void turningLeftLateInALongJumpKeepsHimDrawn() throws Exception {
+        newGame();
+        for (int i = 0; i < tm[row].length; i++) {
+            tm[row][i] = '.';
+            tm[row + 4][i] = 'G';
+        }
+        GameDriver.press(50);
+        assertTrue(GameDriver.waitFor(() -> pose() == 2 && c.objects[0].xDir >= 23, 2000));
+        GameDriver.press(52);
+        assertEquals(-1, c.direction);
+        // the screen is read first: a frame that the jump layer drew
+        assertFalse("vanished", GameDriver.waitFor(() -> !GameDriver.showsColour(0x6d9ef2, 0, 0, 128, 128) && pose() == 2, 1000));
     }
 
     @Test
