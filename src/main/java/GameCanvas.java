@@ -2394,7 +2394,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 }
 
                                 // A struck object is sent back faster. speed 3 becomes 3 + 5 = 8
-                                // and then -8, and drift 2 becomes 2 - 8 = -6 and then 6. idle
+                                // and then -8, and drift 2 becomes 2 - 8 = -6 and then 6. turnedBack
                                 // marks it as deflected, which is what lets the enemy checks below
                                 // test it.
                                 if(currentSprite.castDone)
@@ -2404,7 +2404,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     currentSprite.speed = -currentSprite.speed;
                                     currentSprite.yVelocity = -currentSprite.yVelocity;
                                     currentSprite.castDone = false;
-                                    currentSprite.idle = true;
+                                    currentSprite.turnedBack = true;
                                     enemyHit = true;
                                 }
                             }
@@ -2433,7 +2433,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     currentSprite.speed = -currentSprite.speed;
                                     currentSprite.yVelocity = -currentSprite.yVelocity;
                                     currentSprite.jumpDone = false;
-                                    currentSprite.idle = true;
+                                    currentSprite.turnedBack = true;
                                     enemyHit = true;
                                 }
                             }
@@ -2462,7 +2462,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     currentSprite.yVelocity = -currentSprite.yVelocity;
                                     currentSprite.slashDone = false;
 
-                                    currentSprite.idle = true;
+                                    currentSprite.turnedBack = true;
                                     enemyHit = true;
                                 }
                             }
@@ -2533,10 +2533,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                         {
                             if((enemies[j] != null) && !currentSprite.inactive)
                             {
-                                // Only deflected (idle) objects are tested against enemies here.
+                                // Only deflected (turnedBack) objects are tested against enemies here.
                                 // Objects still on their first flight pass through enemies in this
                                 // check.
-                                if(currentSprite.idle)
+                                if(currentSprite.turnedBack)
                                 {
                                     currentSprite.inactive = checkKnifeCollision(j, currentSprite.x, ((Sprite)currentSprite).y);
                                 }
@@ -2552,7 +2552,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         {
                             if((enemies[j] != null) && !currentSprite.inactive)
                             {
-                                if(currentSprite.idle)
+                                if(currentSprite.turnedBack)
                                 {
                                     currentSprite.inactive = checkKnifeCollision(j, currentSprite.x, ((Sprite)currentSprite).y);
                                 }
@@ -2568,7 +2568,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         {
                             if((enemies[j] != null) && !currentSprite.inactive)
                             {
-                                if(currentSprite.idle)
+                                if(currentSprite.turnedBack)
                                 {
                                     currentSprite.inactive = checkKnifeCollision(j, currentSprite.x, ((Sprite)currentSprite).y);
                                 }

@@ -21,7 +21,7 @@ public final class HeroSprite extends Sprite {
     public boolean castDone = false;
     public boolean fallDone = false;
     public boolean finished = false;
-    public boolean idle =false;
+    public boolean turnedBack =false;
 
     int speed = 10;
     int yVelocity = 0;

@@ -132,7 +132,7 @@ public class FightTest {
     static HeroSprite knife() throws Exception {
         for (Object o : vector("coins2")) {
             HeroSprite k = (HeroSprite) o;
-            if (!k.idle && !k.inactive) {
+            if (!k.turnedBack && !k.inactive) {
                 return k;
             }
         }
@@ -151,7 +151,7 @@ public class FightTest {
             GameDriver.waitFor(() -> k.x <= hero().x + 44 || k.inactive, 10000);
             GameDriver.press(FIVE);
             GameDriver.waitFor(() -> k.inactive || e.dying, 10000);
-            turned |= k.idle;
+            turned |= k.turnedBack;
         }
         assertTrue("knife turned", turned);
         assertTrue("juggler killed", GameDriver.waitFor(() -> defeated('(', 6), 10000));
