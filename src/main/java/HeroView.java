@@ -25,8 +25,8 @@ public final class HeroView extends Sprite{
 	 * loadImages must have run first. The static frames array is handed to the superclass when the
 	 * instance is built, and it is null before loadImages.
 	 */
-	public HeroView(int sx,int sy,int cx, int cy,int p,boolean movable,int halfWidth, int halfHeight, GameCanvas owner) {
-		super(HeroView.frames,40,60,14,37, 1, false, 0, 0, halfWidth, halfHeight);	
+	public HeroView(int sx,int sy,int cx, int cy,int p,boolean movable,int boundsWidth, int boundsHeight, GameCanvas owner) {
+		super(HeroView.frames,40,60,14,37, 1, false, 0, 0, boundsWidth, boundsHeight);	
 		
 		this.owner = owner;
 		extraX=0;//Standing Phase
