@@ -2616,7 +2616,7 @@ public final class HeroView extends Sprite{
 				xDir++;
 			}
 			else{
-				if(this.owner.airborne && (((Sprite)this.owner.player).extraX==13 || ((Sprite)this.owner.player).extraX==14)){
+				if(this.owner.airborne && (this.owner.player.extraX==13 || this.owner.player.extraX==14)){
 					xDir++;
 				}
 			}
