@@ -2600,7 +2600,6 @@ public final class HeroView extends Sprite{
 		}catch(Exception e){
 			// Any exception inside the layer switch ends the game through exitGame(true). The
 			// counter updates below still run after the handler.
-			String error = "Error in Hero Draw  : " + e.toString();
 			owner.exitGame(true);
 		}
 		
@@ -2696,7 +2695,6 @@ public final class HeroView extends Sprite{
 			}
 		} catch (Exception e) {
 			// Any exception in the update steps also ends the game through exitGame(true).
-			String error = "Error in Hero update::" + e.toString();
 			owner.exitGame(true);
 		}
 	}
