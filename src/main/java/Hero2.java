@@ -54,10 +54,10 @@ final public class Hero2 extends Sprite {
     }
 
     /**
-     * Sprite velocity is zero here. offset becomes the starting drift and vertOffset the
+     * Sprite velocity is zero here. startDrift becomes the starting drift and startSpeed the
      * horizontal speed used by update.
      */
-    public Hero2(int x, int y, int fw, int fh, int dir, boolean fn, byte animationType, int trajectory, int o, GameCanvas mc, int offset, int vertOffset) {
+    public Hero2(int x, int y, int fw, int fh, int dir, boolean fn, byte animationType, int trajectory, int o, GameCanvas mc, int startDrift, int startSpeed) {
         super(img,
                 x, y,
                 fw, fh,
@@ -68,8 +68,8 @@ final public class Hero2 extends Sprite {
         animType = animationType;
         mainGame = mc;
         direction = dir;
-        drift = offset;
-        speed = vertOffset;
+        drift = startDrift;
+        speed = startSpeed;
     }
 
     //Unloads image resources to free memory
