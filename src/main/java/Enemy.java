@@ -36,7 +36,7 @@ public final class Enemy extends Sprite
     private boolean frameDone = true;
     private boolean sleeping = false;
     boolean attacking = false;
-    boolean retreating = false;
+    boolean ridden = false;
     /**
      * States 109 and 113 wait until the player comes within range. triggered then stays true, and
      * waiting never returns to true.
@@ -2463,13 +2463,13 @@ public final class Enemy extends Sprite
                 case 116:
                     dx = super.x - ((Sprite) owner.player).x;
                     hit = false;
-                    // While retreating, the block sinks in steps set by stateFrame and carries the
+                    // While ridden, the block sinks in steps set by stateFrame and carries the
                     // player down with it.
-                    if (retreating) {
+                    if (ridden) {
                         // Player layer 2 or 45 ends the sequence. The switch below still runs once
                         // in this frame with stateFrame 0.
                         if (((Sprite) owner.player).extraX == 2 || ((Sprite) owner.player).extraX == 45) {
-                            retreating = false;
+                            ridden = false;
                             stateFrame = 0;
                         }
                         // Called on every frame of the sequence, before the tiles are drawn.
@@ -2530,7 +2530,7 @@ public final class Enemy extends Sprite
                             break;
                         default:
                             // Past 26, the sequence releases the player unless owner.attacking3 is
-                            // set or the layer is 45. In that case it only clears retreating and
+                            // set or the layer is 45. In that case it only clears ridden and
                             // stateFrame.
                             if (stateFrame > 26) {
                                 if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
@@ -2548,17 +2548,17 @@ public final class Enemy extends Sprite
                                         }
                                     }
                                     ((Sprite) owner.player).extraX = 44;
-                                    // retreating stays true on this path, so while the condition
+                                    // ridden stays true on this path, so while the condition
                                     // holds this branch runs again on the next frame.
                                     owner.ceilingBlocked = true;
                                     break;
                                 }
                                 if (stateFrame > 30) {
-                                    retreating = false;
+                                    ridden = false;
                                     stateFrame = 0;
                                     break;
                                 }
-                                retreating = false;
+                                ridden = false;
                                 stateFrame = 0;
                                 break;
                             }

@@ -4194,7 +4194,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // Reaching this line when the mapped tile is 'f' but T is not still
                             // indexes by T. An empty slot or an out-of-range index throws, and the
                             // catch below then ends the game.
-                            enemies[((int) T) - 33].retreating = true;
+                            enemies[((int) T) - 33].ridden = true;
                             dead2 = true;
                         }
                         airborne = false;

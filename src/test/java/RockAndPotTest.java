@@ -28,12 +28,12 @@ public class RockAndPotTest {
         assertTrue(GameDriver.waitFor(() -> FightTest.enemy('f') != null, 2000));
         Enemy rock = FightTest.enemy('f');
         GameDriver.display().keyPressed(GameDriver.RIGHT);
-        for (int i = 0; i < 60 && !rock.retreating; i++) {
+        for (int i = 0; i < 60 && !rock.ridden; i++) {
             Thread.sleep(50);
             GameDriver.display().keyRepeated(GameDriver.RIGHT);
         }
         GameDriver.display().keyReleased(GameDriver.RIGHT);
-        assertTrue("rides the rock", rock.retreating);
+        assertTrue("rides the rock", rock.ridden);
         int y = FightTest.hero().y;
         assertTrue("let go", GameDriver.waitFor(() -> FightTest.hero().extraX == 44, 3000));
         assertTrue("sank with it", FightTest.hero().y > y);
