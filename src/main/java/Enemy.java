@@ -19,7 +19,7 @@ public final class Enemy extends Sprite
      * The vertical step sign for states 109 and 113. Each step multiplies it by 3 or 4, and it can
      * be -1, 0 or 1.
      */
-    private byte direction2 = -1;
+    private byte verticalDir = -1;
     /**
      * The sheets are indexed by state. The highest index read is 25, so the array must hold at
      * least 26 entries, and it must be loaded before any Enemy is built, since the constructor
@@ -1782,13 +1782,13 @@ public final class Enemy extends Sprite
                             waiting = false;
                             triggered = true;
                             movingRight = true;
-                            direction2 = 1;
+                            verticalDir = 1;
                         } else if (waiting && !triggered && super.x - ((Sprite) owner.player).x < 0
                                 && super.x - ((Sprite) owner.player).x > -50) {
                             waiting = false;
                             triggered = true;
                             movingRight = false;
-                            direction2 = 1;
+                            verticalDir = 1;
                         }
                         if (triggered) {
                             // When movingRight is true, x decreases by 4 per frame. It turns once
@@ -1802,25 +1802,25 @@ public final class Enemy extends Sprite
                                     // randomRange(-1, 1) can return 0, which leaves the next
                                     // vertical steps flat until the dy band below forces a
                                     // direction.
-                                    direction2 = (byte) randomRange(-1, 1);
+                                    verticalDir = (byte) randomRange(-1, 1);
                                 }
                             } else if (dx < 57) {
                                 super.x += 4;
                             } else {
                                 movingRight = true;
-                                direction2 = (byte) randomRange(-1, 1);
+                                verticalDir = (byte) randomRange(-1, 1);
                             }
                             // Inside the band dy -28 to 18 the enemy keeps its vertical direction.
                             // Outside it, the direction is forced back toward the player. Example:
-                            // dy 22 sets direction2 to -1 and moves y up by 4.
+                            // dy 22 sets verticalDir to -1 and moves y up by 4.
                             if (dy <= 18 && dy >= -28) {
-                                y += 4 * direction2;
+                                y += 4 * verticalDir;
                             } else if (dy > 18) {
-                                direction2 = -1;
-                                y += 4 * direction2;
+                                verticalDir = -1;
+                                y += 4 * verticalDir;
                             } else if (dy < -28) {
-                                direction2 = 1;
-                                y += 4 * direction2;
+                                verticalDir = 1;
+                                y += 4 * verticalDir;
                             }
                         }
                         if (waiting) {
@@ -2076,13 +2076,13 @@ public final class Enemy extends Sprite
                             waiting = false;
                             triggered = true;
                             movingRight = true;
-                            direction2 = 1;
+                            verticalDir = 1;
                         } else if (waiting && !triggered && super.x - ((Sprite) owner.player).x < 0
                                 && super.x - ((Sprite) owner.player).x > -70) {
                             waiting = false;
                             triggered = true;
                             movingRight = false;
-                            direction2 = 1;
+                            verticalDir = 1;
                         }
                         if (triggered) {
                             if (movingRight) {
@@ -2092,24 +2092,24 @@ public final class Enemy extends Sprite
                                     super.x -= 2;
                                 } else {
                                     movingRight = false;
-                                    direction2 = (byte) randomRange(-1, 1);
+                                    verticalDir = (byte) randomRange(-1, 1);
                                 }
                             } else if (dx < 80) {
                                 super.x += 2;
                             } else {
                                 movingRight = true;
-                                direction2 = (byte) randomRange(-1, 1);
+                                verticalDir = (byte) randomRange(-1, 1);
                             }
                             if (dy <= 25 && dy >= -28) {
-                                y += 3 * direction2;
+                                y += 3 * verticalDir;
                             } else if (dy > 25) {
-                                direction2 = -1;
+                                verticalDir = -1;
                                 // Outside the band dy -28 to 25, the step back toward the player
                                 // is a random 1 to 4 pixels instead of the steady 3.
-                                y += randomRange(1, 4) * direction2;
+                                y += randomRange(1, 4) * verticalDir;
                             } else if (dy < -28) {
-                                direction2 = 1;
-                                y += randomRange(1, 4) * direction2;
+                                verticalDir = 1;
+                                y += randomRange(1, 4) * verticalDir;
                             }
                         }
                         // The facing flag picks the sheet column: 32 and 48 when movingRight, 0
