@@ -33,7 +33,7 @@ public final class Enemy extends Sprite
     /**
      * The count direction for states 107 and 125: true counts up in update(), false counts down.
      */
-    private boolean frameDone = true;
+    private boolean countingUp = true;
     private boolean sleeping = false;
     boolean attacking = false;
     boolean ridden = false;
@@ -1625,7 +1625,7 @@ public final class Enemy extends Sprite
                 case 107:
                     dx = super.x - ((Sprite) owner.player).x;
                     // State 107 rises from 0 to 36 and then falls back to 2. Frames 0 to 2 set
-                    // frameDone true and frame 36 sets it false, so the count ping-pongs between 2
+                    // countingUp true and frame 36 sets it false, so the count ping-pongs between 2
                     // and 36 through update().
                     switch (animFrame) {
                     case 0:
@@ -1634,7 +1634,7 @@ public final class Enemy extends Sprite
                         drawRegion(g, super.x, y, spriteImages[8], 0, 0, 11, 33);
                         // Frames 0 to 2 restart the rise, so the count turns upward here after
                         // falling from 36.
-                        frameDone = true;
+                        countingUp = true;
                         break states;
                     case 3:
                     case 4:
@@ -1707,7 +1707,7 @@ public final class Enemy extends Sprite
                     drawRegion(g, super.x, y, spriteImages[8], 194, 0, 24, 39);
                     // Cleared after the final cell is drawn, so the next update() turns the count
                     // down from 36.
-                    frameDone = false;
+                    countingUp = false;
                     break;
 
                 case 108:
@@ -3436,8 +3436,8 @@ public final class Enemy extends Sprite
 
                 case 125:
                     // State 125 swings between 3 and 28. Frames 28 to 31 draw nothing and set
-                    // frameDone false, so the count turns down. Frames 3 and below reach the
-                    // shared draw after the switch, which sets frameDone true again. Frame 0 is
+                    // countingUp false, so the count turns down. Frames 3 and below reach the
+                    // shared draw after the switch, which sets countingUp true again. Frame 0 is
                     // only seen before the first swing.
                     switch (animFrame) {
                     case 0:
@@ -3499,7 +3499,7 @@ public final class Enemy extends Sprite
                     case 31:
                         // No cell is drawn on these frames, so the enemy is invisible at the top
                         // end of its swing.
-                        frameDone = false;
+                        countingUp = false;
                         break states;
                     default:
                         break states;
@@ -3508,7 +3508,7 @@ public final class Enemy extends Sprite
                     drawRegion(g, super.x + 15, y + 9, spriteImages[24], 233, 101, 9, 10);
                     // Set after the base cell is drawn, so a count that falls to 3 or below turns
                     // upward again.
-                    frameDone = true;
+                    countingUp = true;
                     break;
 
                 default:
@@ -3552,12 +3552,12 @@ public final class Enemy extends Sprite
                     // what is drawn.
                     stateFrame++;
                     return;
-                // States 107 and 125 count up while frameDone is true and down while it is false.
+                // States 107 and 125 count up while countingUp is true and down while it is false.
                 // draw() flips the flag at the ends of their ranges, so their animations swing
                 // back and forth instead of wrapping.
                 case 107:
                     dx = super.x - ((Sprite) owner.player).x;
-                    if (frameDone) {
+                    if (countingUp) {
                         animFrame++;
                         return;
                     }
@@ -3565,7 +3565,7 @@ public final class Enemy extends Sprite
                     return;
                 case 125:
                     dx = super.x - ((Sprite) owner.player).x;
-                    if (frameDone) {
+                    if (countingUp) {
                         animFrame++;
                         return;
                     }
