@@ -43,7 +43,7 @@ public final class Enemy extends Sprite
      */
     private boolean waiting = true;
     private boolean triggered = false;
-    private boolean movingRight = false;
+    private boolean headingLeft = false;
     /**
      * Starts the attack sequence for 102, 103, 121 and 122 whenever it is true. Each sequence
      * clears it at its last frame.
@@ -1781,24 +1781,24 @@ public final class Enemy extends Sprite
                         if (waiting && !triggered && super.x - ((Sprite) owner.player).x > 0 && super.x - ((Sprite) owner.player).x < 50) {
                             waiting = false;
                             triggered = true;
-                            movingRight = true;
+                            headingLeft = true;
                             verticalDir = 1;
                         } else if (waiting && !triggered && super.x - ((Sprite) owner.player).x < 0
                                 && super.x - ((Sprite) owner.player).x > -50) {
                             waiting = false;
                             triggered = true;
-                            movingRight = false;
+                            headingLeft = false;
                             verticalDir = 1;
                         }
                         if (triggered) {
-                            // When movingRight is true, x decreases by 4 per frame. It turns once
+                            // When headingLeft is true, x decreases by 4 per frame. It turns once
                             // dx reaches -28, that is once the enemy is 28 pixels left of the
                             // player. The other way it moves right until dx reaches 57.
-                            if (movingRight) {
+                            if (headingLeft) {
                                 if (dx > -28) {
                                     super.x -= 4;
                                 } else {
-                                    movingRight = false;
+                                    headingLeft = false;
                                     // randomRange(-1, 1) can return 0, which leaves the next
                                     // vertical steps flat until the dy band below forces a
                                     // direction.
@@ -1807,7 +1807,7 @@ public final class Enemy extends Sprite
                             } else if (dx < 57) {
                                 super.x += 4;
                             } else {
-                                movingRight = true;
+                                headingLeft = true;
                                 verticalDir = (byte) randomRange(-1, 1);
                             }
                             // Inside the band dy -28 to 18 the enemy keeps its vertical direction.
@@ -2075,29 +2075,29 @@ public final class Enemy extends Sprite
                         if (waiting && !triggered && super.x - ((Sprite) owner.player).x > 0 && super.x - ((Sprite) owner.player).x < 70) {
                             waiting = false;
                             triggered = true;
-                            movingRight = true;
+                            headingLeft = true;
                             verticalDir = 1;
                         } else if (waiting && !triggered && super.x - ((Sprite) owner.player).x < 0
                                 && super.x - ((Sprite) owner.player).x > -70) {
                             waiting = false;
                             triggered = true;
-                            movingRight = false;
+                            headingLeft = false;
                             verticalDir = 1;
                         }
                         if (triggered) {
-                            if (movingRight) {
+                            if (headingLeft) {
                                 // State 113 shuttles at 2 pixels per frame between dx -40 and 80.
-                                // As in 109, movingRight true means x decreases.
+                                // As in 109, headingLeft true means x decreases.
                                 if (dx > -40) {
                                     super.x -= 2;
                                 } else {
-                                    movingRight = false;
+                                    headingLeft = false;
                                     verticalDir = (byte) randomRange(-1, 1);
                                 }
                             } else if (dx < 80) {
                                 super.x += 2;
                             } else {
-                                movingRight = true;
+                                headingLeft = true;
                                 verticalDir = (byte) randomRange(-1, 1);
                             }
                             if (dy <= 25 && dy >= -28) {
@@ -2112,10 +2112,10 @@ public final class Enemy extends Sprite
                                 y += randomRange(1, 4) * verticalDir;
                             }
                         }
-                        // The facing flag picks the sheet column: 32 and 48 when movingRight, 0
+                        // The facing flag picks the sheet column: 32 and 48 when headingLeft, 0
                         // and 16 otherwise. Frame 3 checks the hit with the size kept from the
                         // previous frame.
-                        if (movingRight) {
+                        if (headingLeft) {
                             switch (animFrame) {
                             case 1:
                             case 2:
