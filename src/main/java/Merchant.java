@@ -63,7 +63,7 @@ public final class Merchant extends Actor {
 	/**
 	 * Passes of the state 118 cycle since the last shot.
 	 */
-	private int hitCount = 0;
+	private int shotTimer = 0;
 
 	private String message = "";
 	private char slot;
@@ -596,7 +596,7 @@ public final class Merchant extends Actor {
 
 				// Stationary behaviour. After frame 0, default sets frame to 1 and tick raises it
 				// to 2. Each pass then runs frames 9 and 2 to 8, eight calls in all, and adds one
-				// to hitCount.
+				// to shotTimer.
 				case 118:
 				{
 					deltaY = y - screen.actors[0].y;
@@ -611,7 +611,7 @@ public final class Merchant extends Actor {
 						case 0:
 							drawClipped(g, super.x + 10, y + 8, images[9], 227, 234, 8, 11);
 							frame = 1;
-							hitCount++;
+							shotTimer++;
 							break;
 						case 1:
 							drawClipped(g, super.x + 10, y + 8, images[9], 227, 234, 8, 11);
@@ -631,13 +631,13 @@ public final class Merchant extends Actor {
 
 							break;
 						case 5:
-							// A shot is considered only on the pass where hitCount has reached 5,
+							// A shot is considered only on the pass where shotTimer has reached 5,
 							// so at most one per five passes.
-							if (hitCount >= 5) {
+							if (shotTimer >= 5) {
 								if (deltaY < 110 && deltaY > -50) {
 									screen.effects.addElement(new Projectile(super.x + 12, y + 15, 8, 11, 0, false, (byte) 14, 0, 0, screen));
 								}
-								hitCount = 0;
+								shotTimer = 0;
 							}
 
 							// Falls through so that frame 5 also draws the pose of frames 6 to 8,
@@ -654,7 +654,7 @@ public final class Merchant extends Actor {
 							drawClipped(g, super.x + 10, y + 8, images[9], 227, 234, 8, 11);
 
 							frame = 1;
-							hitCount++;
+							shotTimer++;
 
 					}
 
