@@ -22,8 +22,8 @@ public final class EnemySprite extends Sprite {
 	int drawX;
 	int drawY;
 
-	private int offsetX3 = 0;
-	private int offsetY3 = 0;
+	private int cellOffsetX = 0;
+	private int cellOffsetY = 0;
 	private byte animFrame = 0;
 	private byte attackFrame = 0;
 	private byte attackTimer = 0;
@@ -99,63 +99,63 @@ public final class EnemySprite extends Sprite {
 							if (enemy.dieStep <= 8) {
 								switch (enemy.dieStep) {
 								case 1:
-									enemy.offsetX3 = 0;
-									enemy.offsetY3 = 0;
-									drawSpriteRegion(g2, baseX + enemy.offsetX3, previewBaseY + enemy.offsetY3,
+									enemy.cellOffsetX = 0;
+									enemy.cellOffsetY = 0;
+									drawSpriteRegion(g2, baseX + enemy.cellOffsetX, previewBaseY + enemy.cellOffsetY,
 											Enemy.frames[4], 0, 4, 8, 8);
 									break;
 								case 2:
-									enemy.offsetX3 = -4;
-									enemy.offsetY3 = -4;
-									drawSpriteRegion(g2, baseX + enemy.offsetX3, previewBaseY + enemy.offsetY3,
+									enemy.cellOffsetX = -4;
+									enemy.cellOffsetY = -4;
+									drawSpriteRegion(g2, baseX + enemy.cellOffsetX, previewBaseY + enemy.cellOffsetY,
 											Enemy.frames[4], 8, 4, 15, 15);
 									break;
 								case 3:
-									enemy.offsetX3 = -17;
-									enemy.offsetY3 = -15;
-									drawSpriteRegion(g2, baseX + enemy.offsetX3, previewBaseY + enemy.offsetY3,
+									enemy.cellOffsetX = -17;
+									enemy.cellOffsetY = -15;
+									drawSpriteRegion(g2, baseX + enemy.cellOffsetX, previewBaseY + enemy.cellOffsetY,
 											Enemy.frames[4], 24, 0, 40, 27);
 									break;
 								case 4:
-									enemy.offsetX3 = -7;
-									enemy.offsetY3 = -5;
-									drawSpriteRegion(g2, baseX + enemy.offsetX3, previewBaseY + enemy.offsetY3,
+									enemy.cellOffsetX = -7;
+									enemy.cellOffsetY = -5;
+									drawSpriteRegion(g2, baseX + enemy.cellOffsetX, previewBaseY + enemy.cellOffsetY,
 											Enemy.frames[4], 64, 9, 21, 18);
 									break;
 								case 5:
-									enemy.offsetX3 = -6;
-									enemy.offsetY3 = -7;
-									drawSpriteRegion(g2, baseX + enemy.offsetX3, previewBaseY + enemy.offsetY3,
+									enemy.cellOffsetX = -6;
+									enemy.cellOffsetY = -7;
+									drawSpriteRegion(g2, baseX + enemy.cellOffsetX, previewBaseY + enemy.cellOffsetY,
 											Enemy.frames[4], 85, 6, 22, 21);
 									break;
 								case 6:
-									enemy.offsetX3 = -7;
-									enemy.offsetY3 = -7;
-									drawSpriteRegion(g2, baseX + enemy.offsetX3, previewBaseY + enemy.offsetY3,
+									enemy.cellOffsetX = -7;
+									enemy.cellOffsetY = -7;
+									drawSpriteRegion(g2, baseX + enemy.cellOffsetX, previewBaseY + enemy.cellOffsetY,
 											Enemy.frames[4], 107, 6, 22, 21);
 									break;
 								case 7:
-									enemy.offsetX3 = -7;
-									enemy.offsetY3 = -7;
-									drawSpriteRegion(g2, baseX + enemy.offsetX3, previewBaseY + enemy.offsetY3,
+									enemy.cellOffsetX = -7;
+									enemy.cellOffsetY = -7;
+									drawSpriteRegion(g2, baseX + enemy.cellOffsetX, previewBaseY + enemy.cellOffsetY,
 											Enemy.frames[4], 129, 7, 26, 20);
 									break;
 								case 8:
-									enemy.offsetX3 = -8;
-									enemy.offsetY3 = -5;
-									drawSpriteRegion(g2, baseX + enemy.offsetX3, previewBaseY + enemy.offsetY3,
+									enemy.cellOffsetX = -8;
+									enemy.cellOffsetY = -5;
+									drawSpriteRegion(g2, baseX + enemy.cellOffsetX, previewBaseY + enemy.cellOffsetY,
 											Enemy.frames[4], 150, 8, 22, 19);
 									break;
 								case 9:
-									enemy.offsetX3 = -18;
-									enemy.offsetY3 = -15;
-									drawSpriteRegion(g2, baseX + enemy.offsetX3, previewBaseY + enemy.offsetY3,
+									enemy.cellOffsetX = -18;
+									enemy.cellOffsetY = -15;
+									drawSpriteRegion(g2, baseX + enemy.cellOffsetX, previewBaseY + enemy.cellOffsetY,
 											Enemy.frames[4], 0, 19, 10, 8);
 									break;
 								case 10:
-									enemy.offsetX3 = -13;
-									enemy.offsetY3 = -15;
-									drawSpriteRegion(g2, baseX + enemy.offsetX3, previewBaseY + enemy.offsetY3,
+									enemy.cellOffsetX = -13;
+									enemy.cellOffsetY = -15;
+									drawSpriteRegion(g2, baseX + enemy.cellOffsetX, previewBaseY + enemy.cellOffsetY,
 											Enemy.frames[4], 14, 19, 10, 8);
 									break;
 								}
@@ -192,11 +192,11 @@ public final class EnemySprite extends Sprite {
 						case 1:
 						case 2:
 							posX -= 3;
-							offsetX3 = 0;
-							offsetY3 = 0;
+							cellOffsetX = 0;
+							cellOffsetY = 0;
 							super.frameWidth = 22;
 							super.frameHeight = 14;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 0, 0,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 0, 0,
 									super.frameWidth, super.frameHeight);
 							break;
 
@@ -204,11 +204,11 @@ public final class EnemySprite extends Sprite {
 						case 4:
 						case 5:
 							posX -= 3;
-							offsetX3 = 0;
-							offsetY3 = 5;
+							cellOffsetX = 0;
+							cellOffsetY = 5;
 							super.frameWidth = 21;
 							super.frameHeight = 11;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 22, 3,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 22, 3,
 									super.frameWidth, super.frameHeight);
 							break;
 
@@ -220,39 +220,39 @@ public final class EnemySprite extends Sprite {
 						case 8:
 						case 7:
 							posX -= 3;
-							offsetX3 = 0;
-							offsetY3 = 4;
+							cellOffsetX = 0;
+							cellOffsetY = 4;
 							super.frameWidth = 22;
 							super.frameHeight = 13;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 43, 1,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 43, 1,
 									super.frameWidth, super.frameHeight);
 							break;
 
 						case 9:
 							// This runs before the new frame values are set, so the hit box is the
 							// one drawn on the previous tick.
-							checkPlayerHit(posX + offsetX3, super.posY + offsetY3, super.frameWidth, super.frameHeight);
+							checkPlayerHit(posX + cellOffsetX, super.posY + cellOffsetY, super.frameWidth, super.frameHeight);
 						case 10:
 						case 11:
 							posX -= 3;
-							offsetX3 = 0;
-							offsetY3 = 4;
+							cellOffsetX = 0;
+							cellOffsetY = 4;
 							super.frameWidth = 23;
 							super.frameHeight = 9;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 65, 4,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 65, 4,
 									super.frameWidth, super.frameHeight);
 							break;
 
 						case 12:
-							checkPlayerHit(posX + offsetX3, super.posY + offsetY3, super.frameWidth, super.frameHeight);
+							checkPlayerHit(posX + cellOffsetX, super.posY + cellOffsetY, super.frameWidth, super.frameHeight);
 						case 13:
 						case 14:
 							posX -= 3;
-							offsetX3 = 0;
-							offsetY3 = 0;
+							cellOffsetX = 0;
+							cellOffsetY = 0;
 							super.frameWidth = 22;
 							super.frameHeight = 12;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 88, 2,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 88, 2,
 									super.frameWidth, super.frameHeight);
 							break;
 
@@ -260,11 +260,11 @@ public final class EnemySprite extends Sprite {
 						// before the next draw.
 						default:
 							posX -= 3;
-							offsetX3 = 0;
-							offsetY3 = 0;
+							cellOffsetX = 0;
+							cellOffsetY = 0;
 							super.frameWidth = 22;
 							super.frameHeight = 14;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 0, 0,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 0, 0,
 									super.frameWidth, super.frameHeight);
 							animFrame = 0;
 							break;
@@ -279,11 +279,11 @@ public final class EnemySprite extends Sprite {
 						case 1:
 						case 2:
 							posX += 3;
-							offsetX3 = 0;
-							offsetY3 = 0;
+							cellOffsetX = 0;
+							cellOffsetY = 0;
 							super.frameWidth = 22;
 							super.frameHeight = 14;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 0, 14,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 0, 14,
 									super.frameWidth, super.frameHeight);
 							break;
 
@@ -291,11 +291,11 @@ public final class EnemySprite extends Sprite {
 						case 4:
 						case 5:
 							posX += 3;
-							offsetX3 = 1;
-							offsetY3 = 5;
+							cellOffsetX = 1;
+							cellOffsetY = 5;
 							super.frameWidth = 21;
 							super.frameHeight = 11;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 22, 17,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 22, 17,
 									super.frameWidth, super.frameHeight);
 							break;
 
@@ -303,11 +303,11 @@ public final class EnemySprite extends Sprite {
 						case 7:
 						case 8:
 							posX += 3;
-							offsetX3 = 0;
-							offsetY3 = 4;
+							cellOffsetX = 0;
+							cellOffsetY = 4;
 							super.frameWidth = 22;
 							super.frameHeight = 13;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 43, 15,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 43, 15,
 									super.frameWidth, super.frameHeight);
 							break;
 
@@ -315,34 +315,34 @@ public final class EnemySprite extends Sprite {
 						case 10:
 						case 11:
 							posX += 3;
-							offsetX3 = -1;
-							offsetY3 = 4;
+							cellOffsetX = -1;
+							cellOffsetY = 4;
 							super.frameWidth = 23;
 							super.frameHeight = 9;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 65, 18,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 65, 18,
 									super.frameWidth, super.frameHeight);
 							break;
 
 						case 12:
-							checkPlayerHit(posX + offsetX3, super.posY + offsetY3, super.frameWidth, super.frameHeight);
+							checkPlayerHit(posX + cellOffsetX, super.posY + cellOffsetY, super.frameWidth, super.frameHeight);
 						case 13:
 						case 14:
 							posX += 3;
-							offsetX3 = 0;
-							offsetY3 = 0;
+							cellOffsetX = 0;
+							cellOffsetY = 0;
 							super.frameWidth = 22;
 							super.frameHeight = 12;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 88, 16,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 88, 16,
 									super.frameWidth, super.frameHeight);
 							break;
 
 						default:
 							posX += 3;
-							offsetX3 = 0;
-							offsetY3 = 0;
+							cellOffsetX = 0;
+							cellOffsetY = 0;
 							super.frameWidth = 22;
 							super.frameHeight = 14;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[4], 0, 14,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[4], 0, 14,
 									super.frameWidth, super.frameHeight);
 							animFrame = 0;
 							break;
@@ -398,54 +398,54 @@ public final class EnemySprite extends Sprite {
 							switch (attackFrame) {
 							case 0:
 							case 1:
-								offsetX3 = 0;
-								offsetY3 = 2;
+								cellOffsetX = 0;
+								cellOffsetY = 2;
 								super.frameWidth = 32;
 								super.frameHeight = 38;
-								drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 0, 75,
+								drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 0, 75,
 										super.frameWidth, super.frameHeight);
 								attackFrame++;
 								break;
 
 							case 2:
 							case 3:
-								offsetX3 = 6;
-								offsetY3 = 1;
+								cellOffsetX = 6;
+								cellOffsetY = 1;
 								super.frameWidth = 28;
 								super.frameHeight = 37;
-								drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 32, 76,
+								drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 32, 76,
 										super.frameWidth, super.frameHeight);
 								attackFrame++;
 								break;
 
 							case 4:
 							case 5:
-								offsetX3 = -1;
-								offsetY3 = 1;
+								cellOffsetX = -1;
+								cellOffsetY = 1;
 								super.frameWidth = 35;
 								super.frameHeight = 37;
-								drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 60, 76,
+								drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 60, 76,
 										super.frameWidth, super.frameHeight);
 								attackFrame++;
 								break;
 
 							case 6:
 							case 7:
-								offsetX3 = -12;
-								offsetY3 = 1;
+								cellOffsetX = -12;
+								cellOffsetY = 1;
 								super.frameWidth = 46;
 								super.frameHeight = 37;
-								drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 0, 113,
+								drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 0, 113,
 										super.frameWidth, super.frameHeight);
 								attackFrame++;
 								break;
 
 							case 8:
-								offsetX3 = -12;
-								offsetY3 = 1;
+								cellOffsetX = -12;
+								cellOffsetY = 1;
 								super.frameWidth = 44;
 								super.frameHeight = 37;
-								drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 46, 113,
+								drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 46, 113,
 										super.frameWidth, super.frameHeight);
 
 								// A smaller posY means objects[0] is higher, so the 7x7 sparks are
@@ -484,11 +484,11 @@ public final class EnemySprite extends Sprite {
 								break;
 							}
 						} else {
-							offsetX3 = 0;
-							offsetY3 = 0;
+							cellOffsetX = 0;
+							cellOffsetY = 0;
 							super.frameWidth = 34;
 							super.frameHeight = 38;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 90, 38,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 90, 38,
 									super.frameWidth, super.frameHeight);
 
 							// After a hit, damage repeats every tick while the gap stays 1..4.
@@ -526,54 +526,54 @@ public final class EnemySprite extends Sprite {
 							switch (attackFrame) {
 							case 0:
 							case 1:
-								offsetX3 = 0;
-								offsetY3 = 0;
+								cellOffsetX = 0;
+								cellOffsetY = 0;
 								super.frameWidth = 32;
 								super.frameHeight = 38;
-								drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 34, 0,
+								drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 34, 0,
 										super.frameWidth, super.frameHeight);
 								attackFrame++;
 								break;
 
 							case 2:
 							case 3:
-								offsetX3 = 0;
-								offsetY3 = 1;
+								cellOffsetX = 0;
+								cellOffsetY = 1;
 								super.frameWidth = 28;
 								super.frameHeight = 37;
-								drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 66, 1,
+								drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 66, 1,
 										super.frameWidth, super.frameHeight);
 								attackFrame++;
 								break;
 
 							case 4:
 							case 5:
-								offsetX3 = 0;
-								offsetY3 = 1;
+								cellOffsetX = 0;
+								cellOffsetY = 1;
 								super.frameWidth = 35;
 								super.frameHeight = 37;
-								drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 94, 1,
+								drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 94, 1,
 										super.frameWidth, super.frameHeight);
 								attackFrame++;
 								break;
 
 							case 6:
 							case 7:
-								offsetX3 = 0;
-								offsetY3 = 1;
+								cellOffsetX = 0;
+								cellOffsetY = 1;
 								super.frameWidth = 46;
 								super.frameHeight = 37;
-								drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 0, 38,
+								drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 0, 38,
 										super.frameWidth, super.frameHeight);
 								attackFrame++;
 								break;
 
 							case 8:
-								offsetX3 = 0;
-								offsetY3 = 1;
+								cellOffsetX = 0;
+								cellOffsetY = 1;
 								super.frameWidth = 44;
 								super.frameHeight = 37;
-								drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 46, 38,
+								drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 46, 38,
 										super.frameWidth, super.frameHeight);
 
 								if (((Sprite) world.objects[0]).posY < super.posY) {
@@ -610,11 +610,11 @@ public final class EnemySprite extends Sprite {
 								break;
 							}
 						} else {
-							offsetX3 = 0;
-							offsetY3 = 0;
+							cellOffsetX = 0;
+							cellOffsetY = 0;
 							super.frameWidth = 34;
 							super.frameHeight = 38;
-							drawSpriteRegion(g, posX + offsetX3, super.posY + offsetY3, sprites[0], 0, 0, super.frameWidth,
+							drawSpriteRegion(g, posX + cellOffsetX, super.posY + cellOffsetY, sprites[0], 0, 0, super.frameWidth,
 									super.frameHeight);
 
 							if (dxToTarget > -5 && dxToTarget < 0) {
@@ -629,8 +629,8 @@ public final class EnemySprite extends Sprite {
 						}
 					}
 
-					drawX = posX + offsetX3;
-					drawY = super.posY + offsetY3;
+					drawX = posX + cellOffsetX;
+					drawY = super.posY + cellOffsetY;
 					savedWidth = super.frameWidth;
 					savedHeight = super.frameHeight;
 					break;
@@ -645,8 +645,8 @@ public final class EnemySprite extends Sprite {
 
 		// These are recorded again after the try, so a failed draw still leaves the last position
 		// and size in place.
-		drawX = posX + offsetX3;
-		drawY = super.posY + offsetY3;
+		drawX = posX + cellOffsetX;
+		drawY = super.posY + cellOffsetY;
 		savedWidth = super.frameWidth;
 		savedHeight = super.frameHeight;
 
