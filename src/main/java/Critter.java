@@ -58,10 +58,10 @@ public final class Critter extends Sprite
      */
     private byte counter;
     /**
-     * hitHeight serves as the deal message timer for type 110. throwTimer counts cycles between
+     * messageTimer times the deal message for type 110. throwTimer counts cycles between
      * drops for type 118.
      */
-    private int hitHeight, throwTimer;
+    private int messageTimer, throwTimer;
     private String message ="" ;
     /**
      * Slot in owner.critterDead, counted from '!'.
@@ -106,7 +106,7 @@ frames);
         key = ch;
         dx = 0;
         dy = 0;
-hitHeight = 0;throwTimer = 0;
+messageTimer = 0;throwTimer = 0;
         dying = false;
         stunned = false;
         frame = 0;
@@ -1584,13 +1584,13 @@ GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.playe
                     } //Inner If
 
                     // show the deal message for a while
-                    hitHeight++;
-                    // hitHeight is reused as the message timer. While no deal is pending, the else
+                    messageTimer++;
+                    // messageTimer counts the message draws. While no deal is pending, the else
                     // branch resets it on every draw, so a new message starts at 1 and shows for
                     // 49 draws. Then dealDone clears, and a player still in the zone in state 100
                     // or 101 deals again. Example: holding there with 20 gems buys four potions
                     // about 50 draws apart.
-                    if (dealDone == true && hitHeight < 50)
+                    if (dealDone == true && messageTimer < 50)
                     {
                         // The text position uses drawWidth and drawHeight as left by the previous
                         // draw.
@@ -1598,7 +1598,7 @@ GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.playe
                     }
                     else
                     {
-                        hitHeight = 0;
+                        messageTimer = 0;
                         dealDone = false;
                     }
 
