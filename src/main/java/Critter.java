@@ -30,7 +30,7 @@ public final class Critter extends Sprite
     /**
      * Type 121: true after a contact hit, which suspends the attack branch until contact ends.
      */
-    private boolean attackActive;
+    private boolean touching;
 
     boolean attacking;
 
@@ -1052,9 +1052,9 @@ public final void draw(Graphics g)
                             direction = (-direction);
 
                         // Attack window when facing left: the player is 1 to 128 pixels to the
-                        // left, and dy is between -27 and 77. While attackActive is set this
+                        // left, and dy is between -27 and 77. While touching is set this
                         // branch is skipped, until the contact check below clears it.
-                        if ((dx > 0) && (dx < 129) && ((dy < 78) && (dy > -28)) && (!attackActive))
+                        if ((dx > 0) && (dx < 129) && ((dy < 78) && (dy > -28)) && (!touching))
                         {
                             // These fire on every draw that arrives at step 8, which lasts until
                             // hitTimer passes 30. A player 5 to 70 pixels away is pushed 4 pixels
@@ -1076,7 +1076,7 @@ public final void draw(Graphics g)
                                 owner.energy2--;
                                 owner.collided= false;
                                 owner.hurt= true;
-                                attackActive = true;
+                                touching = true;
                             }
                             // update() never advances step. It advances here once per draw, so
                             // steps 0 to 7 wind up over eight draws. Step 8 then holds while
@@ -1210,7 +1210,7 @@ public final void draw(Graphics g)
                             drawRegion(g, x + offsetX, y + offsetY, spriteImages[0], 122, 52, this.width, this.height);
 
                             // Outside the attack window, a player 1 to 3 pixels to the left still
-                            // takes a hit on each draw. attackActive stays true while that contact
+                            // takes a hit on each draw. touching stays true while that contact
                             // lasts and clears once the player moves off.
                             if( (dx < 4) && (dx > 0) )
                             {
@@ -1218,10 +1218,10 @@ public final void draw(Graphics g)
                                 owner.energy2--;
                                 owner.collided= false;
                                 owner.hurt= true;
-                                attackActive = true;
+                                touching = true;
                             }
                             else
-                                attackActive = false;
+                                touching = false;
                         }
                     } // if direction == -1
                     else if (direction == 1)
@@ -1231,7 +1231,7 @@ public final void draw(Graphics g)
 
                         // Mirror of the left-facing window: the player is 1 to 141 pixels to the
                         // right, with the same dy range.
-                        if ((dx < 0) && (dx > -142) && ((dy < 78) && (dy > -28)) && (!attackActive))
+                        if ((dx < 0) && (dx > -142) && ((dy < 78) && (dy > -28)) && (!touching))
                         {
                             // dx from -6 to -70 pushes 4 pixels, and -71 to -141 pushes 2. From -1
                             // to -5 the player takes a hit.
@@ -1252,7 +1252,7 @@ public final void draw(Graphics g)
                                 owner.hurt= true;
                                 owner.energy2--;
                                 owner.collided= false;
-                                attackActive = true;
+                                touching = true;
                             }
 
                             switch( step )
@@ -1384,10 +1384,10 @@ public final void draw(Graphics g)
                                 owner.hurt= true;
                                 owner.energy2--;
                                 owner.collided= false;
-                                attackActive = true;
+                                touching = true;
                             }
                             else
-                                attackActive = false;
+                                touching = false;
                         }
                     }
                     // The same values are recorded again after the switch.
