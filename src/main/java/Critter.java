@@ -1911,12 +1911,12 @@ public final void update()
      * cell. The clip is then reset to the full screen so later drawing is not cut off. The return
      * value is always false.
      */
-    private static boolean drawRegion( Graphics g, int x_src, int y_src, Image img, int x_dest, int y_dest, int w_img, int h_img )
+    private static boolean drawRegion( Graphics g, int x_dest, int y_dest, Image img, int x_src, int y_src, int w_img, int h_img )
     {
         try
         {
-            g.setClip( x_src, y_src, w_img, h_img );
-            g.drawImage( img, x_src - x_dest , y_src - y_dest , 0 );
+            g.setClip( x_dest, y_dest, w_img, h_img );
+            g.drawImage( img, x_dest - x_src , y_dest - y_src , 0 );
             g.setClip( 0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight
 );
         } catch(Exception e){}
