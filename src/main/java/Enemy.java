@@ -96,9 +96,9 @@ public final class Enemy extends Sprite
      * w and h seed halfWidth and halfHeight. In this class those fields hold the full size of the
      * current cell and are rewritten on most frames.
      */
-    public Enemy(int id, int top, int w, int h, int reserved, boolean flag, int srcX, int srcY, char c, byte type, GameCanvas canv)
+    public Enemy(int x, int y, int w, int h, int reserved, boolean flag, int boundsWidth, int boundsHeight, char c, byte type, GameCanvas canv)
     {
-        super(Enemy.spriteImages, id, top, w, h, -1, false, 0, 0, srcX, srcY);
+        super(Enemy.spriteImages, x, y, w, h, -1, false, 0, 0, boundsWidth, boundsHeight);
         state = 1;
         owner = canv;
         state = type;
