@@ -94,11 +94,11 @@ public final class Critter extends Sprite
     }
 
 
-    public Critter(int x, int y, int w, int h, int fC, boolean lR, int fW, int
-frames, char ch, byte Type, GameCanvas obj)
+    public Critter(int x, int y, int w, int h, int fC, boolean lR, int boundsWidth, int
+boundsHeight, char ch, byte Type, GameCanvas obj)
     {
-        super(spriteImages, x, y, w, h, -1, false, 0, 0, fW,
-frames);
+        super(spriteImages, x, y, w, h, -1, false, 0, 0, boundsWidth,
+boundsHeight);
         owner = obj;
         type = Type;
         width = w;
