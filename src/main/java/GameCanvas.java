@@ -6599,14 +6599,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (index != 54 && index != 56 && index != 57 && index != 64 && index != 73 && index != 86 && index != 89 && index != 88 && index != 42 && index != 35 && index != 36 && index != 40 && index != 41 && index != 43 && index != 48 && index != 49 && index != 69 && index != 70 && index != 71 && index != 72 && index != 62 && index != 0 && index != 11 && index != 91 && index != 90 && index != 92) {
 
                         enemies[index].dying = true;
-                        enemies[index].throwing = true;
+                        enemies[index].slain = true;
                         enemies[index].hit = true;
                         killCount++;
                         // fullScan is raised on every kill made by this method.
                         enemyHit = true;
                     } else if (index == 65 && index == 62) {
                         enemies[index].dying = true;
-                        enemies[index].throwing = true;
+                        enemies[index].slain = true;
                         killCount++;
                         enemyHit = true;
                         enemies[index].hit = false;
@@ -6635,7 +6635,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                     if (index != 54 && index != 56 && index != 57 && index != 64 && index != 73 && index != 86 && index != 89 && index != 88 && index != 42 && index != 35 && index != 36 && index != 40 && index != 41 && index != 43 && index != 48 && index != 49 && index != 69 && index != 70 && index != 71 && index != 72 && index != 62 && index != 0 && index != 11 && index != 91 && index != 90 && index != 92) {
                         enemies[index].dying = true;
-                        enemies[index].throwing = true;
+                        enemies[index].slain = true;
                         enemyHit = true;
                         enemies[index].hit = true;
                         killCount++;
@@ -6936,7 +6936,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((a!=54)&&(a!=56)&&(a!=57)&&(a!=64)&&(a!=73)&&(a!=86)&&(a!=89)&&(a!=88)&&(a!=42)&&(a!=35)&&(a!=36)&&(a!=40)&&(a!=41)&&(a!=43)&&(a!=48)&&(a!=49)&&(a!=69)&&(a!=70)&&(a!=71)&&(a!=72)&&(a!=62)&&(a!=0)&&(a!=11)&&(a!=91)&&(a!=90)&&(a!=92)&&(a!=65)&&(a!=66))
                 {
                     enemies[a].dying = true;
-                    enemies[a].throwing=true;
+                    enemies[a].slain=true;
                     enemies[a].hit = true;
                     // Removing currentSprite drops the projectile from the sprite list, so it
                     // stops drawing and testing after its first hit.
@@ -6979,7 +6979,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((a!=54)&&(a!=56)&&(a!=57)&&(a!=64)&&(a!=73)&&(a!=86)&&(a!=89)&&(a!=88)&&(a!=42)&&(a!=35)&&(a!=36)&&(a!=40)&&(a!=41)&&(a!=43)&&(a!=48)&&(a!=49)&&(a!=69)&&(a!=70)&&(a!=71)&&(a!=72)&&(a!=62)&&(a!=0)&&(a!=11)&&(a!=91)&&(a!=90)&&(a!=92)&&(a!=65)&&(a!=66))
                 {
                     enemies[a].dying = true;
-                    enemies[a].throwing=true;
+                    enemies[a].slain=true;
                     enemies[a].hit = true;
                     sprites.removeElement(currentSprite);
                     sAppleHit = true;
