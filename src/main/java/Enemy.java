@@ -49,7 +49,7 @@ public final class Enemy extends Sprite
      * clears it at its last frame.
      */
     boolean attackActive = false;
-    boolean slain, blocked;
+    boolean slain, onCoal;
     boolean hit = false;
     /**
      * drawWidth, drawHeight, drawOffsetX and drawOffsetY are copied at the end of every draw from

@@ -7057,7 +7057,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         return warHit;
     }
 
-    // flags enemies 12, 14, 15 and 16 as blocked while they stand on an 'M' tile
+    // flags enemies 12, 14, 15 and 16 as onCoal while they stand on an 'M' tile
     public final boolean checkCoalCollisions()
     {
         try
@@ -7083,14 +7083,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 // at an 'M' tile.
                                 if(overlaps(enemies[a].drawOffsetX,enemies[a].drawOffsetY+((Sprite)enemies[a]).halfHeight-2,((Sprite)enemies[a]).halfWidth,2,coalX,coalY,120,40))
                                 {
-                                	    enemies[a].blocked = true;
+                                	    enemies[a].onCoal = true;
                                 }
                             }
                             else if((levelMap[b][c] != 'M')&&(levelMap[b][c] != 'N'))
                             {
                                 if(overlaps(enemies[a].drawOffsetX,enemies[a].drawOffsetY+((Sprite)enemies[a]).halfHeight-2,((Sprite)enemies[a]).halfWidth,2,coalX,coalY,28,28))
                                 {
-                                	    enemies[a].blocked = false;
+                                	    enemies[a].onCoal = false;
                                 }
                             }
                         }
@@ -7103,7 +7103,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             System.out.println("err in enemyCollisionWithCoal .."+e);
         }
         // The result is always false, so callers can read the outcome only from each enemy's
-        // blocked flag.
+        // onCoal flag.
         return false;
     }
 
