@@ -103,17 +103,17 @@ public final class Merchant extends Actor {
 
 	/**
 	 * The static images array is passed to the superclass, so it must be loaded before
-	 * construction. movementPattern selects the draw2 branch. combatLevel becomes slot, which is
+	 * construction. movementPattern selects the draw2 branch. slotChar becomes slot, which is
 	 * read as defeated[slot - 33] when the death animation ends.
 	 */
-	public Merchant(int x_Pos, int y_Pos, int width, int height, int y_orig, boolean isStatic, int orignaX, int orignaY, char combatLevel, byte movementPattern, GameScreen screen) {
-		super(images, x_Pos, y_Pos, width, height, -1, false, 0, 0, orignaX, orignaY);
+	public Merchant(int x_Pos, int y_Pos, int width, int height, int y_orig, boolean isStatic, int boundsWidth, int boundsHeight, char slotChar, byte movementPattern, GameScreen screen) {
+		super(images, x_Pos, y_Pos, width, height, -1, false, 0, 0, boundsWidth, boundsHeight);
 
 		this.screen = screen;
 		this.state = movementPattern;
 		super.width = width;
 		super.height = height;
-		this.slot = combatLevel;
+		this.slot = slotChar;
 
 	}
 
