@@ -55,15 +55,15 @@ public final class EnemySprite extends Sprite {
 		}
 	}
 
-	public EnemySprite(int startX, int startY, int stepX, int stepY, int unused, boolean unused2, int maxHealth,
-			int startHealth, char enemyCode, byte initialState, GameCanvas world) {
+	public EnemySprite(int startX, int startY, int cellWidth, int cellHeight, int unused, boolean unused2, int boundsWidth,
+			int boundsHeight, char enemyCode, byte initialState, GameCanvas world) {
 		// The static sprites array is handed to the superclass, so it must be loaded before any
 		// instance is built.
-		super(sprites, startX, startY, stepX, stepY, -1, false, 0, 0, maxHealth, startHealth);
+		super(sprites, startX, startY, cellWidth, cellHeight, -1, false, 0, 0, boundsWidth, boundsHeight);
 		this.world = world;
 		state = initialState;
-		super.frameWidth = stepX;
-		super.frameHeight = stepY;
+		super.frameWidth = cellWidth;
+		super.frameHeight = cellHeight;
 		this.enemyCode = enemyCode;
 	}
 
