@@ -83,7 +83,7 @@ public final class Critter extends Sprite
         {
             // Clears slots 0 to 8 so their images can be collected.
             for(int i = 0; i < 9; i++)
-                spriteImages[i] = null;;
+                spriteImages[i] = null;
 
             System.gc();
         }
