@@ -99,7 +99,6 @@ public final class Enemy extends Sprite
     public Enemy(int x, int y, int w, int h, int reserved, boolean flag, int boundsWidth, int boundsHeight, char c, byte type, GameCanvas canv)
     {
         super(Enemy.spriteImages, x, y, w, h, -1, false, 0, 0, boundsWidth, boundsHeight);
-        state = 1;
         owner = canv;
         state = type;
         super.halfWidth = w;
