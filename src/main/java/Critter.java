@@ -143,7 +143,7 @@ public final void draw(Graphics g)
                 case  115:
                 {
                     /* distance from the player */
-                    dx = x - ((Sprite)owner.player).x;
+                    dx = x - owner.player.x;
                     dy = y - owner.player.y;
 
                     attacking = false;
@@ -158,7 +158,7 @@ public final void draw(Graphics g)
                     {
                         // The flip takes effect on the next draw. This draw still uses the
                         // left-facing rows of the sheet.
-                        if (((Sprite)owner.player).x > x)
+                        if (owner.player.x > x)
                             direction = (-direction);
                         // Close range is |dx| under 71 with dy from -19 to 13. It plays the attack
                         // cycle of frames 1 to 22, after which the default resets frame. Frame 12
@@ -346,7 +346,7 @@ public final void draw(Graphics g)
                     } // L1.If
                     else if (direction == 1)
                     {
-                        if (((Sprite)owner.player).x < x)
+                        if (owner.player.x < x)
                             direction = (-direction);
                         // Same ranges as the left-facing branch, with rows taken from the top of
                         // the sheet and the shot spawned on the right.
@@ -743,7 +743,7 @@ public final void draw(Graphics g)
                 case  122:
                 {
                     /* distance from the player */
-                    dx = x - ((Sprite)owner.player).x;
+                    dx = x - owner.player.x;
 
                     // Order matters here. A dieTimer above 10 plays the death, and below 3 the
                     // apple hit. From 3 to 10 while dying, the normal branches below still run.
@@ -757,7 +757,7 @@ public final void draw(Graphics g)
                     }
                     else if (direction == -1)
                     {
-                        if (((Sprite)owner.player).x > x)
+                        if (owner.player.x > x)
                             direction = (-direction);
 
                         // The wing overlay has its own counter. flapFrame advances per draw and
@@ -892,7 +892,7 @@ public final void draw(Graphics g)
                     {
                         // The flip takes effect on the next draw. This draw still uses the
                         // right-facing rows and the wing offset of 33.
-                        if (((Sprite)owner.player).x < x)
+                        if (owner.player.x < x)
                             direction = (-direction);
 
                         switch (flapFrame)
@@ -1025,13 +1025,13 @@ public final void draw(Graphics g)
 
                 case  121:
                 {
-                    dx = x - ((Sprite)owner.player).x;
+                    dx = x - owner.player.x;
                     dy = y - owner.player.y;
                 
                     // Moves the player off this critter's x, so dx is not 0 on the next draw. Both
                     // facing branches below need dx strictly positive or strictly negative.
                     if( dx == 0 )
-                        ((Sprite)owner.player).x++;
+                        owner.player.x++;
 
                     if (dying && owner.killCount > 10 )
                     {
@@ -1048,7 +1048,7 @@ public final void draw(Graphics g)
                         drawAppleCollision( g );
                     else if (direction == -1 )
                     {
-                        if (((Sprite)owner.player).x > x)
+                        if (owner.player.x > x)
                             direction = (-direction);
 
                         // Attack window when facing left: the player is 1 to 128 pixels to the
@@ -1063,16 +1063,16 @@ public final void draw(Graphics g)
                             if( (dx > 4 && dx< 71 ) && (step == 8) )
                             {
                                 owner.facingRight=true;
-                                ((Sprite)owner.player).x+=4;
+                                owner.player.x+=4;
                             }
                             else if( (dx >= 71 && dx < 129) && step == 8 )
                             {
                                 owner.facingRight=true;
-                                ((Sprite)owner.player).x+=2;
+                                owner.player.x+=2;
                             }
                             else if( step == 8 )
                             {
-                                ((Sprite)owner.player).extraX= 3 ;
+                                owner.player.extraX= 3 ;
                                 owner.energy2--;
                                 owner.collided= false;
                                 owner.hurt= true;
@@ -1214,7 +1214,7 @@ public final void draw(Graphics g)
                             // lasts and clears once the player moves off.
                             if( (dx < 4) && (dx > 0) )
                             {
-                                ((Sprite)owner.player).extraX= 3 ;
+                                owner.player.extraX= 3 ;
                                 owner.energy2--;
                                 owner.collided= false;
                                 owner.hurt= true;
@@ -1226,7 +1226,7 @@ public final void draw(Graphics g)
                     } // if direction == -1
                     else if (direction == 1)
                     {
-                        if (((Sprite)owner.player).x < x)
+                        if (owner.player.x < x)
                             direction = (-direction);
 
                         // Mirror of the left-facing window: the player is 1 to 141 pixels to the
@@ -1238,17 +1238,17 @@ public final void draw(Graphics g)
                             if( (dx < -5 && dx> -71 ) && (step == 8) )
                             {
                                 owner.facingLeft2 = true;
-                                ((Sprite)owner.player).x-=4;
+                                owner.player.x-=4;
                             }
  
                             else if( (dx <= -71 && dx >= -142) && step == 8 )
                             {
                                 owner.facingLeft2 = true;
-                                ((Sprite)owner.player).x-=2;
+                                owner.player.x-=2;
                             }
                             else if( step == 8 )
                             {
-                                ((Sprite)owner.player).extraX= 3;
+                                owner.player.extraX= 3;
                                 owner.hurt= true;
                                 owner.energy2--;
                                 owner.collided= false;
@@ -1380,7 +1380,7 @@ public final void draw(Graphics g)
 
                             if( dx > -4 && dx < 0 )
                             {
-                                ((Sprite)owner.player).extraX= 3 ;
+                                owner.player.extraX= 3 ;
                                 owner.hurt= true;
                                 owner.energy2--;
                                 owner.collided= false;
@@ -1404,7 +1404,7 @@ public final void draw(Graphics g)
                 case  110:
                 {
                     /* distance from the player */
-                    dx = x- ((Sprite)owner.player).x;
+                    dx = x- owner.player.x;
                     dy = y- owner.player.y;
 
                     // Near the player (|dx| under 95, |dy| under 10), the full figure is drawn and
@@ -1415,44 +1415,44 @@ public final void draw(Graphics g)
                         // while potions are under 9. The zone at x-10 gives an apple for 10 gems.
                         // Either deal needs player state 100 or 101 and a clear dealDone.
                         if(
-GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.player).halfWidth,((Sprite)owner.player).halfHeight,x-30,y+30,20,20))
+GameCanvas.overlaps(owner.player.x,owner.player.y,owner.player.halfWidth,owner.player.halfHeight,x-30,y+30,20,20))
                         {
                             // dealDone latches after any outcome, so each message period holds at
                             // most one deal or refusal.
-                            if(owner.gemCount>=5 && owner.potions<9 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
+                            if(owner.gemCount>=5 && owner.potions<9 && (owner.player.extraX==101 || owner.player.extraX==100  ) && dealDone == false )
                             {
                                 message = "Its a Deal";// one potion for 5 gems
                                 owner.potions++;
                                 owner.gemCount-=5;
                                 dealDone = true;
                             }
-                            else if(owner.gemCount<5 && owner.potions<9 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
+                            else if(owner.gemCount<5 && owner.potions<9 && (owner.player.extraX==101 || owner.player.extraX==100  ) && dealDone == false )
                             {
                                 message = "Find more Gems";
                                 dealDone = true;
                             }
-                            else if(owner.potions>=9&& (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  )  && dealDone == false )
+                            else if(owner.potions>=9&& (owner.player.extraX==101 || owner.player.extraX==100  )  && dealDone == false )
                             {
                                     message = "Sold Out";
                                     dealDone =true;
                             }
                         } 
                         else if(
-GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.player).halfWidth,((Sprite)owner.player).halfHeight,x-10,y+30,20,20))
+GameCanvas.overlaps(owner.player.x,owner.player.y,owner.player.halfWidth,owner.player.halfHeight,x-10,y+30,20,20))
                            {
-                            if(owner.gemCount>=10 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
+                            if(owner.gemCount>=10 && (owner.player.extraX==101 || owner.player.extraX==100  ) && dealDone == false )
                             {
                                 message = "Its a Deal";// apples for 10 gems
                                 owner.gemCount-=10;
                                 owner.lives++;
                                 dealDone =true;
                             }
-                            else if(owner.gemCount<10 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
+                            else if(owner.gemCount<10 && (owner.player.extraX==101 || owner.player.extraX==100  ) && dealDone == false )
                             {
                                 message = "Find more Gems";
                                 dealDone =true;
                             }
-                            else if(owner.potions>=9 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
+                            else if(owner.potions>=9 && (owner.player.extraX==101 || owner.player.extraX==100  ) && dealDone == false )
                             {
                                     message = "Sold Out";
                                 dealDone =true;
@@ -1702,7 +1702,7 @@ public final void update()
                 frame=0;
                 return;
             }
-            dx= x- ((Sprite)owner.player).x;
+            dx= x- owner.player.x;
             // frame is a byte. Past 127 it wraps to -128, and every frame switch sends that to its
             // default case.
             frame++;
@@ -1933,27 +1933,27 @@ private boolean checkHit(int X,int Y,int W,int H)
     // Overlap test between the box and the player. The player is taken as boundW by boundH (21 by
     // 60) from its x,y. Example: a box with X=90 and W=32 overlaps a player at x=100 horizontally,
     // since 100 lies in 90..121.
-    if(((((Sprite)owner.player).x>=X&&((Sprite)owner.player).x<X+W)||(X>=((Sprite)owner.player).x&&X<=((Sprite)owner.player).x+boundW))
+    if(((owner.player.x>=X&&owner.player.x<X+W)||(X>=owner.player.x&&X<=owner.player.x+boundW))
         &&((owner.player.y>=Y&&owner.player.y<Y+H)||(Y>=owner.player.y&&Y<owner.player.y+boundH)))
             {
             // The player's state becomes 3 only from states outside this list. The health loss and
             // appleThrown below apply on any overlap.
-            if ((((Sprite)owner.player).extraX != 4)
-                && (((Sprite)owner.player).extraX != 7)
-                && (((Sprite)owner.player).extraX != 105)
-                && (((Sprite)owner.player).extraX != 107)
-                && (((Sprite)owner.player).extraX != 9)
-                && (((Sprite)owner.player).extraX != 11)
-                && (((Sprite)owner.player).extraX != 12)
-                && (((Sprite)owner.player).extraX != 13)
-                && (((Sprite)owner.player).extraX != 14)
-                && (((Sprite)owner.player).extraX != 2)
-                && (((Sprite)owner.player).extraX != 45)
-                && (((Sprite)owner.player).extraX != 101)
-                && (((Sprite)owner.player).extraX != 100)
-                && (((Sprite)owner.player).extraX != 15)
-                && (((Sprite)owner.player).extraX != 16))
-                ((Sprite)owner.player).extraX= 3;
+            if ((owner.player.extraX != 4)
+                && (owner.player.extraX != 7)
+                && (owner.player.extraX != 105)
+                && (owner.player.extraX != 107)
+                && (owner.player.extraX != 9)
+                && (owner.player.extraX != 11)
+                && (owner.player.extraX != 12)
+                && (owner.player.extraX != 13)
+                && (owner.player.extraX != 14)
+                && (owner.player.extraX != 2)
+                && (owner.player.extraX != 45)
+                && (owner.player.extraX != 101)
+                && (owner.player.extraX != 100)
+                && (owner.player.extraX != 15)
+                && (owner.player.extraX != 16))
+                owner.player.extraX= 3;
             // Each overlapping call costs 3 health, so a caller that checks on several draws can
             // take health more than once.
             owner.hurt= true;owner.energy2=owner.energy2-3;
