@@ -64,7 +64,7 @@ public final class Critter extends Sprite
     private int messageTimer, throwTimer;
     private String message ="" ;
     /**
-     * Slot in owner.critterDead, counted from '!'.
+     * Slot in owner.bossDefeated, counted from '!'.
      */
     private char key;
 
@@ -1806,7 +1806,7 @@ public final void update()
                     }
                 }
                 // Reaching 8 ends the death in the same call. The shared die timer is cleared,
-                // blinking is re-enabled, this critter's critterDead slot is set, and animStep
+                // blinking is re-enabled, this critter's bossDefeated slot is set, and animStep
                 // returns to 0 so a later death can replay.
                 if(  animStep > 7 )
                 {

@@ -77,7 +77,7 @@ public final class Enemy extends Sprite
     private byte hitTimer = 0;
     private byte idleCounter = 0;
     /**
-     * Used in drawDieAnimation as an index offset by 33 into owner.enemyDead.
+     * Used in drawDieAnimation as an index offset by 33 into owner.enemyDefeated.
      */
     private char spawnId;
     private Random random = new Random();
@@ -3662,7 +3662,7 @@ public final class Enemy extends Sprite
                     owner.checkPointReached = false;
                     owner.playSound(12);
                     // spawnId is used as an index offset by 33, so spawnId must be at least 33 and
-                    // small enough to fit enemyDead. Otherwise the array access throws, the catch
+                    // small enough to fit enemyDefeated. Otherwise the array access throws, the catch
                     // below prints it, and the rest of the cleanup in this block is skipped for
                     // that call.
                     owner.enemyDefeated[spawnId - 33] = true;
