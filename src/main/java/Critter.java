@@ -147,7 +147,7 @@ public final void draw(Graphics g)
                     dy = y - owner.player.y;
 
                     attacking = false;
-                    // dieTimer is shared through owner. The death animation starts once it reaches
+                    // killCount is shared through owner. The death animation starts once it reaches
                     // 6, and enemyKilled is set on every such draw.
                     if (((dying) && (owner.killCount >= 6)))
                     {
@@ -745,7 +745,7 @@ public final void draw(Graphics g)
                     /* distance from the player */
                     dx = x - owner.player.x;
 
-                    // Order matters here. A dieTimer above 10 plays the death, and below 3 the
+                    // Order matters here. A killCount above 10 plays the death, and below 3 the
                     // apple hit. From 3 to 10 while dying, the normal branches below still run.
                     if (((dying) && (owner.killCount > 10)))
                     {
