@@ -107,14 +107,14 @@ public final class Enemy extends Sprite
     }
 
     /**
-     * Returns a value from i to i1 inclusive. i1 must not be below i, or the modulus is zero or
+     * Returns a value from low to high inclusive. high below low makes the modulus zero or
      * negative. Example: (-1, 1) gives a span of 3, so the result is -1, 0 or 1.
      */
-    private int randomRange(int i, int i1)
+    private int randomRange(int low, int high)
     {
         // Shifting right by one unsigned bit already makes the value non-negative before the
         // modulus.
-        return i + Math.abs(random.nextInt() >>> 1) % (i1 - i + 1);
+        return low + Math.abs(random.nextInt() >>> 1) % (high - low + 1);
     }
 
     /**
