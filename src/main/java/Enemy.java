@@ -3678,17 +3678,17 @@ public final class Enemy extends Sprite
         }
     }
 
-    // Draws the w x h region at (x, y) of img at screen position (i, j)
-    private static boolean drawRegion(Graphics g, int i, int j, Image img, int x, int y, int w, int h)
+    // Draws the w x h region at (srcX, srcY) of img at screen position (destX, destY)
+    private static boolean drawRegion(Graphics g, int destX, int destY, Image img, int srcX, int srcY, int w, int h)
     {
         try {
             // The clip is set to the destination rectangle, and the whole sheet is drawn shifted
             // by the source corner, so only the w by h cell shows. Example: source (44, 60) drawn
             // at (100, 50) puts the sheet at (56, -10) under a clip from 100 to 136 and 50 to 110.
-            g.setClip(i, j, w, h);
+            g.setClip(destX, destY, w, h);
             // MIDP treats anchor 0 as top-left, so the shift above places the sheet's top-left
             // corner.
-            g.drawImage(img, i - x, j - y, 0);
+            g.drawImage(img, destX - srcX, destY - srcY, 0);
             // The clip is reset to the whole screen, not to any clip the caller had, so an outer
             // clip does not survive a cell.
             g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
