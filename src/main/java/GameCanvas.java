@@ -73,7 +73,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public boolean canDuck = false;
     public boolean canDash = false;
     public boolean collided = false;
-    private boolean facingLeft = false;
+    private boolean crouchHeld = false;
     public boolean debugView = false;
     public boolean dead2 = false;
     public boolean forceMove = false;
@@ -8012,13 +8012,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // Fire from these poses gives extraX 101 without autoFire. With
                             // autoFire on and lives above 0 it gives 100 instead. Neither happens
                             // while bossActive3 or attacking2 is latched. While 8 holds the crouch
-                            // flag facingLeft, the crouch strikes 15 and 16 take their place.
+                            // flag crouchHeld, the crouch strikes 15 and 16 take their place.
                             if (!bossActive3 && !attacking2 && !autoFire) {
-                                objects[0].extraX = facingLeft ? 15 : 101;
+                                objects[0].extraX = crouchHeld ? 15 : 101;
                                 objects[0].xDir = (byte)(1);
                             }
                             if (autoFire && lives > 0 && !bossActive3 && !attacking2) {
-                                objects[0].extraX = facingLeft ? 16 : 100;
+                                objects[0].extraX = crouchHeld ? 16 : 100;
                                 objects[0].xDir = (byte)(1);
                             }
                             break;
@@ -8103,7 +8103,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 8:
                         case 102:
                         	airborne = false;
-                            facingLeft = true;
+                            crouchHeld = true;
                             objects[0].xDir = (byte)(1);
                             break;
                         	
@@ -8322,8 +8322,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     attackDown = true;
                     grounded = false;
                     falling = true;
-                } else if (facingLeft) {
-                    facingLeft = true;
+                } else if (crouchHeld) {
+                    crouchHeld = true;
                 }
                 return;
             case -1:
@@ -8405,7 +8405,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         attackDown = false;
         checkpointSet = false;
         gamePaused = false;
-        facingLeft = false;
+        crouchHeld = false;
         climbing2 = false;
         movingLeft = false;
         debugView = false;
