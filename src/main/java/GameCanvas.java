@@ -74,7 +74,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public boolean canDash = false;
     public boolean collided = false;
     private boolean crouchHeld = false;
-    public boolean debugView = false;
+    public boolean swordStrikeActive = false;
     public boolean dead2 = false;
     public boolean forceMove = false;
     private boolean climbing = false;
@@ -2355,7 +2355,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                     // Sword strike: knock back the objects in front of the player
 
-                    if(debugView
+                    if(swordStrikeActive
                         && !enemyHit)
                     {
                         for(int j = 0; j < 94; j++) // Enemies
@@ -8408,7 +8408,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         crouchHeld = false;
         climbing2 = false;
         movingLeft = false;
-        debugView = false;
+        swordStrikeActive = false;
         climbing = false;
 
         if (this.directionChanged) {

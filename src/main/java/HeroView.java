@@ -1375,13 +1375,13 @@ public final class HeroView extends Sprite{
 							break;
 						case 7:
 							// Clearing enemyHit on the first swing tick lets the swing cells at
-							// ticks 7-9 register a new hit. debugView stays set through those
+							// ticks 7-9 register a new hit. swordStrikeActive stays set through those
 							// ticks and is cleared when the swing ends.
 							this.owner.enemyHit=false;
 						case 8:
 						case 9:
 							this.drawFrame(g, this.x+9, this.y, frames[13], 76, 0, 45, 61);
-							this.owner.debugView=true;
+							this.owner.swordStrikeActive=true;
 							break;
 						case 10:
 						case 11:
@@ -1393,7 +1393,7 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g, this.x-11, this.y, frames[12], 0, 0, 29, 65);
 							xDir=1;
 							extraX=9;
-							this.owner.debugView=false;
+							this.owner.swordStrikeActive=false;
 							break;
 					}
 				}
@@ -1420,7 +1420,7 @@ public final class HeroView extends Sprite{
 						case 8:
 						case 9:
 							this.drawFrame(g, this.x-27, this.y, frames[13], 76, 61, 45, 61);
-							this.owner.debugView=true;
+							this.owner.swordStrikeActive=true;
 							break;
 						case 10:
 						case 11:
@@ -1430,7 +1430,7 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
 							xDir=1;
 							extraX=9;
-							this.owner.debugView=false;
+							this.owner.swordStrikeActive=false;
 							
 							break;
 					}
@@ -1554,16 +1554,16 @@ public final class HeroView extends Sprite{
 							break;
 						case 10:
 							// Here enemyHit is cleared at tick 10, later than in layers 11 and
-							// 101, and debugView is set only for ticks 10-11.
+							// 101, and swordStrikeActive is set only for ticks 10-11.
 							this.owner.enemyHit=false;
 						case 11:
 							this.drawFrame(g, this.x-14, this.y, frames[13], 121, 0, 40, 61);
-							this.owner.debugView=true;
+							this.owner.swordStrikeActive=true;
 							break;
 						default:
 							this.drawFrame(g, this.x-17, this.y, frames[13], 0, 0, 38, 61);
 							xDir=1;
-							this.owner.debugView=false;
+							this.owner.swordStrikeActive=false;
 							extraX=7;
 							break;
 					}
@@ -1598,13 +1598,13 @@ public final class HeroView extends Sprite{
 							this.owner.enemyHit=false;
 						case 11:
 							this.drawFrame(g, this.x-1, this.y, frames[13], 121, 61, 40, 61);
-							this.owner.debugView=true;
+							this.owner.swordStrikeActive=true;
 							break;
 						default:
 							this.drawFrame(g, this.x+6, this.y, frames[13], 0, 61, 38, 61);
 							xDir=1;
 							extraX=7;
-							this.owner.debugView=false;
+							this.owner.swordStrikeActive=false;
 							
 							break;
 					}
@@ -1710,8 +1710,8 @@ public final class HeroView extends Sprite{
 				//Crouch Sword
 				if(this.owner.direction==1){
 					// Crouch sword timing: nine ticks of wind-up, sound on tick 10, enemyHit
-					// cleared on tick 14, debugView set for ticks 14-15, then the cells retract.
-					// The default clears debugView and bonusActive and returns to standing.
+					// cleared on tick 14, swordStrikeActive set for ticks 14-15, then the cells retract.
+					// The default clears swordStrikeActive and bonusActive and returns to standing.
 					switch(xDir){
 					
 					case 1:
@@ -1739,7 +1739,7 @@ public final class HeroView extends Sprite{
 						this.owner.enemyHit=false;
 					case 15:
 						this.drawFrame(g, this.x+1, this.y +13,  frames[15], 120, 0, 68, 25);
-						this.owner.debugView=true;
+						this.owner.swordStrikeActive=true;
 						break;
 					case 16:
 					case 17:
@@ -1753,7 +1753,7 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g, this.x + 2, this.y + 13,  frames[15], 0, 0, 35, 25);
-						this.owner.debugView=false;
+						this.owner.swordStrikeActive=false;
 						xDir = 1;
 						extraX=0;
 						this.owner.bonusActive=false;
@@ -1787,7 +1787,7 @@ public final class HeroView extends Sprite{
 							this.owner.enemyHit=false;
 						case 15:
 							this.drawFrame(g, this.x -45, this.y + 13,  frames[15], 120, 25, 68, 25);
-							this.owner.debugView=true;
+							this.owner.swordStrikeActive=true;
 							break;
 						case 16:
 						case 17:
@@ -1801,7 +1801,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x - 13, this.y +13,  frames[15], 0, 25, 35, 25);
-							this.owner.debugView=false;
+							this.owner.swordStrikeActive=false;
 							xDir = 1;
 							extraX=0;
 							this.owner.bonusActive=false;
@@ -2272,7 +2272,7 @@ public final class HeroView extends Sprite{
 						break;
 					case 4:
 						// Same timing as the rope sword: sound on tick 4, enemyHit cleared on tick
-						// 7, debugView set for ticks 7-9.
+						// 7, swordStrikeActive set for ticks 7-9.
 						this.owner.playSound(2);
 					case 5:
 					case 6:
@@ -2283,7 +2283,7 @@ public final class HeroView extends Sprite{
 					case 8:
 					case 9:
 						this.drawFrame(g,this.x+2,this.y-15,frames[5],103, 0, 58, 53);
-						this.owner.debugView=true;
+						this.owner.swordStrikeActive=true;
 						break;
 					case 10:
 					case 11:
@@ -2293,7 +2293,7 @@ public final class HeroView extends Sprite{
 					default:
 						this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
 						xDir=1;
-						this.owner.debugView=false;
+						this.owner.swordStrikeActive=false;
 						
 						// As with the apple throw, the sword returns to layer 2 in the air and
 						// layer 0 on the ground.
@@ -2325,7 +2325,7 @@ public final class HeroView extends Sprite{
 					case 8:
 					case 9:
 						this.drawFrame(g,this.x-36,this.y-15,frames[5],103, 53, 58, 53);
-						this.owner.debugView=true;
+						this.owner.swordStrikeActive=true;
 						break;
 					case 10:
 					case 11:
@@ -2335,7 +2335,7 @@ public final class HeroView extends Sprite{
 					default:
 						this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
 						xDir=1;
-						this.owner.debugView=false;
+						this.owner.swordStrikeActive=false;
 						
 						if(this.owner.attackLocked){
 							extraX=2;
