@@ -2542,8 +2542,8 @@ public final class Enemy extends Sprite
                                     // remain.
                                     if (owner.player.y > GameCanvas.screenHeight - 20) {
                                         GameCanvas.gameState = 17;
-                                        owner.lives2--;
-                                        if (owner.lives2 <= 0) {
+                                        owner.heroLives--;
+                                        if (owner.heroLives <= 0) {
                                             GameCanvas.gameState = 12;
                                         }
                                     }

@@ -174,7 +174,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     int lives = 10;
     private int coins = 0;
     private int score = 0;
-    int lives2 = 3;
+    int heroLives = 3;
     private int levelRows;
     private int cols;
     private int bgScroll;
@@ -870,14 +870,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                             ((Sprite)objects[0]).y = 76;
                         }
                         // Dropping below the bottom edge costs a life. State 17 asks to retry, or
-                        // state 12 ends the game once lives2 reaches 0. The same rule repeats
+                        // state 12 ends the game once heroLives reaches 0. The same rule repeats
                         // after each movement branch below.
                         if(((Sprite)objects[0]).y > screenHeight)
                         {
                             forceMove = false;
                             gameState = 17;
-                            lives2--;
-                            if(lives2 <= 0)
+                            heroLives--;
+                            if(heroLives <= 0)
                             {
                                 gameState = 12;
                             }
@@ -940,8 +940,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         {
                             forceMove = false;
                             gameState = 17;
-                            lives2--;
-                            if(lives2 <= 0)
+                            heroLives--;
+                            if(heroLives <= 0)
                             {
                                 gameState = 12;
                             }
@@ -1009,8 +1009,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         {
                             forceMove = false;
                             gameState = 17;
-                            lives2--;
-                            if(lives2 <= 0)
+                            heroLives--;
+                            if(heroLives <= 0)
                             {
                                 gameState = 12;
                             }
@@ -1105,8 +1105,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                             {
                                 forceMove = false;
                                 gameState = 17;
-                                lives2--;
-                                if(lives2 <= 0)
+                                heroLives--;
+                                if(heroLives <= 0)
                                 {
                                     gameState = 12;
                                 }
@@ -1166,8 +1166,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                             {
                                 forceMove = false;
                                 gameState = 17;
-                                lives2--;
-                                if(lives2 <= 0)
+                                heroLives--;
+                                if(heroLives <= 0)
                                 {
                                     gameState = 12;
                                 }
@@ -1646,8 +1646,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if(overlaps(currentSprite.x - 8, ((Sprite)currentSprite).y - 3, 10, 15, objects[0].x + 5, ((Sprite)objects[0]).y + 5, ((Sprite)objects[0]).halfWidth, ((Sprite)objects[0]).halfHeight))
                                 {
                                     gameState = 17;
-                                    lives2--;
-                                    if(lives2 <= 0)
+                                    heroLives--;
+                                    if(heroLives <= 0)
                                     {
                                         gameState = 12;
                                     }
@@ -1659,8 +1659,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if(overlaps(currentSprite.x - 8, ((Sprite)currentSprite).y - 3, 15, 15, objects[0].x - 2, ((Sprite)objects[0]).y + 5, ((Sprite)objects[0]).halfWidth, ((Sprite)objects[0]).halfHeight))
                                 {
                                     gameState = 17;
-                                    lives2--;
-                                    if(lives2 <= 0)
+                                    heroLives--;
+                                    if(heroLives <= 0)
                                     {
                                         gameState = 12;
                                     }
@@ -2680,7 +2680,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                     drawImageRegion(backBuffer, 3, screenHeight - 15, allObjectsImage, 0, 10, 13, 15);
-                    drawWrappedText(lives2 + "", backBuffer, 2, 20, screenHeight - 13);
+                    drawWrappedText(heroLives + "", backBuffer, 2, 20, screenHeight - 13);
 
                     // The energy bar blinks when energy is low
                     if(energy2 <= 10)
@@ -2708,8 +2708,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if(energy2 <= 0)
                     {
                         gameState = 17;
-                        lives2--;
-                        if(lives2 <= 0)
+                        heroLives--;
+                        if(heroLives <= 0)
                         {
                             gameState = 12;
                         }
@@ -2868,7 +2868,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             lives = 10;
             coins = 0;
             score = 0;
-            lives2 = 3;
+            heroLives = 3;
             gemCount = 0;
             canSave = false;
             energy2 = 110;
@@ -3930,7 +3930,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // The player box is widened 7 px to the right for this pickup.
                             if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth + 7, this.objects[0].halfHeight, this.tileScreenX, this.tileScreenY, 7, 8)) {
                                 tileMap[row][col] = '.';
-                                // This counter has no upper bound, unlike lives2.
+                                // This counter has no upper bound, unlike heroLives.
                                 ++this.lives;
                             }
                             continue;
@@ -3947,10 +3947,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 switch (tileMap[row][col]) {
                                     case 'N':
                                         tileMap[row][col] = '.';
-                                        // lives2 only grows while below 9, so pickups never raise
+                                        // heroLives only grows while below 9, so pickups never raise
                                         // it past 9.
-                                        if (this.lives2 < 9) {
-                                            ++this.lives2;
+                                        if (this.heroLives < 9) {
+                                            ++this.heroLives;
                                         }
 
                                         this.score += 150;
@@ -6771,18 +6771,18 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if (overlaps((objects[0].x + ((Sprite) (objects[0])).halfWidth), (objects[0]).y, heroOffset, ((Sprite) (objects[0])).halfHeight, tileScreenX, tileScreenY, 20, 20)) {
 
                                     tileMap[i][j] = '.';
-                                    // lives2 stops at 9. The 150 points are still added at the
+                                    // heroLives stops at 9. The 150 points are still added at the
                                     // cap.
-                                    if (lives2 < 9) {
-                                        lives2++;
+                                    if (heroLives < 9) {
+                                        heroLives++;
                                     }
                                     score += 150;
                                 }
                             } else if (overlaps((objects[0].x - heroOffset), (objects[0]).y, heroOffset, ((Sprite) (objects[0])).halfHeight, tileScreenX, tileScreenY, 20, 20)) {
 
                                 tileMap[i][j] = '.';
-                                if (lives2 < 9) {
-                                    lives2++;
+                                if (heroLives < 9) {
+                                    heroLives++;
                                 }
                                 score += 150;
                             }
@@ -7412,8 +7412,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     gameState = 17;
                     // Falling off screen costs one life and sets state 17, or state 12 once no
                     // lives remain.
-                    lives2--;
-                    if(lives2 <= 0)
+                    heroLives--;
+                    if(heroLives <= 0)
                     gameState = 12;
                 }
             }
@@ -7965,7 +7965,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // when the write throws.
                             if(canSave) {
                                 int score = this.score;
-                                int lives = this.lives2;
+                                int lives = this.heroLives;
 
                                 int reps  = this.lives;
                                 int coins = this.coins;
@@ -7974,8 +7974,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 try {           
                                     openRecordStore();
 
-                                    // The record layout is version*lives2:score#lives!coins, and
-                                    // the local names swap the two lives fields. With lives2 3,
+                                    // The record layout is version*heroLives:score#lives!coins, and
+                                    // the local names swap the two lives fields. With heroLives 3,
                                     // score 1200, lives 10 and coins 7, the text is 5*3:1200#10!7.
                                     String input = ver + "*" + lives + ":" + score + "#" + reps  + "!" + coins;
 
@@ -8901,7 +8901,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } catch (Exception e) {
                             System.out.println("Err 195" + e.toString());
                         }
-                        // Record format: level*lives2:score#lives!coins
+                        // Record format: level*heroLives:score#lives!coins
                         int gt1 = recordString.indexOf('*');
                         int gt2 = recordString.indexOf(':');
                         int gt3 = recordString.indexOf('#');
@@ -8929,7 +8929,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         // Restore game state
                         level = (byte) exuno;
-                        lives2 = exdos;
+                        heroLives = exdos;
                         score = extrs;
                         lives = exqua;
                         coins = exqui;

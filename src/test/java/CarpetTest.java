@@ -71,6 +71,6 @@ public class CarpetTest {
         assertTrue(GameDriver.heroCol() >= 128);
         assertTrue(GameDriver.getInt("cameraY") < cameraY - 60);
         assertEquals(4, GameDriver.state());
-        assertEquals(3, GameDriver.getInt("lives2"));
+        assertEquals(3, GameDriver.getInt("heroLives"));
     }
 }

@@ -97,7 +97,7 @@ public class LivesTest {
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
         assertEquals(start, GameDriver.heroCol());
-        assertEquals(2, GameDriver.getInt("lives2"));
+        assertEquals(2, GameDriver.getInt("heroLives"));
         assertEquals(10, GameDriver.getInt("lives"));
 
         int cp = GameDriver.heroCol() + 3;
@@ -114,7 +114,7 @@ public class LivesTest {
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
         assertEquals(cp, GameDriver.heroCol());
         assertEquals(110, GameDriver.getInt("energy2"));
-        assertEquals(1, GameDriver.getInt("lives2"));
+        assertEquals(1, GameDriver.getInt("heroLives"));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class LivesTest {
         assertEquals(1, GameDriver.getInt("menuIndex"));
 
         newGame();
-        assertEquals(3, GameDriver.getInt("lives2"));
+        assertEquals(3, GameDriver.getInt("heroLives"));
         for (int lives = 3; lives > 1; lives--) {
             loseLifeInPit();
             assertEquals(17, GameDriver.state());
@@ -140,7 +140,7 @@ public class LivesTest {
         assertEquals(12, GameDriver.state());
         GameDriver.press(GameDriver.RIGHT_SOFT);
         newGame();
-        assertEquals(3, GameDriver.getInt("lives2"));
+        assertEquals(3, GameDriver.getInt("heroLives"));
         assertEquals(10, GameDriver.getInt("lives"));
         assertEquals(110, GameDriver.getInt("energy2"));
         assertEquals(0, GameDriver.getInt("score"));

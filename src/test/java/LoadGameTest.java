@@ -16,12 +16,12 @@ public class LoadGameTest {
         GameDriver.select(2);
         assertEquals(2, GameDriver.state());
         assertEquals(1, GameCanvas.level);
-        assertEquals(3, GameDriver.getInt("lives2"));
+        assertEquals(3, GameDriver.getInt("heroLives"));
         PlayFlowTest.writeRecord("5*2:1234#7!3");
         GameDriver.select(2);
         PlayFlowTest.inPlay();
         assertEquals(5, GameCanvas.level);
-        assertEquals(2, GameDriver.getInt("lives2"));
+        assertEquals(2, GameDriver.getInt("heroLives"));
         assertEquals(1234, GameDriver.getInt("score"));
         assertEquals(7, GameDriver.getInt("lives"));
         assertEquals(3, GameDriver.getInt("coins"));

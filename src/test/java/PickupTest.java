@@ -19,11 +19,11 @@ public class PickupTest {
             tm[FightTest.row][FightTest.col + 2 + i] = items.charAt(i);
         }
         GameDriver.set("energy2", 60);
-        int apples = GameDriver.getInt("lives"), lives = GameDriver.getInt("lives2"), coins = GameDriver.getInt("coins"), score = GameDriver.getInt("score");
+        int apples = GameDriver.getInt("lives"), lives = GameDriver.getInt("heroLives"), coins = GameDriver.getInt("coins"), score = GameDriver.getInt("score");
         GameDriver.walk(GameDriver.RIGHT, 1500);
         assertEquals(110, GameDriver.getInt("energy2"));
         assertEquals(apples + 1, GameDriver.getInt("lives"));
-        assertEquals(lives + 1, GameDriver.getInt("lives2"));
+        assertEquals(lives + 1, GameDriver.getInt("heroLives"));
         assertEquals(coins + 1, GameDriver.getInt("coins"));
         assertEquals(score + 150 * 3 + 250, GameDriver.getInt("score"));
         assertTrue((Boolean) GameDriver.get("gotKey"));
@@ -32,11 +32,11 @@ public class PickupTest {
         tm[FightTest.row][FightTest.col + 2] = '+';
         tm[FightTest.row][FightTest.col + 3] = 'N';
         GameDriver.set("energy2", 30);
-        GameDriver.set("lives2", 9);
+        GameDriver.set("heroLives", 9);
         GameDriver.walk(GameDriver.RIGHT, 800);
         assertEquals(80, GameDriver.getInt("energy2"));
-        assertEquals(9, GameDriver.getInt("lives2"));
-        GameDriver.set("lives2", 3);
+        assertEquals(9, GameDriver.getInt("heroLives"));
+        GameDriver.set("heroLives", 3);
     }
 
 }

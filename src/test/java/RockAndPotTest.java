@@ -17,7 +17,7 @@ public class RockAndPotTest {
     /** The rock sits in the floor row on the water ('c') and sinks under the hero; once it lets go he falls in and loses a life. */
     @Test
     public void rockSinksIntoTheWater() throws Exception {
-        int row = FightTest.row, col = FightTest.col, lives = GameDriver.getInt("lives2");
+        int row = FightTest.row, col = FightTest.col, lives = GameDriver.getInt("heroLives");
         char[][] tm = FightTest.map("tileMap");
         for (int r = row + 1; r < tm.length - 1; r++) {
             for (int c = col + 2; c <= col + 6; c++) {
@@ -38,7 +38,7 @@ public class RockAndPotTest {
         assertTrue("let go", GameDriver.waitFor(() -> FightTest.hero().extraX == 44, 3000));
         assertTrue("sank with it", FightTest.hero().y > y);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 17, 3000));
-        assertEquals(lives - 1, GameDriver.getInt("lives2"));
+        assertEquals(lives - 1, GameDriver.getInt("heroLives"));
     }
 
     /** One swing breaks the pot three rows above the hero; canCollect is up while it dies, then its slot is freed. */

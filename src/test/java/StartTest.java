@@ -16,7 +16,7 @@ public class StartTest {
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 15000));
         assertEquals(1, GameCanvas.level);
         GameCanvas game = GameDriver.canvas;
-        assertEquals(3, game.lives2);
+        assertEquals(3, game.heroLives);
         assertEquals(10, game.lives);
         assertEquals(110, game.energy2);
         // H stands at row 6, column 3 of level 1; the 37 px tall hero stands on the ground row 9
