@@ -1073,7 +1073,7 @@ public final void draw(Graphics g)
                             else if( step == 8 )
                             {
                                 ((Sprite)owner.player).extraX= 3 ;
-                                owner.energy2--;
+                                owner.heroEnergy--;
                                 owner.collided= false;
                                 owner.hurt= true;
                                 attackActive = true;
@@ -1215,7 +1215,7 @@ public final void draw(Graphics g)
                             if( (dx < 4) && (dx > 0) )
                             {
                                 ((Sprite)owner.player).extraX= 3 ;
-                                owner.energy2--;
+                                owner.heroEnergy--;
                                 owner.collided= false;
                                 owner.hurt= true;
                                 attackActive = true;
@@ -1250,7 +1250,7 @@ public final void draw(Graphics g)
                             {
                                 ((Sprite)owner.player).extraX= 3;
                                 owner.hurt= true;
-                                owner.energy2--;
+                                owner.heroEnergy--;
                                 owner.collided= false;
                                 attackActive = true;
                             }
@@ -1382,7 +1382,7 @@ public final void draw(Graphics g)
                             {
                                 ((Sprite)owner.player).extraX= 3 ;
                                 owner.hurt= true;
-                                owner.energy2--;
+                                owner.heroEnergy--;
                                 owner.collided= false;
                                 attackActive = true;
                             }
@@ -1956,7 +1956,7 @@ private boolean checkHit(int X,int Y,int W,int H)
                 ((Sprite)owner.player).extraX= 3;
             // Each overlapping call costs 3 health, so a caller that checks on several draws can
             // take health more than once.
-            owner.hurt= true;owner.energy2=owner.energy2-3;
+            owner.hurt= true;owner.heroEnergy=owner.heroEnergy-3;
             collision=true;
            }
     return collision;

@@ -3724,7 +3724,7 @@ public final class Enemy extends Sprite
             owner.hurt = true;
             // Each overlapping call costs 3 health. Callers invoke this on every frame of their
             // strike window, so the damage grows with the number of frames the boxes overlap.
-            owner.energy2 = owner.energy2 - 3;
+            owner.heroEnergy = owner.heroEnergy - 3;
             b = true;
         }
         return b;

@@ -386,7 +386,7 @@ public final class EnemySprite extends Sprite {
 								world.objects[0].posX++;
 							} else if (attackFrame == 8) {
 								((Sprite) world.objects[0]).extraX = 3;
-								world.energy2 -= 1;
+								world.heroEnergy -= 1;
 								world.collided = false;
 								world.hurt = true;
 								hasHit = true;
@@ -495,7 +495,7 @@ public final class EnemySprite extends Sprite {
 							// Moving out of that gap clears hasHit and re-enables the attack.
 							if (dxToTarget < 5 && dxToTarget > 0) {
 								((Sprite) world.objects[0]).extraX = 3;
-								world.energy2 -= 1;
+								world.heroEnergy -= 1;
 								world.collided = false;
 								world.hurt = true;
 								hasHit = true;
@@ -518,7 +518,7 @@ public final class EnemySprite extends Sprite {
 							} else if (attackFrame == 8) {
 								((Sprite) world.objects[0]).extraX = 3;
 								world.hurt = true;
-								world.energy2 -= 1;
+								world.heroEnergy -= 1;
 								world.collided = false;
 								hasHit = true;
 							}
@@ -620,7 +620,7 @@ public final class EnemySprite extends Sprite {
 							if (dxToTarget > -5 && dxToTarget < 0) {
 								((Sprite) world.objects[0]).extraX = 3;
 								world.hurt = true;
-								world.energy2 -= 1;
+								world.heroEnergy -= 1;
 								world.collided = false;
 								hasHit = true;
 							} else {
@@ -712,7 +712,7 @@ public final class EnemySprite extends Sprite {
 				((Sprite) world.objects[0]).extraX = 3;
 			}
 			world.hurt = true;
-			world.energy2 = world.energy2 - 3;
+			world.heroEnergy = world.heroEnergy - 3;
 			hit = true;
 		}
 		return hit;

@@ -170,7 +170,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private char[][] levelGridBackup;
     private char[][] levelLayout;
     private Random random = new Random();
-    int energy2 = 110;
+    int heroEnergy = 110;
     int lives = 10;
     private int coins = 0;
     private int score = 0;
@@ -2683,7 +2683,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     drawWrappedText(heroLives + "", backBuffer, 2, 20, screenHeight - 13);
 
                     // The energy bar blinks when energy is low
-                    if(energy2 <= 10)
+                    if(heroEnergy <= 10)
                     {
                         if(blinking)
                         {
@@ -2705,7 +2705,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                     // Running out of energy costs a life the same way as falling off the screen.
-                    if(energy2 <= 0)
+                    if(heroEnergy <= 0)
                     {
                         gameState = 17;
                         heroLives--;
@@ -2720,7 +2720,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // The fill strip is enemyEnergy / 2 pixels wide. The starting value of 110
                         // gives 55 px, which matches the 55-px frame drawn over it. For example,
                         // 40 energy gives a 20-px fill.
-                        drawRegionStrip(backBuffer, 0, 5, chiragImage, 0, 7, energy2 / 2, 7);
+                        drawRegionStrip(backBuffer, 0, 5, chiragImage, 0, 7, heroEnergy / 2, 7);
                         drawRegionStrip(backBuffer, 0, 5, chiragImage, 0, 0, 55, 7);
                     }
 
@@ -2871,7 +2871,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             heroLives = 3;
             gemCount = 0;
             canSave = false;
-            energy2 = 110;
+            heroEnergy = 110;
             attackLocked = false;
             bossActive2 = false;
             attacking = false;
@@ -2885,7 +2885,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void resetAllVariables() {
         try {
-            energy2 = 110;
+            heroEnergy = 110;
             frameCount = 0;
             gemCount = 0;
             facingLeft2 = false;
@@ -3646,7 +3646,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                             if (direction == 1) {
                                 // Spike damage is one energy point per call while overlapping, and
-                                // energy2 has no lower bound here. extraX 4, 45 and 2 skip this
+                                // heroEnergy has no lower bound here. extraX 4, 45 and 2 skip this
                                 // branch. extraX 100, 101, 1, 15 and 16 take damage but keep their
                                 // state; any other state becomes 3.
                                 if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY - 3, 28, 8) && this.objects[0].extraX != 4 && this.objects[0].extraX != 45 && this.objects[0].extraX != 2) {
@@ -3655,10 +3655,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     }
 
                                     this.hurt = true;
-                                    this.energy2--;
+                                    this.heroEnergy--;
                                 } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX + 5, this.tileScreenY - 3, 28, 8) && level != 1) {
                                     this.hurt = true;
-                                    this.energy2--;
+                                    this.heroEnergy--;
                                 } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX + 25, this.tileScreenY, 28, 8) && this.objects[0].extraX == 4) {
                                 }
                             } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && this.objects[0].extraX != 4 && this.objects[0].extraX != 45 && this.objects[0].extraX != 2) {
@@ -3667,10 +3667,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 }
 
                                 this.hurt = true;
-                                this.energy2--;
+                                this.heroEnergy--;
                             } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && level != 1) {
                                 this.hurt = true;
-                                this.energy2--;
+                                this.heroEnergy--;
                             } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && this.objects[0].extraX == 4) {
                             }
                             break;
@@ -3788,10 +3788,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         // Example: energy 30 becomes 80, but 60 becomes 110, not
                                         // 110 plus. At 50 or above the value is clamped to the 110
                                         // starting ceiling.
-                                        if (this.energy2 < 50) {
-                                            this.energy2 += 50;
+                                        if (this.heroEnergy < 50) {
+                                            this.heroEnergy += 50;
                                         } else {
-                                            this.energy2 = 110;
+                                            this.heroEnergy = 110;
                                         }
 
                                         this.score += 150;
@@ -6794,20 +6794,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     tileMap[i][j] = '.';
                                     // Below 50 the pickup adds 50: 30 becomes 80 and 49 becomes
                                     // 99. From 50 upward it sets 110 outright, so 50 jumps to 110.
-                                    if (energy2 < 50) {
-                                        energy2 += 50;
+                                    if (heroEnergy < 50) {
+                                        heroEnergy += 50;
                                     } else {
-                                        energy2 = 110;
+                                        heroEnergy = 110;
                                     }
                                     score += 150;
                                 }
                             } else if (overlaps((objects[0].x - heroOffset), (objects[0]).y, heroOffset, ((Sprite) (objects[0])).halfHeight, tileScreenX, tileScreenY, 12, 12)) {
 
                                 tileMap[i][j] = '.';
-                                if (energy2 < 50) {
-                                    energy2 += 50;
+                                if (heroEnergy < 50) {
+                                    heroEnergy += 50;
                                 } else {
-                                    energy2 = 110;
+                                    heroEnergy = 110;
                                 }
                                 score += 150;
                             }
@@ -7033,7 +7033,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
                     objects[0].extraX=3;
                     hurt=true;
-                    energy2--;
+                    heroEnergy--;
                     warHit=true;
                 }
             }
@@ -7045,7 +7045,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                           if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
                           objects[0].extraX=3;
                           hurt=true;
-                          energy2--;
+                          heroEnergy--;
                           warHit=true;
                      }
             }
@@ -7120,7 +7120,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
                     objects[0].extraX=3;
                     hurt=true;
-                    energy2--;
+                    heroEnergy--;
                     sknvhit=true;
                 }
             }
@@ -7132,7 +7132,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
                         objects[0].extraX=3;
                         hurt=true;
-                        energy2--;
+                        heroEnergy--;
                         sknvhit=true;
                    }
             }
@@ -7157,7 +7157,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
                     objects[0].extraX=3;
                     hurt=true;
-                    energy2--;
+                    heroEnergy--;
                     fishBallHit=true;
                 }
             }
@@ -7169,7 +7169,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
                         objects[0].extraX=3;
                         hurt=true;
-                        energy2--;
+                        heroEnergy--;
                         fishBallHit=true;
                    }
             }
@@ -7198,7 +7198,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=15 && objects[0].extraX!=16)
                     objects[0].extraX=3;
                     hurt=true;
-                    energy2--;
+                    heroEnergy--;
                     warHit=true;
                 }
             }
@@ -7210,7 +7210,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=15 && objects[0].extraX!=16)
                             objects[0].extraX=3;
                             hurt=true;
-                            energy2--;
+                            heroEnergy--;
                             warHit=true;
                         }
             }
@@ -9382,7 +9382,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 	    	// Game state 4 is entered only after the map and camera are rebuilt.
 	    	gameState = 4;
 	    	System.gc();
-			energy2 =110;
+			heroEnergy =110;
 			} catch (Exception e) {
 				System.out.println("err in repositionHero " + e);
 				e.printStackTrace();

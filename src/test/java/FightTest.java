@@ -61,7 +61,7 @@ public class FightTest {
         for (String v : new String[] {"sprites", "coins2", "bullets", "bullets2", "effectList", "items2", "coins3"}) {
             vector(v).removeAllElements();
         }
-        GameDriver.set("energy2", 110);
+        GameDriver.set("heroEnergy", 110);
         GameDriver.set("killCount", 0);
         Thread.sleep(200);
     }
@@ -85,7 +85,7 @@ public class FightTest {
 
     static void hurtBy(char code, int dc, String shots) throws Exception {
         place(code, dc);
-        assertTrue(code + " hurts", GameDriver.waitFor(() -> GameDriver.getInt("energy2") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
+        assertTrue(code + " hurts", GameDriver.waitFor(() -> GameDriver.getInt("heroEnergy") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
         if (shots != null) {
             assertTrue(code + " threw", GameDriver.waitFor(() -> vector(shots).size() > 0, 4000));
         }
@@ -222,6 +222,6 @@ public class FightTest {
     public void parrotAndWhatItDrops() throws Exception {
         map("levelMap")[up('B')][col + 4] = 'B';
         assertTrue(GameDriver.waitFor(() -> vector("items2").size() > 0, 4000));
-        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("energy2") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("heroEnergy") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
     }
 }

@@ -24,7 +24,7 @@ public class Level5FightTest {
         int camera = GameDriver.getInt("cameraX") + FightTest.hero().x;
         FightTest.map("levelMap")[FightTest.row][FightTest.col + 6] = 'P';
         assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("cameraX") + FightTest.hero().x > camera + 8, 6000));
-        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("energy2") < 110 && (Boolean) GameDriver.get("hurt"), 8000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("heroEnergy") < 110 && (Boolean) GameDriver.get("hurt"), 8000));
     }
 
     /** Facing right with the hero out of its reach (four rows below it), the vizier stays drawn. */

@@ -108,12 +108,12 @@ public class LivesTest {
         for (int c = cp + 2; c < cp + 5; c++) {
             lm[row / 14 + 1][c] = 'M';
         }
-        assertTrue(walkUntil(() -> GameDriver.getInt("energy2") < 100, false));
+        assertTrue(walkUntil(() -> GameDriver.getInt("heroEnergy") < 100, false));
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 17, 15000));
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
         assertEquals(cp, GameDriver.heroCol());
-        assertEquals(110, GameDriver.getInt("energy2"));
+        assertEquals(110, GameDriver.getInt("heroEnergy"));
         assertEquals(1, GameDriver.getInt("heroLives"));
     }
 
@@ -142,7 +142,7 @@ public class LivesTest {
         newGame();
         assertEquals(3, GameDriver.getInt("heroLives"));
         assertEquals(10, GameDriver.getInt("lives"));
-        assertEquals(110, GameDriver.getInt("energy2"));
+        assertEquals(110, GameDriver.getInt("heroEnergy"));
         assertEquals(0, GameDriver.getInt("score"));
     }
 }

@@ -16,6 +16,6 @@ public class PendulumTest {
         new FightTest().inPlay();
         FightTest.map("levelMap")[FightTest.row - 3][FightTest.col] = 'D';
         assertTrue(GameDriver.waitFor(() -> FightTest.enemy('D') != null, 2000));
-        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("energy2") == 107 && (Boolean) GameDriver.get("hurt"), 6000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("heroEnergy") == 107 && (Boolean) GameDriver.get("hurt"), 6000));
     }
 }

@@ -18,10 +18,10 @@ public class PickupTest {
         for (int i = 0; i < items.length(); i++) {
             tm[FightTest.row][FightTest.col + 2 + i] = items.charAt(i);
         }
-        GameDriver.set("energy2", 60);
+        GameDriver.set("heroEnergy", 60);
         int apples = GameDriver.getInt("lives"), lives = GameDriver.getInt("heroLives"), coins = GameDriver.getInt("coins"), score = GameDriver.getInt("score");
         GameDriver.walk(GameDriver.RIGHT, 1500);
-        assertEquals(110, GameDriver.getInt("energy2"));
+        assertEquals(110, GameDriver.getInt("heroEnergy"));
         assertEquals(apples + 1, GameDriver.getInt("lives"));
         assertEquals(lives + 1, GameDriver.getInt("heroLives"));
         assertEquals(coins + 1, GameDriver.getInt("coins"));
@@ -31,10 +31,10 @@ public class PickupTest {
         FightTest.clearAround();
         tm[FightTest.row][FightTest.col + 2] = '+';
         tm[FightTest.row][FightTest.col + 3] = 'N';
-        GameDriver.set("energy2", 30);
+        GameDriver.set("heroEnergy", 30);
         GameDriver.set("heroLives", 9);
         GameDriver.walk(GameDriver.RIGHT, 800);
-        assertEquals(80, GameDriver.getInt("energy2"));
+        assertEquals(80, GameDriver.getInt("heroEnergy"));
         assertEquals(9, GameDriver.getInt("heroLives"));
         GameDriver.set("heroLives", 3);
     }

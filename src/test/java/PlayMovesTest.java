@@ -185,7 +185,7 @@ public class PlayMovesTest {
         newGame();
         lm[row][col + 1] = 'M';
         GameDriver.press(54);
-        assertTrue(GameDriver.waitFor(() -> c.energy2 < 110, 1000));
+        assertTrue(GameDriver.waitFor(() -> c.heroEnergy < 110, 1000));
     }
 
     @Test
