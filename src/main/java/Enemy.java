@@ -199,11 +199,11 @@ public final class Enemy extends Sprite
                             // passes -13 and 4, and dx 15 to 71 passes -3 and 8. Both need dy
                             // between -35 and 77, and outside these bands no coin is added.
                             if (dx < 121 && dx > 71 && dy < 78 && dy > -36) {
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -13, 4));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -13, 4));
                                 break states;
                             }
                             if (dx <= 71 && dx > 14 && dy < 78 && dy > -36) {
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -3, 8));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -3, 8));
                             }
                             break states;
                         case 17:
@@ -275,11 +275,11 @@ public final class Enemy extends Sprite
                             // Mirror of the left-facing bands, with dx negative and the direction
                             // argument -1.
                             if (dx > -121 && dx < -71 && dy < 78 && dy > -36) {
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -13, 4));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -13, 4));
                                 break;
                             }
                             if (dx >= -71 && dx < -14 && dy < 78 && dy > -36) {
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -3, 8));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -3, 8));
                             }
                             break;
                         case 17:
@@ -3114,7 +3114,7 @@ public final class Enemy extends Sprite
                                 // The shot is added once per pass through frame 16. The last two
                                 // arguments differ from the far-range shot (-13, 4), and both sets
                                 // are passed through unchanged.
-                                owner.coins2.addElement(new HeroSprite(super.x + 7, y + 12, 5, 5, 1, false, (byte) 11, 0, 0, owner, -3, 15));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 7, y + 12, 5, 5, 1, false, (byte) 11, 0, 0, owner, -3, 15));
                                 break states;
                             case 17:
                             case 18:
@@ -3203,7 +3203,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 31;
                                 super.halfHeight = 35;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[23], 76, 0, super.halfWidth, super.halfHeight);
-                                owner.coins2.addElement(new HeroSprite(super.x - 15, y - 15, 18, 20, 1, false, (byte) 10, 0, 0, owner, -13, 4));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x - 15, y - 15, 18, 20, 1, false, (byte) 10, 0, 0, owner, -13, 4));
                                 break states;
                             case 17:
                             case 18:
@@ -3291,7 +3291,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 40;
                                 super.halfHeight = 27;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[22], 93, 27, super.halfWidth, super.halfHeight);
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y + 12, 18, 20, -1, false, (byte) 11, 0, 0, owner, -3, 15));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y + 12, 18, 20, -1, false, (byte) 11, 0, 0, owner, -3, 15));
                                 break states;
                             case 17:
                             case 18:
@@ -3370,7 +3370,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 23;
                                 super.halfHeight = 34;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[23], 76, 35, super.halfWidth, super.halfHeight);
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 18, 20, -1, false, (byte) 10, 0, 0, owner, -13, 4));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 18, 20, -1, false, (byte) 10, 0, 0, owner, -13, 4));
                                 break states;
                             case 17:
                             case 18:

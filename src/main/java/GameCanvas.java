@@ -19,7 +19,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private HeroSprite currentSprite = null;
     protected Vector sprites = null;
     protected Vector bullets = null;
-    protected Vector coins2 = null;
+    protected Vector jugglerKnives = null;
     Vector bullets2 = null;
     Vector effectList = null;
     protected Vector items2 = null;
@@ -1985,9 +1985,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 
-                    for(int i = 0; i < coins2.size(); i++)
+                    for(int i = 0; i < jugglerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)coins2.elementAt(i);
+                        currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -1997,9 +1997,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 
-                    for(int i = 0; i < coins2.size(); i++)
+                    for(int i = 0; i < jugglerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)coins2.elementAt(i);
+                        currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
                         if(!currentSprite.inactive)
                         {
 
@@ -2046,12 +2046,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
                     // Cleanup the sprites, get rid of those that are done
-                    for(int i = 0; i < coins2.size(); i++)
+                    for(int i = 0; i < jugglerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)coins2.elementAt(i);
+                        currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
                         if(currentSprite.inactive)
                         {
-                            coins2.removeElement(currentSprite);
+                            jugglerKnives.removeElement(currentSprite);
                         }
                     }
 
@@ -2379,9 +2379,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         checkHeroCollisions();
 
-                        for(int i = 0; i < coins2.size(); i++)
+                        for(int i = 0; i < jugglerKnives.size(); i++)
                         {
-                            currentSprite = (HeroSprite)coins2.elementAt(i);
+                            currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
                             if(!currentSprite.inactive)
                             {
                                 if(direction == 1)
@@ -2526,9 +2526,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    for(int i = 0; i < coins2.size(); i++)
+                    for(int i = 0; i < jugglerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)coins2.elementAt(i);
+                        currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
                         for(int j = 0; j < 94; j++) // Enemy Check
                         {
                             if((enemies[j] != null) && !currentSprite.inactive)
@@ -2592,11 +2592,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    if(coins2.size() > 0)
+                    if(jugglerKnives.size() > 0)
                     {
-                        for(int i = 0; i < coins2.size(); i++)
+                        for(int i = 0; i < jugglerKnives.size(); i++)
                         {
-                            currentSprite = (HeroSprite)coins2.elementAt(i);
+                            currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
 
                             for(int j = 0; j < 94; j++) // Enemy Check
                             {
@@ -2934,9 +2934,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 bullets.removeAllElements();
                 bullets = null;
             }
-            if (coins2 != null) {
-                coins2.removeAllElements();
-                coins2 = null;
+            if (jugglerKnives != null) {
+                jugglerKnives.removeAllElements();
+                jugglerKnives = null;
             }
             if (bullets2 != null) {
                 bullets2.removeAllElements();
@@ -2962,7 +2962,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // callers can use them without a null check.
             sprites = new Vector();
             bullets = new Vector();
-            coins2 = new Vector();
+            jugglerKnives = new Vector();
             bullets2 = new Vector();
             effectList = new Vector();
             items2 = new Vector();
@@ -7530,8 +7530,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;                
             }
 
-            for (int i = 0; i < coins2.size(); i++) {
-                currentSprite = (HeroSprite)coins2.elementAt(i);
+            for (int i = 0; i < jugglerKnives.size(); i++) {
+                currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
                 (currentSprite).x = currentSprite.x + dx;
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;            
             }
@@ -8619,8 +8619,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) bullets.elementAt(i);
                         currentSprite.x -= timer;
                     }
-                    for (int i = 0; i < coins2.size(); i++) {
-                        currentSprite = (HeroSprite) coins2.elementAt(i);
+                    for (int i = 0; i < jugglerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         currentSprite.x -= timer;
                     }
                     for (int i = 0; i < bullets2.size(); i++) {
@@ -8687,8 +8687,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) bullets.elementAt(i);
                         currentSprite.x += timer;
                     }
-                    for (int i = 0; i < coins2.size(); i++) {
-                        currentSprite = (HeroSprite) coins2.elementAt(i);
+                    for (int i = 0; i < jugglerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         currentSprite.x += timer;
                     }
                     for (int i = 0; i < bullets2.size(); i++) {
@@ -8757,8 +8757,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) bullets.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
-                    for (int i = 0; i < coins2.size(); i++) {
-                        currentSprite = (HeroSprite) coins2.elementAt(i);
+                    for (int i = 0; i < jugglerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
                     for (int i = 0; i < bullets2.size(); i++) {
@@ -8823,8 +8823,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) bullets.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
-                    for (int i = 0; i < coins2.size(); i++) {
-                        currentSprite = (HeroSprite) coins2.elementAt(i);
+                    for (int i = 0; i < jugglerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
                     for (int i = 0; i < bullets2.size(); i++) {

@@ -58,7 +58,7 @@ public class FightTest {
         }
         java.util.Arrays.fill((Enemy[]) GameDriver.get("enemies"), null);
         java.util.Arrays.fill((Critter[]) GameDriver.get("items"), null);
-        for (String v : new String[] {"sprites", "coins2", "bullets", "bullets2", "effectList", "items2", "coins3"}) {
+        for (String v : new String[] {"sprites", "jugglerKnives", "bullets", "bullets2", "effectList", "items2", "coins3"}) {
             vector(v).removeAllElements();
         }
         GameDriver.set("heroEnergy", 110);
@@ -130,7 +130,7 @@ public class FightTest {
 
     /** A knife on its first flight, or null. */
     static HeroSprite knife() throws Exception {
-        for (Object o : vector("coins2")) {
+        for (Object o : vector("jugglerKnives")) {
             HeroSprite k = (HeroSprite) o;
             if (!k.idle && !k.inactive) {
                 return k;
@@ -195,7 +195,7 @@ public class FightTest {
 
     @Test
     public void jugglerAndItsKnives() throws Exception {
-        hurtBy('(', 6, "coins2");
+        hurtBy('(', 6, "jugglerKnives");
     }
 
     @Test
