@@ -1238,7 +1238,7 @@ public final class Enemy extends Sprite
                                 // One pickup is added on frame 20 of each pass. It spawns 20
                                 // pixels to the left with direction argument 1, and the
                                 // right-facing side spawns 20 to the right with -1.
-                                owner.bullets2.addElement(new HeroSprite(super.x - 20, y - 5, 5, 5, 1, false, (byte) 1, 0, 0, owner));
+                                owner.throwerKnives.addElement(new HeroSprite(super.x - 20, y - 5, 5, 5, 1, false, (byte) 1, 0, 0, owner));
                                 break states;
                             case 21:
                             case 22:
@@ -1393,7 +1393,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 26;
                                 super.halfHeight = 38;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[3], 273, 7, super.halfWidth, super.halfHeight);
-                                owner.bullets2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 1, 0, 0, owner));
+                                owner.throwerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 1, 0, 0, owner));
                                 break states;
                             case 21:
                             case 22:

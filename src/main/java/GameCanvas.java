@@ -20,7 +20,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     protected Vector sprites = null;
     protected Vector bullets = null;
     protected Vector jugglerKnives = null;
-    Vector bullets2 = null;
+    Vector throwerKnives = null;
     Vector effectList = null;
     protected Vector items2 = null;
     private Vector pickupList = null;
@@ -2055,9 +2055,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    for(int i = 0; i < bullets2.size(); i++)
+                    for(int i = 0; i < throwerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)bullets2.elementAt(i);
+                        currentSprite = (HeroSprite)throwerKnives.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -2065,9 +2065,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    for(int i = 0; i < bullets2.size(); i++)
+                    for(int i = 0; i < throwerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)bullets2.elementAt(i);
+                        currentSprite = (HeroSprite)throwerKnives.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -2110,12 +2110,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
                     // Cleanup the sprites, get rid of those that are done
-                    for(int i = 0; i < bullets2.size(); i++)
+                    for(int i = 0; i < throwerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)bullets2.elementAt(i);
+                        currentSprite = (HeroSprite)throwerKnives.elementAt(i);
                         if(currentSprite.inactive)
                         {
-                            bullets2.removeElement(currentSprite);
+                            throwerKnives.removeElement(currentSprite);
                         }
                     }
 
@@ -2439,9 +2439,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         }
 
-                        for(int i = 0; i < bullets2.size(); i++)
+                        for(int i = 0; i < throwerKnives.size(); i++)
                         {
-                            currentSprite = (HeroSprite)bullets2.elementAt(i);
+                            currentSprite = (HeroSprite)throwerKnives.elementAt(i);
 
                             if(!currentSprite.inactive)
                             {
@@ -2561,9 +2561,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
 
-                    for(int i = 0; i < bullets2.size(); i++)
+                    for(int i = 0; i < throwerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)bullets2.elementAt(i);
+                        currentSprite = (HeroSprite)throwerKnives.elementAt(i);
                         for(int j = 0; j < 94; j++) // Enemy Check
                         {
                             if((enemies[j] != null) && !currentSprite.inactive)
@@ -2608,11 +2608,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    if(bullets2.size() > 0)
+                    if(throwerKnives.size() > 0)
                     {
-                        for(int i = 0; i < bullets2.size(); i++)
+                        for(int i = 0; i < throwerKnives.size(); i++)
                         {
-                            currentSprite = (HeroSprite)bullets2.elementAt(i);
+                            currentSprite = (HeroSprite)throwerKnives.elementAt(i);
 
                             for(int j = 0; j < 94; j++) // Enemy Check
                             {
@@ -2938,9 +2938,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 jugglerKnives.removeAllElements();
                 jugglerKnives = null;
             }
-            if (bullets2 != null) {
-                bullets2.removeAllElements();
-                bullets2 = null;
+            if (throwerKnives != null) {
+                throwerKnives.removeAllElements();
+                throwerKnives = null;
             }
             if (effectList != null) {
                 effectList.removeAllElements();
@@ -2963,7 +2963,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             sprites = new Vector();
             bullets = new Vector();
             jugglerKnives = new Vector();
-            bullets2 = new Vector();
+            throwerKnives = new Vector();
             effectList = new Vector();
             items2 = new Vector();
             items3 = new Vector();
@@ -7536,8 +7536,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;            
             }
                 
-            for (int i = 0; i < bullets2.size(); i++) {
-                currentSprite = (HeroSprite)bullets2.elementAt(i);
+            for (int i = 0; i < throwerKnives.size(); i++) {
+                currentSprite = (HeroSprite)throwerKnives.elementAt(i);
                 (currentSprite).x = currentSprite.x + dx;
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;            
             }
@@ -8623,8 +8623,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         currentSprite.x -= timer;
                     }
-                    for (int i = 0; i < bullets2.size(); i++) {
-                        currentSprite = (HeroSprite) bullets2.elementAt(i);
+                    for (int i = 0; i < throwerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) throwerKnives.elementAt(i);
                         currentSprite.x -= timer;
                     }
                     for (int i = 0; i < effectList.size(); i++) {
@@ -8691,8 +8691,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         currentSprite.x += timer;
                     }
-                    for (int i = 0; i < bullets2.size(); i++) {
-                        currentSprite = (HeroSprite) bullets2.elementAt(i);
+                    for (int i = 0; i < throwerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) throwerKnives.elementAt(i);
                         currentSprite.x += timer;
                     }
                     for (int i = 0; i < effectList.size(); i++) {
@@ -8761,8 +8761,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
-                    for (int i = 0; i < bullets2.size(); i++) {
-                        currentSprite = (HeroSprite) bullets2.elementAt(i);
+                    for (int i = 0; i < throwerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) throwerKnives.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
                     for (int i = 0; i < effectList.size(); i++) {
@@ -8827,8 +8827,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
-                    for (int i = 0; i < bullets2.size(); i++) {
-                        currentSprite = (HeroSprite) bullets2.elementAt(i);
+                    for (int i = 0; i < throwerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) throwerKnives.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
                     for (int i = 0; i < effectList.size(); i++) {

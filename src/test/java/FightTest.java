@@ -58,7 +58,7 @@ public class FightTest {
         }
         java.util.Arrays.fill((Enemy[]) GameDriver.get("enemies"), null);
         java.util.Arrays.fill((Critter[]) GameDriver.get("items"), null);
-        for (String v : new String[] {"sprites", "jugglerKnives", "bullets", "bullets2", "effectList", "items2", "coins3"}) {
+        for (String v : new String[] {"sprites", "jugglerKnives", "bullets", "throwerKnives", "effectList", "items2", "coins3"}) {
             vector(v).removeAllElements();
         }
         GameDriver.set("heroEnergy", 110);
@@ -205,7 +205,7 @@ public class FightTest {
 
     @Test
     public void knifeThrowerAndItsKnives() throws Exception {
-        hurtBy('[', 3, "bullets2");
+        hurtBy('[', 3, "throwerKnives");
     }
 
     @Test
