@@ -577,7 +577,7 @@ public final void draw(Graphics g)
 								// Frame 6 drops one falling object and falls through to draw and
 								// move as frames 7-8. Frame 6 occurs once per cycle, so one object
 								// drops per leftward cycle.
-								owner.items2.addElement(new HeroSprite(x + 8, y + 18, 5, 5, 0, false, (byte)12,0, 0, owner));
+								owner.droppedObjects.addElement(new HeroSprite(x + 8, y + 18, 5, 5, 0, false, (byte)12,0, 0, owner));
                             case 7:
                             case 8:
                             {
@@ -1644,7 +1644,7 @@ GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.playe
 								if( throwTimer >= 5 )
 								{
 									if (dy < 110 && dy > -50) 
-										owner.items2.addElement(new HeroSprite(x + 12, y + 15, 8, 11, 0, false, (byte)14,0, 0, owner));
+										owner.droppedObjects.addElement(new HeroSprite(x + 12, y + 15, 8, 11, 0, false, (byte)14,0, 0, owner));
 									throwTimer=0;
 								}
 								// Frame 5 also checks a hit and then falls through to draw the

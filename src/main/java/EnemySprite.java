@@ -215,7 +215,7 @@ public final class EnemySprite extends Sprite {
 						case 6:
 							// animFrame passes 6 once per cycle, so one Hero2 is added per cycle.
 							// The case then falls through to draw frame 6-8.
-							world.items2.addElement(new Hero2(posX + 3, super.posY + 3, 5, 5, 0, false, (byte) 12, 0, 0,
+							world.droppedObjects.addElement(new Hero2(posX + 3, super.posY + 3, 5, 5, 0, false, (byte) 12, 0, 0,
 									world));
 						case 8:
 						case 7:

@@ -22,7 +22,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     protected Vector jugglerKnives = null;
     Vector throwerKnives = null;
     Vector effectList = null;
-    protected Vector items2 = null;
+    protected Vector droppedObjects = null;
     private Vector pickupList = null;
     private Vector apples = null;
     Vector coins3 = null;
@@ -2191,9 +2191,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
                     // Render Items 
-                    for(int i = 0; i < items2.size(); i++)
+                    for(int i = 0; i < droppedObjects.size(); i++)
                     {
-                        currentSprite = (HeroSprite)items2.elementAt(i);
+                        currentSprite = (HeroSprite)droppedObjects.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -2202,9 +2202,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                     // Render Items Collision
-                    for(int i = 0; i < items2.size(); i++)
+                    for(int i = 0; i < droppedObjects.size(); i++)
                     {
-                        currentSprite = (HeroSprite)items2.elementAt(i);
+                        currentSprite = (HeroSprite)droppedObjects.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -2256,12 +2256,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                     // Cleanup the sprites, get rid of those that are done
-                    for(int i = 0; i < items2.size(); i++)
+                    for(int i = 0; i < droppedObjects.size(); i++)
                     {
-                        currentSprite = (HeroSprite)items2.elementAt(i);
+                        currentSprite = (HeroSprite)droppedObjects.elementAt(i);
                         if(currentSprite.inactive)
                         {
-                            items2.removeElement(currentSprite);
+                            droppedObjects.removeElement(currentSprite);
                         }
                     }
 
@@ -2640,11 +2640,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    if(items2.size() > 0)
+                    if(droppedObjects.size() > 0)
                     {
-                        for(int i = 0; i < items2.size(); i++)
+                        for(int i = 0; i < droppedObjects.size(); i++)
                         {
-                            currentSprite = (HeroSprite)items2.elementAt(i);
+                            currentSprite = (HeroSprite)droppedObjects.elementAt(i);
 
                             for(int j = 0; j < 94; j++) // Enemy Check
                             {
@@ -2946,9 +2946,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 effectList.removeAllElements();
                 effectList = null;
             }
-            if (items2 != null) {
-                items2.removeAllElements();
-                items2 = null;
+            if (droppedObjects != null) {
+                droppedObjects.removeAllElements();
+                droppedObjects = null;
             }
             if (items3 != null) {
                 items3.removeAllElements();
@@ -2965,7 +2965,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             jugglerKnives = new Vector();
             throwerKnives = new Vector();
             effectList = new Vector();
-            items2 = new Vector();
+            droppedObjects = new Vector();
             items3 = new Vector();
             coins3 = new Vector();
             pickupList = new Vector();
@@ -7293,9 +7293,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     forceMove = false;
                     converted = true;
                     collided = true;
-                    // Only level 1 adds a Hero2 to items2 when a '{' tile turns into '['.
+                    // Only level 1 adds a Hero2 to droppedObjects when a '{' tile turns into '['.
                     if(level ==1)
-                    items2.addElement(new HeroSprite(blockX+8,blockY+60-220,5,5,0,false,(byte)13,(blockY-20),4, this));
+                    droppedObjects.addElement(new HeroSprite(blockX+8,blockY+60-220,5,5,0,false,(byte)13,(blockY-20),4, this));
                 }
                 return;
                 default:
@@ -7548,8 +7548,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;
             }
         
-            for (int i = 0; i < items2.size(); i++) {
-                currentSprite = (HeroSprite)items2.elementAt(i);
+            for (int i = 0; i < droppedObjects.size(); i++) {
+                currentSprite = (HeroSprite)droppedObjects.elementAt(i);
                 (currentSprite).x = currentSprite.x + dx;
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;
             }
@@ -8631,8 +8631,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) effectList.elementAt(i);
                         currentSprite.x -= timer;
                     }
-                    for (int i = 0; i < items2.size(); i++) {
-                        currentSprite = (HeroSprite) items2.elementAt(i);
+                    for (int i = 0; i < droppedObjects.size(); i++) {
+                        currentSprite = (HeroSprite) droppedObjects.elementAt(i);
                         currentSprite.x -= timer;
                     }
 
@@ -8699,8 +8699,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) effectList.elementAt(i);
                         currentSprite.x += 3;
                     }
-                    for (int i = 0; i < items2.size(); i++) {
-                        currentSprite = (HeroSprite) items2.elementAt(i);
+                    for (int i = 0; i < droppedObjects.size(); i++) {
+                        currentSprite = (HeroSprite) droppedObjects.elementAt(i);
                         currentSprite.x += timer;
                     }
 
@@ -8769,8 +8769,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) effectList.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
-                    for (int i = 0; i < items2.size(); i++) {
-                        currentSprite = (HeroSprite) items2.elementAt(i);
+                    for (int i = 0; i < droppedObjects.size(); i++) {
+                        currentSprite = (HeroSprite) droppedObjects.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
                     for (int i = 0; i < items3.size(); i++) {
@@ -8835,8 +8835,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) effectList.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
-                    for (int i = 0; i < items2.size(); i++) {
-                        currentSprite = (HeroSprite) items2.elementAt(i);
+                    for (int i = 0; i < droppedObjects.size(); i++) {
+                        currentSprite = (HeroSprite) droppedObjects.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
                     for (int i = 0; i < items3.size(); i++) {

@@ -58,7 +58,7 @@ public class FightTest {
         }
         java.util.Arrays.fill((Enemy[]) GameDriver.get("enemies"), null);
         java.util.Arrays.fill((Critter[]) GameDriver.get("items"), null);
-        for (String v : new String[] {"sprites", "jugglerKnives", "bullets", "throwerKnives", "effectList", "items2", "coins3"}) {
+        for (String v : new String[] {"sprites", "jugglerKnives", "bullets", "throwerKnives", "effectList", "droppedObjects", "coins3"}) {
             vector(v).removeAllElements();
         }
         GameDriver.set("heroEnergy", 110);
@@ -221,7 +221,7 @@ public class FightTest {
     @Test
     public void parrotAndWhatItDrops() throws Exception {
         map("levelMap")[up('B')][col + 4] = 'B';
-        assertTrue(GameDriver.waitFor(() -> vector("items2").size() > 0, 4000));
+        assertTrue(GameDriver.waitFor(() -> vector("droppedObjects").size() > 0, 4000));
         assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("heroEnergy") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
     }
 }

@@ -204,6 +204,6 @@ public class PlayMovesTest {
         tm[row][col + 1] = '{';
         GameDriver.walk(54, 300);
         assertTrue(GameDriver.waitFor(() -> tm[row][col + 1] == '[', 1000));
-        assertEquals(1, ((java.util.Vector) GameDriver.get("items2")).size());
+        assertEquals(1, ((java.util.Vector) GameDriver.get("droppedObjects")).size());
     }
 }
