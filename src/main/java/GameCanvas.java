@@ -65,7 +65,7 @@ public final class GameCanvas extends Canvas implements Runnable {
      */
     public boolean[] enemyDefeated = new boolean[94];
     public boolean[] bossDefeated = new boolean[78];
-    private static boolean musicOn2 = false;
+    private static boolean soundEnabled = false;
     private boolean blockedLeft = false;
     private boolean blockedRight = false;
     public boolean bossActive2 = false;
@@ -477,7 +477,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     this.drawWrappedText("BACK", graphics, 2, screenWidth - 33, screenHeight - 15);
                     if (gameState == 5) {
                         try {
-                            System.out.println((new StringBuffer().append(musicOn2).append(" sound && soundOn ").append(false).toString()));
+                            System.out.println((new StringBuffer().append(soundEnabled).append(" sound && soundOn ").append(false).toString()));
                             this.drawWrappedText("SOUND ON", graphics, 1, 35, 48);
                             this.drawWrappedText("SOUND OFF", graphics, 1, 35, 73);
                             drawBurst(graphics, 20, 73);
@@ -741,7 +741,7 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Plays the sound effect id as a short tone while sound is on.
      */
     void playSound(int id) {
-        if (musicOn2) {
+        if (soundEnabled) {
             try {
                 Manager.playTone(60 + id, 100, 80);
             } catch (Exception e) {
@@ -7647,15 +7647,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                 case 3:
                 {                   
-                    // Either answer leads to state 2 and setNewGame. Only musicOn2 differs between
+                    // Either answer leads to state 2 and setNewGame. Only soundEnabled differs between
                     // the two.
                     if (keyCode == -6) { 
-                        musicOn2 = true;
+                        soundEnabled = true;
                         gameState = 2;
                         setNewGame();
                     }
                     else if (keyCode == -7) { // music off
-                        musicOn2 = false;
+                        soundEnabled = false;
                         gameState = 2;
                         setNewGame();
                     }
@@ -7767,7 +7767,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						    else if (keyCode == -2 || keyCode == -1 ||
 						             keyCode == 50 || keyCode == 56) 
                             {						        
-						        musicOn2 = musicOn2 ? false : true;
+						        soundEnabled = soundEnabled ? false : true;
 						    }
 							else {
 						    	this.exitGame(false);
