@@ -75,7 +75,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public boolean collided = false;
     private boolean crouchHeld = false;
     public boolean swordStrikeActive = false;
-    public boolean dead2 = false;
+    public boolean ridingRock = false;
     public boolean forceMove = false;
     private boolean climbing = false;
     private boolean blinking = false;
@@ -831,7 +831,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // by one per frame and stops at 8, so a negative value gives a rise, then a
                     // fall capped at 8 px per frame. For example, -5 moves up 5, 4, 3, 2, 1, then
                     // 0, then down 1 through 8. Because && binds tighter than ||, the step runs
-                    // below y 76 while not dead2, and also always while forceMove is set or
+                    // below y 76 while not ridingRock, and also always while forceMove is set or
                     // attackTimer is still 0 or less.
                     if(((Sprite)objects[0]).extraX == 45)
                     {
@@ -840,7 +840,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             collided = true;
                         }
                         if(((Sprite)objects[0]).y < 76
-                            && !dead2 || forceMove
+                            && !ridingRock || forceMove
                             || attackTimer2 <= 0)
                         {
                             ((Sprite)objects[0]).y += attackTimer2;
@@ -911,7 +911,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             collided = true;
                         }
                         if(((Sprite)objects[0]).y < 76
-                            && !dead2 || forceMove
+                            && !ridingRock || forceMove
                             || attackTimer2 <= 0)
                         {
                             ((Sprite)objects[0]).y += attackTimer2;
@@ -973,7 +973,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             fireCooldown = false;
                         }
                         if(((Sprite)objects[0]).y < 76
-                            && !dead2 || forceMove
+                            && !ridingRock || forceMove
                             || attackTimer2 <= 0)
                         {
                             ((Sprite)objects[0]).y += attackTimer2;
@@ -1071,7 +1071,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         if(attacking2)
                         {
                             if(((Sprite)objects[0]).y < 76
-                                && !dead2 || forceMove)
+                                && !ridingRock || forceMove)
                             {
                                 ((Sprite)objects[0]).y += cooldown;
                                 if(!blockedRight
@@ -1131,7 +1131,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 cooldown++;
                             }
                             if(((Sprite)objects[0]).y < 76
-                                && !dead2 || forceMove)
+                                && !ridingRock || forceMove)
                             {
                                 ((Sprite)objects[0]).y += cooldown;
                                 if(!blockedLeft
@@ -4195,7 +4195,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // indexes by T. An empty slot or an out-of-range index throws, and the
                             // catch below then ends the game.
                             enemies[((int) T) - 33].retreating = true;
-                            dead2 = true;
+                            ridingRock = true;
                         }
                         airborne = false;
                         break;
@@ -7398,7 +7398,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             falling = true;
             // Without forceMove the hero stops at y=76. Only a forced move can carry the hero past
             // the screen bottom and cost a life.
-            if((((objects[0].y < (76))&&(!dead2)))||(forceMove))
+            if((((objects[0].y < (76))&&(!ridingRock)))||(forceMove))
             {
                 fallCounter = 0;
                 // A hurt hero falls 1 pixel per call instead of 3.
@@ -8150,7 +8150,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 50 : {
                     // These resets happen on every up press, even when attackLocked skips the
                     // rest.
-                    dead2 = false;
+                    ridingRock = false;
                     frameCount = 0;
                     
                     if (objects != null) {
@@ -9292,7 +9292,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 				bossActive=false;
 				attackTimer2=0;
 				attackLocked=false;
-		   		dead2=false;
+		   		ridingRock=false;
 		   		forceMove=false;
 		   		bossActive2=false;
 		   		attacking = false;
