@@ -68,7 +68,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static boolean soundEnabled = false;
     private boolean blockedLeft = false;
     private boolean blockedRight = false;
-    public boolean bossActive2 = false;
+    public boolean onHorizontalRope = false;
     private boolean attacking = false;
     public boolean canDuck = false;
     public boolean canDash = false;
@@ -1821,7 +1821,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     movingLeft = false;
                                     attacking2 = false;
                                     bossActive3 = false;
-                                    bossActive2 = false;
+                                    onHorizontalRope = false;
                                     attacking = false;
                                     attackUp = false;
                                     attackDown = false;
@@ -2873,7 +2873,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             canSave = false;
             heroEnergy = 110;
             attackLocked = false;
-            bossActive2 = false;
+            onHorizontalRope = false;
             attacking = false;
             airborne = false;
             climbing2 = false;
@@ -3180,7 +3180,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     checkPointIndex = 0;
                     attackTimer2 = 0;
                     attackLocked = false;
-                    bossActive2 = false;
+                    onHorizontalRope = false;
                     attacking = false;
                     airborne = false;
                     break;
@@ -3823,13 +3823,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     }
 
                                     this.attackLocked = false;
-                                    if (!this.bossActive2) {
+                                    if (!this.onHorizontalRope) {
                                         // scaleY is reset only on the first contact, while
-                                        // bossActive2 is still false.
+                                        // onHorizontalRope is still false.
                                         this.objects[0].yDir = 1;
                                     }
 
-                                    this.bossActive2 = true;
+                                    this.onHorizontalRope = true;
                                     this.canDuck = true;
                                     this.collided = true;
                                     // extraX 11 and 12 are kept; any other state becomes 9.
@@ -3844,11 +3844,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 }
 
                                 this.attackLocked = false;
-                                if (!this.bossActive2) {
+                                if (!this.onHorizontalRope) {
                                     this.objects[0].yDir = 1;
                                 }
 
-                                this.bossActive2 = true;
+                                this.onHorizontalRope = true;
                                 this.collided = true;
                                 this.canDuck = true;
                                 if (this.objects[0].extraX != 11 && this.objects[0].extraX != 12) {
@@ -4169,7 +4169,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						climbing2 = false;
 						attacking2  = false;
 						bossActive3 = false;
-						bossActive2 = false;
+						onHorizontalRope = false;
 						attackUp = false;
 						attackDown = false;
 						falling = false;
@@ -4213,7 +4213,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         bossActive3 = false;
                         attacking2 = false;
                         attacking = false;
-                        bossActive2 = false;
+                        onHorizontalRope = false;
                         attackUp = false;
                         attackDown = false;
                         attackTimer2 = 0;
@@ -4264,7 +4264,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         climbing2 = false;
                         bossActive3 = false;
                         attacking2 = false;
-				        bossActive2 = false;
+				        onHorizontalRope = false;
                         attacking = false;
                         attackUp = false;
                         attackDown = false;
@@ -6898,7 +6898,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 climbing2 = false;
                 movingLeft = false;
                 attacking2 = false;
-                bossActive2 = false;
+                onHorizontalRope = false;
                 attackUp = false;
                 attacking = false;
                 attackDown = false;
@@ -7364,7 +7364,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // The else branches bind to the inner if, so all three state changes apply only when
             // flap is 'R'.
             if(flap == 'R')
-            if(bossActive2)
+            if(onHorizontalRope)
             {
                 objects[0].extraX=9;
             }
@@ -8047,7 +8047,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 
                 case -4 :
-                case 54 : if (bossActive2) { checkpointSet = true; }
+                case 54 : if (onHorizontalRope) { checkpointSet = true; }
                 	// For these poses the right key only turns the hero. direction flips to 1,
                 	// except in 105 and 107, which keep theirs.
                 	if (objects[0].extraX == 2 || objects[0].extraX == 100 || objects[0].extraX == 101 || objects[0].extraX == 15 ||
@@ -8072,9 +8072,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 	break;
                 	
                 case -3 :
-                case 52 : if (bossActive2) { gamePaused = true; }
+                case 52 : if (onHorizontalRope) { gamePaused = true; }
                 	// This mirrors the right key with -1. Here movingLeft is set for the turning
-                	// poses, and bossActive2 sets gamePaused.
+                	// poses, and onHorizontalRope sets gamePaused.
                 	if (objects[0].extraX == 2 || objects[0].extraX == 100 || objects[0].extraX == 101 || objects[0].extraX == 15 ||
                 			objects[0].extraX == 105 || objects[0].extraX == 107) {
                 		 
@@ -8121,7 +8121,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             break;
                         
                         case 9:
-                            bossActive2 = false;
+                            onHorizontalRope = false;
                             collided = false;
                             // The hero hangs 2 px above the rope tile and the catch test in
                             // checkCollision raises his box 8 px, so he must drop 24 px to clear
@@ -8371,7 +8371,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     private boolean setDirection(int direction) {
-        if (bossActive2) {
+        if (onHorizontalRope) {
             (((Sprite) objects[0])).extraX = 9;
             if (direction == 1) {
                 checkpointSet = true;
@@ -8454,7 +8454,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private boolean startAttack(int direction) {
         this.direction = direction;
-        if (bossActive2) {
+        if (onHorizontalRope) {
             (((Sprite) objects[0])).extraX = 9;
         } else if (airborne) {
             (((Sprite) objects[0])).extraX = 7;
@@ -8488,7 +8488,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // The camera only pans right while it is more than 110 px from the world's right end, and
         // only pans left while it is more than 110 px from the left end.
         if (this.direction == 1 && this.cameraX < this.worldWidth - 110) {
-            if (bossActive2 && checkpointSet) {
+            if (onHorizontalRope && checkpointSet) {
 
                 (((Sprite) objects[0])).extraX = 9;
             }
@@ -8498,7 +8498,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             facingRight = true;
             facingLeft2 = false;
         } else if (this.direction == -1 && cameraX > 110) {
-            if (bossActive2 && gamePaused) {
+            if (onHorizontalRope && gamePaused) {
                 (((Sprite) objects[0])).extraX = 9;
             }
             if (airborne && gamePaused) {
@@ -9294,7 +9294,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 				attackLocked=false;
 		   		ridingRock=false;
 		   		forceMove=false;
-		   		bossActive2=false;
+		   		onHorizontalRope=false;
 		   		attacking = false;
 		   		airborne=false;
 		   		autoFire=false;

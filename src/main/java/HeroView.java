@@ -1261,7 +1261,7 @@ public final class HeroView extends Sprite{
 				break;
 			case 9:
 				if(this.owner.direction==1){
-					this.owner.bossActive2=true;
+					this.owner.onHorizontalRope=true;
 					// This layer reads yDir, not xDir, and sets attacking2 so the yDir increment
 					// after the switch can run. Six cells span 22 ticks, then yDir restarts at 1.
 					switch(yDir){
@@ -1306,7 +1306,7 @@ public final class HeroView extends Sprite{
 					}
 					
 				}else{
-					this.owner.bossActive2=true;
+					this.owner.onHorizontalRope=true;
 					switch(yDir){
 						case 1:
 						case 2:
@@ -2626,7 +2626,7 @@ public final class HeroView extends Sprite{
 		}
 		// yDir drives only layer 9. It advances only while attacking2 is set and a dash in either
 		// direction is in progress, so the rope-hang cells move only while dashing.
-		if(this.owner.bossActive2){
+		if(this.owner.onHorizontalRope){
 			if(this.owner.checkpointSet || this.owner.gamePaused){
 				yDir++;
 			}

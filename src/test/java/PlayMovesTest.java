@@ -148,7 +148,7 @@ public class PlayMovesTest {
         }
         GameDriver.press(54);
         GameDriver.press(50);
-        assertTrue("hangs", GameDriver.waitFor(() -> pose() == 9 && c.bossActive2, 1000));
+        assertTrue("hangs", GameDriver.waitFor(() -> pose() == 9 && c.onHorizontalRope, 1000));
         assertEquals((row - 5) * 14 - 2, wy());
         int x0 = wx();
         GameDriver.walk(54, 800);
