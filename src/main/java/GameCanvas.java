@@ -180,7 +180,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private int bgScroll;
     private int bonusTimer;
     private boolean movingLeft;
-    boolean bossActive3;
+    boolean leapingLeft;
     private boolean climbing2;
     private boolean appleThrown;
     boolean attacking2;
@@ -1124,7 +1124,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // This branch mirrors the attacking2 one but raises cooldown before moving
                         // and caps it at 8. Its default drift is 3 px to the left, and it never
                         // goes left past posX 10.
-                        if(bossActive3)
+                        if(leapingLeft)
                         {
                             if(cooldown < 8)
                             {
@@ -1820,7 +1820,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     climbing2 = false;
                                     movingLeft = false;
                                     attacking2 = false;
-                                    bossActive3 = false;
+                                    leapingLeft = false;
                                     onHorizontalRope = false;
                                     attacking = false;
                                     attackUp = false;
@@ -4002,7 +4002,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 this.objects[0].x = this.tileScreenX - 8;
                                 this.attackLocked = false;
                                 this.airborne = true;
-                                this.bossActive3 = this.attacking2 = false;
+                                this.leapingLeft = this.attacking2 = false;
                                 this.collided = true;
                                 this.directionChanged = false;
                                 this.canDash = true;
@@ -4168,7 +4168,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						movingLeft = false;				
 						climbing2 = false;
 						attacking2  = false;
-						bossActive3 = false;
+						leapingLeft = false;
 						onHorizontalRope = false;
 						attackUp = false;
 						attackDown = false;
@@ -4210,7 +4210,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         attackLocked = false;
                         movingLeft = false;
                         climbing2 = false;
-                        bossActive3 = false;
+                        leapingLeft = false;
                         attacking2 = false;
                         attacking = false;
                         onHorizontalRope = false;
@@ -4262,7 +4262,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         attackLocked = false;
                         movingLeft = false;
                         climbing2 = false;
-                        bossActive3 = false;
+                        leapingLeft = false;
                         attacking2 = false;
 				        onHorizontalRope = false;
                         attacking = false;
@@ -6893,7 +6893,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 objects[0].x = platformX + 18;
                 // All jump, climb and attack states and both timers are cleared, so no action
                 // started in the air carries over after landing.
-                bossActive3 = false;
+                leapingLeft = false;
                 attackLocked = false;
                 climbing2 = false;
                 movingLeft = false;
@@ -8011,13 +8011,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 106:
                             // Fire from these poses gives extraX 101 without autoFire. With
                             // autoFire on and lives above 0 it gives 100 instead. Neither happens
-                            // while bossActive3 or attacking2 is latched. While 8 holds the crouch
+                            // while leapingLeft or attacking2 is latched. While 8 holds the crouch
                             // flag crouchHeld, the crouch strikes 15 and 16 take their place.
-                            if (!bossActive3 && !attacking2 && !autoFire) {
+                            if (!leapingLeft && !attacking2 && !autoFire) {
                                 objects[0].extraX = crouchHeld ? 15 : 101;
                                 objects[0].xDir = (byte)(1);
                             }
-                            if (autoFire && lives > 0 && !bossActive3 && !attacking2) {
+                            if (autoFire && lives > 0 && !leapingLeft && !attacking2) {
                                 objects[0].extraX = crouchHeld ? 16 : 100;
                                 objects[0].xDir = (byte)(1);
                             }
@@ -8164,7 +8164,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             	// A new swing starts only when attackTimer2 has counted back to 0.
                             	// The start value is -9 when dirty and -7 otherwise, and level 4
                             	// sets -8 regardless.
-                            	if (attackTimer2 == 0 && !bossActive3 && !attacking2) {
+                            	if (attackTimer2 == 0 && !leapingLeft && !attacking2) {
                             	
                             		if (dirty) {
                                             attackTimer2 = -9;
@@ -8230,12 +8230,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 				case 49 :
 				{ 
 					// Key 1 leaps left from poses 7, 13 and 14, with cooldown starting at -5.
-					// bossActive3 latches it, so neither of the first two branches runs again
+					// leapingLeft latches it, so neither of the first two branches runs again
 					// until that flag is cleared elsewhere.
-					if (!bossActive3 && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
+					if (!leapingLeft && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
 				    	cooldown = -5;	
                         facingLeft2 = true;
-                        bossActive3 = true;
+                        leapingLeft = true;
                         objects[0].x = objects[0].x - 4;
                         objects[0].extraX = 2;
                         objects[0].xDir = (byte)(0);
@@ -8244,9 +8244,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         grounded = false;					
                         direction = (-1);
 					}
-					else if (!bossActive3 && objects[0].extraX == 105 && direction == (-1)) {
+					else if (!leapingLeft && objects[0].extraX == 105 && direction == (-1)) {
 				    	cooldown = -5;	
-                        bossActive3 = true;
+                        leapingLeft = true;
                         objects[0].extraX = 107;
                         objects[0].xDir = (byte)(0);
                         grounded = true;					
@@ -8265,7 +8265,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				case 51 :
 				{ 
 					// This mirrors key 1 toward the right, latched by attacking2 instead of
-					// bossActive3.
+					// leapingLeft.
 					if (!attacking2 && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
 				    	cooldown = -5;	
                         facingRight = true;
@@ -8332,7 +8332,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     attackUp = true;
                     return;
                 }
-                if (airborne && !bossActive3 && !attacking2) {
+                if (airborne && !leapingLeft && !attacking2) {
                     attackUp = true;
                     grounded = true;
                     falling = false;

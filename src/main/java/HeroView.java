@@ -2608,7 +2608,7 @@ public final class HeroView extends Sprite{
 		// counts draw2 calls. While flipped is false it always advances. While flipped is true it
 		// advances only in these cases: during bouncing, boosting or exiting, in layers 3 and 44,
 		// or while the player's layer is 13 or 14. Otherwise the current cell is held.
-		if(this.owner.airborne && (this.owner.attackUp || this.owner.attackDown || this.owner.bossActive3 || this.owner.attacking2)){
+		if(this.owner.airborne && (this.owner.attackUp || this.owner.attackDown || this.owner.leapingLeft || this.owner.attacking2)){
 			xDir++;
 		}
 		else if(this.owner.airborne){
