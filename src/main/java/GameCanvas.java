@@ -183,7 +183,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     boolean leapingLeft;
     private boolean climbing2;
     private boolean appleThrown;
-    boolean attacking2;
+    boolean leapingRight;
     boolean airborne;
     boolean attackLocked;
     // Flags the player, enemy and critter classes keep on the canvas
@@ -1064,11 +1064,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                             blockedRight = false;
                             ((Sprite)objects[0]).y += 3;
                         }
-                        // While attacking2 is set, the vertical step comes from cooldown, which
+                        // While leapingRight is set, the vertical step comes from cooldown, which
                         // grows by one after the move up to 10. So the fall speeds up by one px
                         // per frame. Clearing attackLocked afterwards keeps the attackLocked
                         // branch above from also moving the player next frame.
-                        if(attacking2)
+                        if(leapingRight)
                         {
                             if(((Sprite)objects[0]).y < 76
                                 && !ridingRock || forceMove)
@@ -1121,7 +1121,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             falling = true;
                             attackLocked = false;
                         }
-                        // This branch mirrors the attacking2 one but raises cooldown before moving
+                        // This branch mirrors the leapingRight one but raises cooldown before moving
                         // and caps it at 8. Its default drift is 3 px to the left, and it never
                         // goes left past posX 10.
                         if(leapingLeft)
@@ -1819,7 +1819,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     attackLocked = false;
                                     climbing2 = false;
                                     movingLeft = false;
-                                    attacking2 = false;
+                                    leapingRight = false;
                                     leapingLeft = false;
                                     onHorizontalRope = false;
                                     attacking = false;
@@ -3993,16 +3993,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         case 'X':
                             // This tests a 5 px strip starting 10 px below the sprite top, 3 px
-                            // narrower than the frame. It applies only while not attacking2 and
+                            // narrower than the frame. It applies only while not leapingRight and
                             // not in state 13 or 14.
-                            if (overlaps(this.objects[0].x, this.objects[0].y + 10, this.objects[0].halfWidth - 3, 5, this.tileScreenX, this.tileScreenY, 4, 14) && !this.attacking2 && this.objects[0].extraX != 13 && this.objects[0].extraX != 14) {
+                            if (overlaps(this.objects[0].x, this.objects[0].y + 10, this.objects[0].halfWidth - 3, 5, this.tileScreenX, this.tileScreenY, 4, 14) && !this.leapingRight && this.objects[0].extraX != 13 && this.objects[0].extraX != 14) {
                                 this.attackTimer2 = 0;
                                 // The sprite is snapped 8 px left of the tile, and all attack and
                                 // jump flags are reset before entering state 7.
                                 this.objects[0].x = this.tileScreenX - 8;
                                 this.attackLocked = false;
                                 this.airborne = true;
-                                this.leapingLeft = this.attacking2 = false;
+                                this.leapingLeft = this.leapingRight = false;
                                 this.collided = true;
                                 this.directionChanged = false;
                                 this.canDash = true;
@@ -4167,7 +4167,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						attackLocked = false;
 						movingLeft = false;				
 						climbing2 = false;
-						attacking2  = false;
+						leapingRight  = false;
 						leapingLeft = false;
 						onHorizontalRope = false;
 						attackUp = false;
@@ -4211,7 +4211,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         movingLeft = false;
                         climbing2 = false;
                         leapingLeft = false;
-                        attacking2 = false;
+                        leapingRight = false;
                         attacking = false;
                         onHorizontalRope = false;
                         attackUp = false;
@@ -4263,7 +4263,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         movingLeft = false;
                         climbing2 = false;
                         leapingLeft = false;
-                        attacking2 = false;
+                        leapingRight = false;
 				        onHorizontalRope = false;
                         attacking = false;
                         attackUp = false;
@@ -6897,7 +6897,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 attackLocked = false;
                 climbing2 = false;
                 movingLeft = false;
-                attacking2 = false;
+                leapingRight = false;
                 onHorizontalRope = false;
                 attackUp = false;
                 attacking = false;
@@ -8011,13 +8011,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 106:
                             // Fire from these poses gives extraX 101 without autoFire. With
                             // autoFire on and lives above 0 it gives 100 instead. Neither happens
-                            // while leapingLeft or attacking2 is latched. While 8 holds the crouch
+                            // while leapingLeft or leapingRight is latched. While 8 holds the crouch
                             // flag crouchHeld, the crouch strikes 15 and 16 take their place.
-                            if (!leapingLeft && !attacking2 && !autoFire) {
+                            if (!leapingLeft && !leapingRight && !autoFire) {
                                 objects[0].extraX = crouchHeld ? 15 : 101;
                                 objects[0].xDir = (byte)(1);
                             }
-                            if (autoFire && lives > 0 && !leapingLeft && !attacking2) {
+                            if (autoFire && lives > 0 && !leapingLeft && !leapingRight) {
                                 objects[0].extraX = crouchHeld ? 16 : 100;
                                 objects[0].xDir = (byte)(1);
                             }
@@ -8164,7 +8164,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             	// A new swing starts only when attackTimer2 has counted back to 0.
                             	// The start value is -9 when dirty and -7 otherwise, and level 4
                             	// sets -8 regardless.
-                            	if (attackTimer2 == 0 && !leapingLeft && !attacking2) {
+                            	if (attackTimer2 == 0 && !leapingLeft && !leapingRight) {
                             	
                             		if (dirty) {
                                             attackTimer2 = -9;
@@ -8264,12 +8264,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				case 51 :
 				{ 
-					// This mirrors key 1 toward the right, latched by attacking2 instead of
+					// This mirrors key 1 toward the right, latched by leapingRight instead of
 					// leapingLeft.
-					if (!attacking2 && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
+					if (!leapingRight && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
 				    	cooldown = -5;	
                         facingRight = true;
-                        attacking2 = true;
+                        leapingRight = true;
                         objects[0].extraX = 2;
                         objects[0].xDir = (byte)(0);
                         attackUp = false;
@@ -8277,9 +8277,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         grounded = false;					
                         direction = 1;
 					}
-					else if (!attacking2 && objects[0].extraX == 105 && direction == 1) {
+					else if (!leapingRight && objects[0].extraX == 105 && direction == 1) {
 				    	cooldown = -5;	
-                        attacking2 = true;
+                        leapingRight = true;
                         objects[0].extraX = 107;
                         objects[0].xDir = (byte)(0);
                         grounded = false;					
@@ -8332,7 +8332,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     attackUp = true;
                     return;
                 }
-                if (airborne && !leapingLeft && !attacking2) {
+                if (airborne && !leapingLeft && !leapingRight) {
                     attackUp = true;
                     grounded = true;
                     falling = false;

@@ -1147,9 +1147,9 @@ extends Sprite
 		}
 		// scaleX is the frame counter for every state and advances at most once per draw. On the
 		// ground it always advances. While game.airborne is set, it advances only during attackUp,
-		// attackDown, leapingLeft or attacking2, in states 3 and 44, or when objects[0] is in
+		// attackDown, leapingLeft or leapingRight, in states 3 and 44, or when objects[0] is in
 		// state 13 or 14. In any other airborne state the current frame repeats.
-		if (game.airborne && (game.attackUp || game.attackDown || game.leapingLeft || game.attacking2))
+		if (game.airborne && (game.attackUp || game.attackDown || game.leapingLeft || game.leapingRight))
 			++scaleX;
 		else if (game.airborne) 
 		{
