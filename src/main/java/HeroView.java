@@ -1262,7 +1262,7 @@ public final class HeroView extends Sprite{
 			case 9:
 				if(this.owner.direction==1){
 					this.owner.onHorizontalRope=true;
-					// This layer reads yDir, not xDir, and sets leapingRight so the yDir increment
+					// This layer reads yDir, not xDir, and sets onHorizontalRope so the yDir increment
 					// after the switch can run. Six cells span 22 ticks, then yDir restarts at 1.
 					switch(yDir){
 						case 1:
@@ -2624,7 +2624,7 @@ public final class HeroView extends Sprite{
 		else{
 			xDir++;
 		}
-		// yDir drives only layer 9. It advances only while leapingRight is set and a dash in either
+		// yDir drives only layer 9. It advances only while onHorizontalRope is set and a dash in either
 		// direction is in progress, so the rope-hang cells move only while dashing.
 		if(this.owner.onHorizontalRope){
 			if(this.owner.checkpointSet || this.owner.gamePaused){
