@@ -181,7 +181,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private int bonusTimer;
     private boolean movingLeft;
     boolean leapingLeft;
-    private boolean climbing2;
+    private boolean driftingRight;
     private boolean appleThrown;
     boolean leapingRight;
     boolean airborne;
@@ -977,7 +977,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             || attackTimer2 <= 0)
                         {
                             ((Sprite)objects[0]).y += attackTimer2;
-                            if(climbing2
+                            if(driftingRight
                                 && !blockedRight)
                             {
                                 facingRight = true;
@@ -1817,7 +1817,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     ((Sprite)objects[0]).y = ((Sprite)currentSprite).y - ((Sprite)objects[0]).halfHeight;
                                     collided = true;
                                     attackLocked = false;
-                                    climbing2 = false;
+                                    driftingRight = false;
                                     movingLeft = false;
                                     leapingRight = false;
                                     leapingLeft = false;
@@ -2876,7 +2876,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             onHorizontalRope = false;
             attacking = false;
             airborne = false;
-            climbing2 = false;
+            driftingRight = false;
         } catch (Exception e) {
             System.out.println("err in setNewGameValues " + e);
         }
@@ -4166,7 +4166,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						collided = true;
 						attackLocked = false;
 						movingLeft = false;				
-						climbing2 = false;
+						driftingRight = false;
 						leapingRight  = false;
 						leapingLeft = false;
 						onHorizontalRope = false;
@@ -4209,7 +4209,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         collided = true;
                         attackLocked = false;
                         movingLeft = false;
-                        climbing2 = false;
+                        driftingRight = false;
                         leapingLeft = false;
                         leapingRight = false;
                         attacking = false;
@@ -4261,7 +4261,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         collided = true;
                         attackLocked = false;
                         movingLeft = false;
-                        climbing2 = false;
+                        driftingRight = false;
                         leapingLeft = false;
                         leapingRight = false;
 				        onHorizontalRope = false;
@@ -6895,7 +6895,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // started in the air carries over after landing.
                 leapingLeft = false;
                 attackLocked = false;
-                climbing2 = false;
+                driftingRight = false;
                 movingLeft = false;
                 leapingRight = false;
                 onHorizontalRope = false;
@@ -7423,7 +7423,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
             // Drift while falling is 3 pixels per call, kept between x=39 and x=90 and stopped by
             // the matching blocked flag.
-            if((climbing2)&&(!blockedRight))
+            if((driftingRight)&&(!blockedRight))
             {
                 facingRight = true;
                 if(objects[0].x < 90)
@@ -8055,7 +8055,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (direction == (-1) && objects[0].extraX != 105 && objects[0].extraX != 107) { direction = 1; }
                             facingRight = true;
                             facingLeft2 = false;
-                            climbing2 = true;
+                            driftingRight = true;
                             blockedRight = false;
 					}		
                 	else {
@@ -8352,7 +8352,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     setDirection(1);
                 }
                 if ((attackLocked) || ((Sprite) objects[0]).extraX == 44) {
-                    climbing2 = true;
+                    driftingRight = true;
                 }
                 return;
             case -3:
@@ -8406,7 +8406,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         checkpointSet = false;
         gamePaused = false;
         crouchHeld = false;
-        climbing2 = false;
+        driftingRight = false;
         movingLeft = false;
         swordStrikeActive = false;
         climbing = false;
