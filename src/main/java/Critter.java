@@ -1237,13 +1237,13 @@ public final void draw(Graphics g)
                             // to -5 the player takes a hit.
                             if( (dx < -5 && dx> -71 ) && (step == 8) )
                             {
-                                owner.facingLeft2 = true;
+                                owner.scrollLeft = true;
                                 ((Sprite)owner.player).x-=4;
                             }
  
                             else if( (dx <= -71 && dx >= -142) && step == 8 )
                             {
-                                owner.facingLeft2 = true;
+                                owner.scrollLeft = true;
                                 ((Sprite)owner.player).x-=2;
                             }
                             else if( step == 8 )

@@ -510,10 +510,10 @@ public final class EnemySprite extends Sprite {
 
 						if (dxToTarget < 0 && dxToTarget > -90 && dyToTarget < 55 && dyToTarget > -20 && !hasHit) {
 							if (dxToTarget < -5 && dxToTarget > -50 && attackFrame == 8) {
-								world.facingLeft2 = true;
+								world.scrollLeft = true;
 								world.objects[0].posX -= 2;
 							} else if (dxToTarget <= -50 && dxToTarget >= -90 && attackFrame == 8) {
-								world.facingLeft2 = true;
+								world.scrollLeft = true;
 								world.objects[0].posX -= 1;
 							} else if (attackFrame == 8) {
 								((Sprite) world.objects[0]).extraX = 3;

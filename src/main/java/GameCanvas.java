@@ -54,7 +54,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static boolean inMenu = false;
     private boolean directionChanged = false;
     boolean facingRight = false;
-    boolean facingLeft2 = false;
+    boolean scrollLeft = false;
     private boolean active = false;
     private boolean falling = false;
     private boolean grounded = false;
@@ -779,7 +779,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 13:
                     // The viewport scrolls only while the player is moving or in a jump state, and
                     // never while appleThrown is set.
-                    if(facingRight || facingLeft2 || grounded || falling)
+                    if(facingRight || scrollLeft || grounded || falling)
                     {
                         if(!appleThrown)
                         {
@@ -853,7 +853,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 && !blockedRight)
                             {
                                 facingRight = true;
-                                facingLeft2 = false;
+                                scrollLeft = false;
                                 objects[0].x += 5;
                             }
                             else if(objects[0].x > 3
@@ -861,7 +861,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 && !blockedLeft)
                             {
                                 facingRight = false;
-                                facingLeft2 = true;
+                                scrollLeft = true;
                                 objects[0].x -= 5;
                             }
                         }
@@ -920,7 +920,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 && !blockedRight)
                             {
                                 facingRight = true;
-                                facingLeft2 = false;
+                                scrollLeft = false;
                                 objects[0].x += 5;
                             }
                             else if(objects[0].x > 3
@@ -928,7 +928,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 && !blockedLeft)
                             {
                                 facingRight = false;
-                                facingLeft2 = true;
+                                scrollLeft = true;
                                 objects[0].x -= 5;
                             }
                         }
@@ -990,7 +990,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if(movingLeft
                                 && !blockedLeft)
                             {
-                                facingLeft2 = true;
+                                scrollLeft = true;
                                 // A frameCount of -1 is non-zero, which keeps the directionChanged
                                 // test below open for the 'R' move.
                                 frameCount = -1;
@@ -1079,21 +1079,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     && cooldown < 12)
                                 {
                                     facingRight = true;
-                                    facingLeft2 = false;
+                                    scrollLeft = false;
                                     objects[0].x += 3;
                                 }
                                 else if(checkpointSet
                                     && !blockedRight)
                                 {
                                     facingRight = true;
-                                    facingLeft2 = false;
+                                    scrollLeft = false;
                                     objects[0].x += 3;
                                 }
                                 else if(gamePaused
                                     && !blockedLeft)
                                 {
                                     facingRight = false;
-                                    facingLeft2 = true;
+                                    scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
                             }
@@ -1140,21 +1140,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     && objects[0].x > 10)
                                 {
                                     facingRight = false;
-                                    facingLeft2 = true;
+                                    scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
                                 else if(gamePaused
                                     && !blockedLeft && objects[0].x > 10)
                                 {
                                     facingRight = false;
-                                    facingLeft2 = true;
+                                    scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
                                 else if(checkpointSet
                                     && !blockedRight)
                                 {
                                     facingRight = true;
-                                    facingLeft2 = false;
+                                    scrollLeft = false;
                                     objects[0].x += 3;
                                 }
                             }
@@ -2888,7 +2888,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             heroEnergy = 110;
             frameCount = 0;
             gemCount = 0;
-            facingLeft2 = false;
+            scrollLeft = false;
             facingRight = false;
             forceMove = false;
             dirty = false;
@@ -7431,7 +7431,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
             if((movingLeft)&&(!blockedLeft))
             {
-                facingLeft2 = true;
+                scrollLeft = true;
                 frameCount = -1;
                 if(objects[0].x > 39)
                 objects[0].x -=3;
@@ -8054,7 +8054,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             objects[0].extraX == 105 || objects[0].extraX == 107) {
                             if (direction == (-1) && objects[0].extraX != 105 && objects[0].extraX != 107) { direction = 1; }
                             facingRight = true;
-                            facingLeft2 = false;
+                            scrollLeft = false;
                             driftingRight = true;
                             blockedRight = false;
 					}		
@@ -8080,13 +8080,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                 		 
                 		if (direction == 1 && objects[0].extraX != 105 && objects[0].extraX != 107) { direction = (-1); }
                 		 facingRight = false;
-                		 facingLeft2 = true;
+                		 scrollLeft = true;
                                  movingLeft = true;
                 		 blockedLeft = false;
 					}		
                 	else {
                         if (direction == 1) {
-                            facingLeft2 = true;
+                            scrollLeft = true;
                             adjustScroll(-1);
                         }
             		
@@ -8234,7 +8234,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// until that flag is cleared elsewhere.
 					if (!leapingLeft && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
 				    	cooldown = -5;	
-                        facingLeft2 = true;
+                        scrollLeft = true;
                         leapingLeft = true;
                         objects[0].x = objects[0].x - 4;
                         objects[0].extraX = 2;
@@ -8496,7 +8496,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 (((Sprite) objects[0])).extraX = 7;
             }
             facingRight = true;
-            facingLeft2 = false;
+            scrollLeft = false;
         } else if (this.direction == -1 && cameraX > 110) {
             if (onHorizontalRope && gamePaused) {
                 (((Sprite) objects[0])).extraX = 9;
@@ -8505,7 +8505,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 (((Sprite) objects[0])).extraX = 7;
             }
 
-            facingLeft2 = true;
+            scrollLeft = true;
             facingRight = false;
         }
         return true;
@@ -8558,9 +8558,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (this.cameraX > worldWidth - 143) {
                 facingRight = false;
             } else if (cameraX < 5 && (level != 5)) {
-                facingLeft2 = false;
+                scrollLeft = false;
             } else if (level == 5 && cameraX < 10) {
-                facingLeft2 = false;
+                scrollLeft = false;
             }
 
             if (this.cameraY < 3) {
@@ -8647,7 +8647,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 else
                     facingRight = false;
-            } else if (facingLeft2) {
+            } else if (scrollLeft) {
                 // The left scroll runs only while the hero is more than 33 px from the right
                 // screen edge.
                 if (objects[0].x < screenWidth - 33) {
@@ -8713,7 +8713,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite.x += timer;
                     }
                 } else
-                    facingLeft2 = false;
+                    scrollLeft = false;
             }
 
 
