@@ -1062,12 +1062,12 @@ public final void draw(Graphics g)
                             // does the player take a hit and lose health.
                             if( (dx > 4 && dx< 71 ) && (step == 8) )
                             {
-                                owner.facingRight=true;
+                                owner.scrollRight=true;
                                 ((Sprite)owner.player).x+=4;
                             }
                             else if( (dx >= 71 && dx < 129) && step == 8 )
                             {
-                                owner.facingRight=true;
+                                owner.scrollRight=true;
                                 ((Sprite)owner.player).x+=2;
                             }
                             else if( step == 8 )

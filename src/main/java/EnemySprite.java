@@ -379,10 +379,10 @@ public final class EnemySprite extends Sprite {
 							// On the held frame, objects[0] is pulled 2 px toward the enemy at
 							// gaps of 6..49 and 1 px at 50..89. At gaps of 1..5 it takes damage.
 							if (dxToTarget > 5 && dxToTarget < 50 && attackFrame == 8) {
-								world.facingRight = true;
+								world.scrollRight = true;
 								world.objects[0].posX += 2;
 							} else if (dxToTarget >= 50 && dxToTarget < 90 && attackFrame == 8) {
-								world.facingRight = true;
+								world.scrollRight = true;
 								world.objects[0].posX++;
 							} else if (attackFrame == 8) {
 								((Sprite) world.objects[0]).extraX = 3;

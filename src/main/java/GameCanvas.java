@@ -53,7 +53,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     static Image appleImage = null;
     private static boolean inMenu = false;
     private boolean directionChanged = false;
-    boolean facingRight = false;
+    boolean scrollRight = false;
     boolean scrollLeft = false;
     private boolean active = false;
     private boolean falling = false;
@@ -779,7 +779,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 13:
                     // The viewport scrolls only while the player is moving or in a jump state, and
                     // never while appleThrown is set.
-                    if(facingRight || scrollLeft || grounded || falling)
+                    if(scrollRight || scrollLeft || grounded || falling)
                     {
                         if(!appleThrown)
                         {
@@ -852,7 +852,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 && objects[0].x < screenWidth - 33
                                 && !blockedRight)
                             {
-                                facingRight = true;
+                                scrollRight = true;
                                 scrollLeft = false;
                                 objects[0].x += 5;
                             }
@@ -860,7 +860,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 && direction == -1
                                 && !blockedLeft)
                             {
-                                facingRight = false;
+                                scrollRight = false;
                                 scrollLeft = true;
                                 objects[0].x -= 5;
                             }
@@ -919,7 +919,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 && objects[0].x < screenWidth - 33
                                 && !blockedRight)
                             {
-                                facingRight = true;
+                                scrollRight = true;
                                 scrollLeft = false;
                                 objects[0].x += 5;
                             }
@@ -927,7 +927,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 && direction == -1
                                 && !blockedLeft)
                             {
-                                facingRight = false;
+                                scrollRight = false;
                                 scrollLeft = true;
                                 objects[0].x -= 5;
                             }
@@ -980,7 +980,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if(driftingRight
                                 && !blockedRight)
                             {
-                                facingRight = true;
+                                scrollRight = true;
                                 if(objects[0].x < 90)
                                 {
                                     objects[0].x += 4;
@@ -1078,21 +1078,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     && !blockedLeft
                                     && cooldown < 12)
                                 {
-                                    facingRight = true;
+                                    scrollRight = true;
                                     scrollLeft = false;
                                     objects[0].x += 3;
                                 }
                                 else if(checkpointSet
                                     && !blockedRight)
                                 {
-                                    facingRight = true;
+                                    scrollRight = true;
                                     scrollLeft = false;
                                     objects[0].x += 3;
                                 }
                                 else if(gamePaused
                                     && !blockedLeft)
                                 {
-                                    facingRight = false;
+                                    scrollRight = false;
                                     scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
@@ -1139,21 +1139,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     && cooldown < 12
                                     && objects[0].x > 10)
                                 {
-                                    facingRight = false;
+                                    scrollRight = false;
                                     scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
                                 else if(gamePaused
                                     && !blockedLeft && objects[0].x > 10)
                                 {
-                                    facingRight = false;
+                                    scrollRight = false;
                                     scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
                                 else if(checkpointSet
                                     && !blockedRight)
                                 {
-                                    facingRight = true;
+                                    scrollRight = true;
                                     scrollLeft = false;
                                     objects[0].x += 3;
                                 }
@@ -2889,7 +2889,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             frameCount = 0;
             gemCount = 0;
             scrollLeft = false;
-            facingRight = false;
+            scrollRight = false;
             forceMove = false;
             dirty = false;
             grounded = false;
@@ -7425,7 +7425,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // the matching blocked flag.
             if((driftingRight)&&(!blockedRight))
             {
-                facingRight = true;
+                scrollRight = true;
                 if(objects[0].x < 90)
                 objects[0].x +=3;
             }
@@ -8053,7 +8053,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 	if (objects[0].extraX == 2 || objects[0].extraX == 100 || objects[0].extraX == 101 || objects[0].extraX == 15 ||
                             objects[0].extraX == 105 || objects[0].extraX == 107) {
                             if (direction == (-1) && objects[0].extraX != 105 && objects[0].extraX != 107) { direction = 1; }
-                            facingRight = true;
+                            scrollRight = true;
                             scrollLeft = false;
                             driftingRight = true;
                             blockedRight = false;
@@ -8063,7 +8063,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // direction. Once direction is 1, presses go to startAttack(1), except in
                         // pose 45.
                         if (direction == (-1)) {
-                            facingRight = true;
+                            scrollRight = true;
                             adjustScroll(1);
                         }
             		
@@ -8079,7 +8079,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 			objects[0].extraX == 105 || objects[0].extraX == 107) {
                 		 
                 		if (direction == 1 && objects[0].extraX != 105 && objects[0].extraX != 107) { direction = (-1); }
-                		 facingRight = false;
+                		 scrollRight = false;
                 		 scrollLeft = true;
                                  movingLeft = true;
                 		 blockedLeft = false;
@@ -8268,7 +8268,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// leapingLeft.
 					if (!leapingRight && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
 				    	cooldown = -5;	
-                        facingRight = true;
+                        scrollRight = true;
                         leapingRight = true;
                         objects[0].extraX = 2;
                         objects[0].xDir = (byte)(0);
@@ -8495,7 +8495,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (airborne && checkpointSet) {
                 (((Sprite) objects[0])).extraX = 7;
             }
-            facingRight = true;
+            scrollRight = true;
             scrollLeft = false;
         } else if (this.direction == -1 && cameraX > 110) {
             if (onHorizontalRope && gamePaused) {
@@ -8506,7 +8506,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
 
             scrollLeft = true;
-            facingRight = false;
+            scrollRight = false;
         }
         return true;
     }
@@ -8556,7 +8556,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // Right scrolling stops once the camera is within 143 px of the world's right end.
             // Left scrolling stops at x 5, or at x 10 on level 5.
             if (this.cameraX > worldWidth - 143) {
-                facingRight = false;
+                scrollRight = false;
             } else if (cameraX < 5 && (level != 5)) {
                 scrollLeft = false;
             } else if (level == 5 && cameraX < 10) {
@@ -8577,7 +8577,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // The hero and every world object are shifted opposite to the camera by the same
             // amount, so their on-screen positions stay consistent. A new object list must be
             // added to all four shifting blocks below, or its members drift against the scenery.
-            if (facingRight) {
+            if (scrollRight) {
 
                 // Scrolling right needs the hero still on screen (posX > 0). Otherwise the scroll
                 // flag is dropped and the view stays put.
@@ -8646,7 +8646,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                 }
                 else
-                    facingRight = false;
+                    scrollRight = false;
             } else if (scrollLeft) {
                 // The left scroll runs only while the hero is more than 33 px from the right
                 // screen edge.
