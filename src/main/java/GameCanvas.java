@@ -87,7 +87,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public int direction = 1;
     private int worldWidth;
     private int worldHeight;
-    private byte attackTimer2 = 0;
+    private byte jumpVelocity = 0;
     private byte cooldown = 0;
     private byte cursorAnim = 0;
     private byte arrowAnim = 0;
@@ -841,9 +841,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                         if(((Sprite)objects[0]).y < 76
                             && !ridingRock || forceMove
-                            || attackTimer2 <= 0)
+                            || jumpVelocity <= 0)
                         {
-                            ((Sprite)objects[0]).y += attackTimer2;
+                            ((Sprite)objects[0]).y += jumpVelocity;
                             // Sideways steps are 5 px. Moving right stops once posX reaches
                             // screenWidth - 33, so with a 128-px screen the last step starts below
                             // 95. Moving left stops at 3 or less. The blocked flags from the
@@ -885,16 +885,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // falling and grounded follow the sign of attackTimer. falling is set
                         // while it is positive and still rising, and grounded is set while it is 0
                         // or less. At exactly 8 neither is changed.
-                        if(attackTimer2 < 8
-                            && attackTimer2 > 0)
+                        if(jumpVelocity < 8
+                            && jumpVelocity > 0)
                         {
-                            attackTimer2++;
+                            jumpVelocity++;
                             falling = true;
                             grounded = false;
                         }
-                        else if(attackTimer2 <= 0)
+                        else if(jumpVelocity <= 0)
                         {
-                            attackTimer2++;
+                            jumpVelocity++;
                             falling = false;
                             grounded = true;
                         }
@@ -912,9 +912,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                         if(((Sprite)objects[0]).y < 76
                             && !ridingRock || forceMove
-                            || attackTimer2 <= 0)
+                            || jumpVelocity <= 0)
                         {
-                            ((Sprite)objects[0]).y += attackTimer2;
+                            ((Sprite)objects[0]).y += jumpVelocity;
                             if(direction == 1
                                 && objects[0].x < screenWidth - 33
                                 && !blockedRight)
@@ -946,16 +946,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 gameState = 12;
                             }
                         }
-                        if(attackTimer2 < 8
-                            && attackTimer2 > 0)
+                        if(jumpVelocity < 8
+                            && jumpVelocity > 0)
                         {
-                            attackTimer2++;
+                            jumpVelocity++;
                             falling = true;
                             grounded = false;
                         }
-                        else if(attackTimer2 <= 0)
+                        else if(jumpVelocity <= 0)
                         {
-                            attackTimer2++;
+                            jumpVelocity++;
                             falling = false;
                             grounded = true;
                         }
@@ -974,9 +974,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                         if(((Sprite)objects[0]).y < 76
                             && !ridingRock || forceMove
-                            || attackTimer2 <= 0)
+                            || jumpVelocity <= 0)
                         {
-                            ((Sprite)objects[0]).y += attackTimer2;
+                            ((Sprite)objects[0]).y += jumpVelocity;
                             if(driftingRight
                                 && !blockedRight)
                             {
@@ -1015,11 +1015,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 gameState = 12;
                             }
                         }
-                        if(attackTimer2 < 8)
+                        if(jumpVelocity < 8)
                         {
-                            attackTimer2++;
+                            jumpVelocity++;
                         }
-                        if(attackTimer2 > 0)
+                        if(jumpVelocity > 0)
                         {
                             checkBaseTileCollision();
                             falling = true;
@@ -1826,7 +1826,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     attackUp = false;
                                     attackDown = false;
                                     falling = false;
-                                    attackTimer2 = 0;
+                                    jumpVelocity = 0;
                                     cooldown = 0;
                                     // extraX and scaleX are reset unless extraX is 100 or 101,
                                     // which keep their value on landing.
@@ -3178,7 +3178,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                     // Reset misc flags
                     checkPointIndex = 0;
-                    attackTimer2 = 0;
+                    jumpVelocity = 0;
                     attackLocked = false;
                     onHorizontalRope = false;
                     attacking = false;
@@ -3996,7 +3996,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // narrower than the frame. It applies only while not leapingRight and
                             // not in state 13 or 14.
                             if (overlaps(this.objects[0].x, this.objects[0].y + 10, this.objects[0].halfWidth - 3, 5, this.tileScreenX, this.tileScreenY, 4, 14) && !this.leapingRight && this.objects[0].extraX != 13 && this.objects[0].extraX != 14) {
-                                this.attackTimer2 = 0;
+                                this.jumpVelocity = 0;
                                 // The sprite is snapped 8 px left of the tile, and all attack and
                                 // jump flags are reset before entering state 7.
                                 this.objects[0].x = this.tileScreenX - 8;
@@ -4017,9 +4017,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                             continue;
 
                         case 'Z':
-                            // Applies only while airborne with a non-negative attackTimer2. It
+                            // Applies only while airborne with a non-negative jumpVelocity. It
                             // clears collided rather than setting it.
-                            if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, 8, this.tileScreenX, this.tileScreenY + 3, 4, 5) && this.attackTimer2 >= 0 && this.airborne) {
+                            if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, 8, this.tileScreenX, this.tileScreenY + 3, 4, 5) && this.jumpVelocity >= 0 && this.airborne) {
                                 this.collided = false;
                                 this.objects[0].extraX = 44;
                             }
@@ -4178,7 +4178,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							active = true;
 							deathFrame = 0;
 						}
-						attackTimer2 = 0;
+						jumpVelocity = 0;
 						cooldown = 0;
 						if (objects[0].extraX != 3 || hurt) {
 						}					
@@ -4216,7 +4216,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         onHorizontalRope = false;
                         attackUp = false;
                         attackDown = false;
-                        attackTimer2 = 0;
+                        jumpVelocity = 0;
                         cooldown = 0;
                         airborne = false;
                         objects[0].extraX = 0;
@@ -4269,7 +4269,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         attackUp = false;
                         attackDown = false;
                         falling = false;
-                        attackTimer2 = 0;
+                        jumpVelocity = 0;
                         cooldown = 0;
 				        // extraX is kept when it is 100, 101, 15, 16 or 1, or while hurt. Any
 				        // other value is reset to 0 on landing.
@@ -6903,7 +6903,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 attacking = false;
                 attackDown = false;
                 falling = false;
-                attackTimer2 = 0;
+                jumpVelocity = 0;
                 cooldown = 0;
                 airborne = false;
             } else {
@@ -8161,20 +8161,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                             case 3:
                             case 8:
                             case 102:        
-                            	// A new swing starts only when attackTimer2 has counted back to 0.
+                            	// A new swing starts only when jumpVelocity has counted back to 0.
                             	// The start value is -9 when dirty and -7 otherwise, and level 4
                             	// sets -8 regardless.
-                            	if (attackTimer2 == 0 && !leapingLeft && !leapingRight) {
+                            	if (jumpVelocity == 0 && !leapingLeft && !leapingRight) {
                             	
                             		if (dirty) {
-                                            attackTimer2 = -9;
+                                            jumpVelocity = -9;
                             		}
                             		else {
-                                            attackTimer2 = -7;
+                                            jumpVelocity = -7;
                                             }
                             
                             		if (level == 4) {
-                            			attackTimer2 = -8;
+                            			jumpVelocity = -8;
                                     }
                             
                                     // attackLocked keeps further up presses out of this switch
@@ -8208,10 +8208,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 collided = true;
                                 objects[0].xDir = (byte)(1);
                                 if (level == 4) {
-                                    attackTimer2 = -8;
+                                    jumpVelocity = -8;
                                     break;
                                 }
-                                else {attackTimer2 = -7; break;}
+                                else {jumpVelocity = -7; break;}
                             }           
                                         
                             default:
@@ -8256,7 +8256,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         objects[0].extraX = 45;
                         collided = true;
                         objects[0].xDir = (byte)(1);
-                        attackTimer2 = -7;
+                        jumpVelocity = -7;
                         direction = (-1);
             		}
                 	break;                
@@ -8289,7 +8289,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         objects[0].extraX = 45;
                         collided = true;
                         objects[0].xDir = (byte)(1);
-                        attackTimer2 = -7;
+                        jumpVelocity = -7;
                         direction = 1;
             		}
                 	break;                
@@ -9290,7 +9290,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 				checkPointIndex=0;
 				frameCount=0;
 				bossActive=false;
-				attackTimer2=0;
+				jumpVelocity=0;
 				attackLocked=false;
 		   		ridingRock=false;
 		   		forceMove=false;
