@@ -827,12 +827,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                             active = false;
                         }
                     }
-                    // While extraX is 45, each frame moves posY by attackTimer. attackTimer rises
+                    // While extraX is 45, each frame moves posY by jumpVelocity. jumpVelocity rises
                     // by one per frame and stops at 8, so a negative value gives a rise, then a
                     // fall capped at 8 px per frame. For example, -5 moves up 5, 4, 3, 2, 1, then
                     // 0, then down 1 through 8. Because && binds tighter than ||, the step runs
                     // below y 76 while not ridingRock, and also always while forceMove is set or
-                    // attackTimer is still 0 or less.
+                    // jumpVelocity is still 0 or less.
                     if(((Sprite)objects[0]).extraX == 45)
                     {
                         if(exitReached)
@@ -882,7 +882,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 gameState = 12;
                             }
                         }
-                        // falling and grounded follow the sign of attackTimer. falling is set
+                        // falling and grounded follow the sign of jumpVelocity. falling is set
                         // while it is positive and still rising, and grounded is set while it is 0
                         // or less. At exactly 8 neither is changed.
                         if(jumpVelocity < 8
@@ -963,7 +963,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
 
-                    // In this mode attackTimer keeps rising to 8 even while positive. updatePlayer
+                    // In this mode jumpVelocity keeps rising to 8 even while positive. updatePlayer
                     // runs only while the timer is positive. Right steps of 4 px stop at posX 90
                     // rather than at the screen edge, and each step sets timer to 3.
                     if(attackLocked)
@@ -8161,7 +8161,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             case 3:
                             case 8:
                             case 102:        
-                            	// A new swing starts only when jumpVelocity has counted back to 0.
+                            	// A new jump starts only when jumpVelocity has counted back to 0.
                             	// The start value is -9 when dirty and -7 otherwise, and level 4
                             	// sets -8 regardless.
                             	if (jumpVelocity == 0 && !leapingLeft && !leapingRight) {
