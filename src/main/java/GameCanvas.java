@@ -197,7 +197,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     boolean fireCooldown = false;
     private boolean drawingMenu = false;
     private boolean showingHelp = false;
-    private int energy;
+    private int fontHeight;
     private char[] fontChars;
     private byte[] charWidths;
     private int[] charOffsets;
@@ -9050,7 +9050,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 			if(fontImage != null){
 				// The font image height serves as the glyph height in drawText.
-				energy= fontImage.getHeight();
+				fontHeight= fontImage.getHeight();
 				
 				// Glyphs sit side by side in the font image, so each offset is the sum of the
 				// widths before it: widths 5, 3, 6 give offsets 0, 5, 8.
@@ -9088,7 +9088,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					int sourceX = charOffsets[index];
 					int sourceY = 0;
 					int sourceW = charWidths[index];
-					int sourceH = energy;
+					int sourceH = fontHeight;
 					drawImageRegion(g, xOffset, yOffset, fontImage, sourceX, sourceY, sourceW, sourceH);
 					currentX += charWidths[index];
 				}
