@@ -1444,7 +1444,7 @@ GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.playe
                             {
                                 message = "Its a Deal";// apples for 10 gems
                                 owner.gemCount-=10;
-                                owner.lives++;
+                                owner.applesLeft++;
                                 dealDone =true;
                             }
                             else if(owner.gemCount<10 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )

@@ -171,7 +171,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private char[][] levelLayout;
     private Random random = new Random();
     int heroEnergy = 110;
-    int lives = 10;
+    int applesLeft = 10;
     private int coins = 0;
     private int score = 0;
     int heroLives = 3;
@@ -2658,10 +2658,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
                     // HUD
-                    if(autoFire && lives != 0)
+                    if(autoFire && applesLeft != 0)
                     {
                         drawImageRegion(backBuffer, 10, 18, allObjectsImage, 25, 3, 6, 6);
-                        drawWrappedText(lives + "", backBuffer, 2, 25, 15);
+                        drawWrappedText(applesLeft + "", backBuffer, 2, 25, 15);
                     }
                     else
                     {
@@ -2865,7 +2865,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private int resetNewGameValues() {
         try {
             level = 1;
-            lives = 10;
+            applesLeft = 10;
             coins = 0;
             score = 0;
             heroLives = 3;
@@ -3931,7 +3931,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth + 7, this.objects[0].halfHeight, this.tileScreenX, this.tileScreenY, 7, 8)) {
                                 tileMap[row][col] = '.';
                                 // This counter has no upper bound, unlike heroLives.
-                                ++this.lives;
+                                ++this.applesLeft;
                             }
                             continue;
 
@@ -6758,12 +6758,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if (overlaps((objects[0].x + ((Sprite) (objects[0])).halfWidth), (objects[0]).y, heroOffset, ((Sprite) (objects[0])).halfHeight, tileScreenX, tileScreenY, 7, 8)) {
 
                                     tileMap[i][j] = '.';
-                                    lives++;
+                                    applesLeft++;
                                 }
                             } else if (overlaps((objects[0].x - heroOffset), (objects[0]).y, heroOffset, ((Sprite) (objects[0])).halfHeight, tileScreenX, tileScreenY, 7, 8)) {
 
                                 tileMap[i][j] = '.';
-                                lives++;
+                                applesLeft++;
                             }
                             continue;
                         case 'N':
@@ -7967,16 +7967,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 int score = this.score;
                                 int lives = this.heroLives;
 
-                                int reps  = this.lives;
+                                int reps  = this.applesLeft;
                                 int coins = this.coins;
                                 int ver   = 5;
 
                                 try {           
                                     openRecordStore();
 
-                                    // The record layout is version*heroLives:score#lives!coins, and
-                                    // the local names swap the two lives fields. With heroLives 3,
-                                    // score 1200, lives 10 and coins 7, the text is 5*3:1200#10!7.
+                                    // The record layout is version*heroLives:score#applesLeft!coins.
+                                    // With heroLives 3, score 1200, applesLeft 10 and coins 7, the
+                                    // text is 5*3:1200#10!7.
                                     String input = ver + "*" + lives + ":" + score + "#" + reps  + "!" + coins;
 
                                     byte[] saveBytes1 = input.getBytes();
@@ -8010,26 +8010,26 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 102:
                         case 106:
                             // Fire from these poses gives extraX 101 without autoFire. With
-                            // autoFire on and lives above 0 it gives 100 instead. Neither happens
+                            // autoFire on and applesLeft above 0 it gives 100 instead. Neither happens
                             // while leapingLeft or leapingRight is latched. While 8 holds the crouch
                             // flag crouchHeld, the crouch strikes 15 and 16 take their place.
                             if (!leapingLeft && !leapingRight && !autoFire) {
                                 objects[0].extraX = crouchHeld ? 15 : 101;
                                 objects[0].xDir = (byte)(1);
                             }
-                            if (autoFire && lives > 0 && !leapingLeft && !leapingRight) {
+                            if (autoFire && applesLeft > 0 && !leapingLeft && !leapingRight) {
                                 objects[0].extraX = crouchHeld ? 16 : 100;
                                 objects[0].xDir = (byte)(1);
                             }
                             break;
 
                         // Dash and duck poses take their own fire variants. The second of each
-                        // pair is used when autoFire is on and lives is above 0.
+                        // pair is used when autoFire is on and applesLeft is above 0.
                         case 7:
                             if (canDash) {
                                 objects[0].extraX = 13;
                                 objects[0].xDir = (byte)(1);
-                                if (autoFire && lives > 0) { objects[0].extraX = 14; }
+                                if (autoFire && applesLeft > 0) { objects[0].extraX = 14; }
                             }
                             break;
 
@@ -8037,7 +8037,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (canDuck) {
                                 objects[0].extraX = 11;
                                 objects[0].xDir = (byte)(1);
-                                if (autoFire && lives > 0) { objects[0].extraX = 12; }
+                                if (autoFire && applesLeft > 0) { objects[0].extraX = 12; }
                             }
                             break;
 
@@ -8901,7 +8901,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } catch (Exception e) {
                             System.out.println("Err 195" + e.toString());
                         }
-                        // Record format: level*heroLives:score#lives!coins
+                        // Record format: level*heroLives:score#applesLeft!coins
                         int gt1 = recordString.indexOf('*');
                         int gt2 = recordString.indexOf(':');
                         int gt3 = recordString.indexOf('#');
@@ -8931,7 +8931,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         level = (byte) exuno;
                         heroLives = exdos;
                         score = extrs;
-                        lives = exqua;
+                        applesLeft = exqua;
                         coins = exqui;
 
                         unloadMenuImages();
@@ -9298,7 +9298,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 		   		attacking = false;
 		   		airborne=false;
 		   		autoFire=false;
-		   		lives=10;
+		   		applesLeft=10;
 		   		coins=0;
 		   		gemCount=0;
 				int cpRow=0;

@@ -602,12 +602,12 @@ extends Sprite
 	                        case 10:  g.drawRegion(images[14], 20, 0, 23, 45, 0,  posX-8, posY, 0);
 	                                break;
 	                        case 11: g.drawRegion(images[14], 43, 0, 28, 45, 0,  posX-13, posY, 0);
-                        			// This spawn and the lives decrement run on every draw while
+                        			// This spawn and the applesLeft decrement run on every draw while
                         			// scaleX is 11, not once per state. They depend on scaleX
                         			// moving past 11 on the next draw. The next value, 12, has no
                         			// label, so it falls to default and restarts the cycle.
                         			game.sprites.addElement(new Hero2(posX+10, posY+20, 5, 5, -1, false, (byte) 0,0,0,game));
-                                	game.lives--;
+                                	game.applesLeft--;
 	                                break;
 	                        case 13:
 	                        case 14:
@@ -643,7 +643,7 @@ extends Sprite
                                 		// argument is 1 instead of -1 and the spawn offset is the
                                 		// same.
                                 		game.sprites.addElement(new Hero2(posX+10, posY+20, 5, 5, 1, false, (byte) 0,0,0,game));
-                                        game.lives--;
+                                        game.applesLeft--;
 	                                break;
 	                        case 13:
 	                        case 14:
@@ -743,7 +743,7 @@ extends Sprite
 	                                break;
 	                        case 11: g.drawRegion(images[14], 43, 0, 28, 45, 0,  posX-13, posY, 0);
                         			game.sprites.addElement(new Hero2(posX+10, posY+20, 5, 5, -1, false, (byte) 0,0,0,game));
-                                	game.lives--;
+                                	game.applesLeft--;
 	                                break;
 	                        case 13:
 	                        case 14:
@@ -779,7 +779,7 @@ extends Sprite
 	                                break;
 	                        case 11: g.drawRegion(images[14], 43, 0, 28, 45, 2, posX+4, posY, 0);
                                 		game.sprites.addElement(new Hero2(posX+10, posY+20, 5, 5, 1, false, (byte) 0,0,0,game));
-                                        game.lives--;
+                                        game.applesLeft--;
 	                                break;
 	                        case 13:
 	                        case 14:
@@ -894,12 +894,12 @@ extends Sprite
 					  						break;  
 				  				case 10: 
 				  							g.drawRegion(images[10], 41, 0, 24, 32, 0, posX+1, posY - 4, 0);
-				  		   					// The spawn and lives decrement run on each draw where
+				  		   					// The spawn and applesLeft decrement run on each draw where
 				  		   					// scaleX equals 10. Facing direction 1, the Hero2
 				  		   					// starts 35 px right of posX with fifth argument -1.
 				  		   					// Otherwise it starts 15 px left with argument 1.
 				  		   					game.sprites.addElement(new Hero2(posX+35, posY, 5, 5, -1, false, (byte) 0,0,0,game, 0, 7));
-	                                		game.lives--;
+	                                		game.applesLeft--;
                                 			break;
 				  				case 11: 
 				  				case 12: 
@@ -937,7 +937,7 @@ extends Sprite
 				  				case 10: 
 				  							g.drawRegion(images[10], 41, 0, 24, 32, 2, posX - 5, posY - 4, 0);
 				  		   					game.sprites.addElement(new Hero2(posX-15, posY, 5, 5, 1, false, (byte) 0,0,0,game, 0, 7));
-	                                		game.lives--;
+	                                		game.applesLeft--;
                                 			break;
 				  				case 11: 
 				  				case 12: 

@@ -1462,7 +1462,7 @@ public final class HeroView extends Sprite{
 							// The apple spawns and energy drops once per throw, because tick 11
 							// occurs once per pass.
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+30,5,5,-1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 12:
 						case 13:
@@ -1501,7 +1501,7 @@ public final class HeroView extends Sprite{
 						case 11:
 							this.drawFrame(g, this.x, this.y, frames[14], 58, 61, 38, 61);
 							this.owner.sprites.addElement(new HeroSprite(this.x +20,this.y+30,5,5,1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 12:
 						case 13:
@@ -1641,7 +1641,7 @@ public final class HeroView extends Sprite{
 							// The apple spawns and energy drops once, on tick 11. The throw ends
 							// back in layer 7.
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+20,5,5,-1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 12:
 						case 13:
@@ -1684,7 +1684,7 @@ public final class HeroView extends Sprite{
 						case 11:
 							this.drawFrame(g, this.x + 4, this.y, frames[14], 58, 61, 38, 61);
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+20,5,5,1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 12:
 						case 13:
@@ -1828,7 +1828,7 @@ public final class HeroView extends Sprite{
 							// The apple spawns and energy drops once, on tick 8. The throw ends
 							// after tick 18 and clears bonusActive on the way back to standing.
 							this.owner.sprites.addElement(new HeroSprite(this.x+25,this.y-2,5,5,-1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 9:
 						case 10:
@@ -1873,7 +1873,7 @@ public final class HeroView extends Sprite{
 						case 8:
 							this.drawFrame(g, this.x - 6, this.y + 2, frames[16], 28, 36, 26, 36);
 							this.owner.sprites.addElement(new HeroSprite(this.x - 2,this.y-2,5,5,1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 9:
 						case 10:
@@ -2198,7 +2198,7 @@ public final class HeroView extends Sprite{
 						this.drawFrame(g,this.x+1,this.y-5,frames[10],57, 0, 34, 43);
 						// The apple spawns and energy drops once per throw, on tick 10.
 						this.owner.sprites.addElement(new HeroSprite(this.x+35,this.y,5,5,-1,false,(byte)0,0,0,this.owner));
-						this.owner.lives--;
+						this.owner.applesLeft--;
 						break;
 					case 11:
 					case 12:
@@ -2237,7 +2237,7 @@ public final class HeroView extends Sprite{
 					case 10:
 						this.drawFrame(g,this.x-12,this.y-5,frames[10],57, 43, 34, 43);
 						this.owner.sprites.addElement(new HeroSprite(this.x-10,this.y,5,5,1,false,(byte)0,0,0,this.owner));
-						this.owner.lives--;
+						this.owner.applesLeft--;
 						break;
 					case 11:
 					case 12:

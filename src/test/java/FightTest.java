@@ -123,9 +123,9 @@ public class FightTest {
         GameDriver.display().keyPressed(56);
         GameDriver.press(FIVE);
         assertEquals(16, hero().extraX);
-        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9 && vector("sprites").size() > 0, 1000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("applesLeft") == 9 && vector("sprites").size() > 0, 1000));
         GameDriver.display().keyReleased(56);
-        GameDriver.set("lives", 10);
+        GameDriver.set("applesLeft", 10);
     }
 
     /** A knife on its first flight, or null. */
@@ -179,18 +179,18 @@ public class FightTest {
         assertTrue(GameDriver.waitFor(() -> GameDriver.shows("10"), 1000));
         Enemy e = place('0', 5);
         GameDriver.press(FIVE);
-        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9, 1000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("applesLeft") == 9, 1000));
         assertTrue(GameDriver.waitFor(() -> e.dying, 1500));
-        for (int i = 0; i < 30 && GameDriver.getInt("lives") > 0; i++) {
+        for (int i = 0; i < 30 && GameDriver.getInt("applesLeft") > 0; i++) {
             Thread.sleep(200);
             GameDriver.press(FIVE);
         }
-        assertEquals(0, GameDriver.getInt("lives"));
+        assertEquals(0, GameDriver.getInt("applesLeft"));
         assertTrue(GameDriver.waitFor(() -> !(Boolean) GameDriver.get("autoFire"), 1000));
         Thread.sleep(600);
         GameDriver.press(FIVE);
         assertEquals(101, hero().extraX);
-        GameDriver.set("lives", 10);
+        GameDriver.set("applesLeft", 10);
     }
 
     @Test

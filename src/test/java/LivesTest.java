@@ -90,7 +90,7 @@ public class LivesTest {
         int start = GameDriver.heroCol();
         GameDriver.press(42);
         GameDriver.press(GameDriver.FIRE);
-        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9, 2000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("applesLeft") == 9, 2000));
         loseLifeInPit();
         assertEquals(17, GameDriver.state());
         assertTrue(GameDriver.waitFor(() -> GameDriver.shows("TRY AGAIN") && GameDriver.shows("YES"), 2000));
@@ -98,7 +98,7 @@ public class LivesTest {
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
         assertEquals(start, GameDriver.heroCol());
         assertEquals(2, GameDriver.getInt("heroLives"));
-        assertEquals(10, GameDriver.getInt("lives"));
+        assertEquals(10, GameDriver.getInt("applesLeft"));
 
         int cp = GameDriver.heroCol() + 3;
         levelMap()[8][cp] = '#';
@@ -141,7 +141,7 @@ public class LivesTest {
         GameDriver.press(GameDriver.RIGHT_SOFT);
         newGame();
         assertEquals(3, GameDriver.getInt("heroLives"));
-        assertEquals(10, GameDriver.getInt("lives"));
+        assertEquals(10, GameDriver.getInt("applesLeft"));
         assertEquals(110, GameDriver.getInt("heroEnergy"));
         assertEquals(0, GameDriver.getInt("score"));
     }

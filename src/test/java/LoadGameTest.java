@@ -23,7 +23,7 @@ public class LoadGameTest {
         assertEquals(5, GameCanvas.level);
         assertEquals(2, GameDriver.getInt("heroLives"));
         assertEquals(1234, GameDriver.getInt("score"));
-        assertEquals(7, GameDriver.getInt("lives"));
+        assertEquals(7, GameDriver.getInt("applesLeft"));
         assertEquals(3, GameDriver.getInt("coins"));
     }
 }

@@ -19,10 +19,10 @@ public class PickupTest {
             tm[FightTest.row][FightTest.col + 2 + i] = items.charAt(i);
         }
         GameDriver.set("heroEnergy", 60);
-        int apples = GameDriver.getInt("lives"), lives = GameDriver.getInt("heroLives"), coins = GameDriver.getInt("coins"), score = GameDriver.getInt("score");
+        int apples = GameDriver.getInt("applesLeft"), lives = GameDriver.getInt("heroLives"), coins = GameDriver.getInt("coins"), score = GameDriver.getInt("score");
         GameDriver.walk(GameDriver.RIGHT, 1500);
         assertEquals(110, GameDriver.getInt("heroEnergy"));
-        assertEquals(apples + 1, GameDriver.getInt("lives"));
+        assertEquals(apples + 1, GameDriver.getInt("applesLeft"));
         assertEquals(lives + 1, GameDriver.getInt("heroLives"));
         assertEquals(coins + 1, GameDriver.getInt("coins"));
         assertEquals(score + 150 * 3 + 250, GameDriver.getInt("score"));

@@ -51,7 +51,7 @@ public class PlayFlowTest {
         assertTrue(waitScreen("SAVE"));
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertEquals(1, GameDriver.getInt("coins"));
-        assertEquals("5*" + GameDriver.get("heroLives") + ":" + GameDriver.get("score") + "#" + GameDriver.get("lives") + "!1", record());
+        assertEquals("5*" + GameDriver.get("heroLives") + ":" + GameDriver.get("score") + "#" + GameDriver.get("applesLeft") + "!1", record());
         assertTrue(GameDriver.waitFor(() -> !GameDriver.shows("SAVE"), 2000));
         assertTrue(GameDriver.shows("LEVEL COMPLETE"));
         writeRecord("20*0:0#0!0");

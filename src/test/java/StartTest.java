@@ -17,7 +17,7 @@ public class StartTest {
         assertEquals(1, GameCanvas.level);
         GameCanvas game = GameDriver.canvas;
         assertEquals(3, game.heroLives);
-        assertEquals(10, game.lives);
+        assertEquals(10, game.applesLeft);
         assertEquals(110, game.heroEnergy);
         // H stands at row 6, column 3 of level 1; the 37 px tall hero stands on the ground row 9
         Sprite hero = game.objects[0];
