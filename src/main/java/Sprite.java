@@ -30,12 +30,12 @@ public class Sprite {
 
     protected boolean inactive = false;
 
-    public Sprite(Image[] images, int x, int y, int halfWidth, int halfHeight, int direction, boolean outOfBounds, int velX, int velY, int boundsWidth, int boundsHeight)
+    public Sprite(Image[] images, int x, int y, int halfWidth, int halfHeight, int direction, boolean inactive, int velX, int velY, int boundsWidth, int boundsHeight)
     {
         this.halfWidth = halfWidth;
         this.halfHeight = halfHeight;
         this.direction = direction;
-        this.inactive = outOfBounds;
+        this.inactive = inactive;
 
         originX = 0;
         originY = 0;
@@ -97,7 +97,7 @@ public class Sprite {
                 inactive = true;
             }
 
-            // Moves after the checks, so a sprite just stopped does not move. outOfBounds is never
+            // Moves after the checks, so a sprite just stopped does not move. inactive is never
             // cleared here.
             setPosition(this.x + velX, this.y + velY);
 
