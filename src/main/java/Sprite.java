@@ -67,16 +67,13 @@ public class Sprite {
         try
         {
 
-            int i = this.x;
-            int j = this.y;
-
             // Horizontal exit uses halfWidth as slack. With halfWidth 10 and boundsWidth 240, this
             // fires when x < -20 or x > 250.
-            if ((i + halfWidth < originX - halfWidth) || (i > originX + boundsWidth + halfWidth))
+            if ((x + halfWidth < originX - halfWidth) || (x > originX + boundsWidth + halfWidth))
             {
                 // The clamped x decides whether to stop. A sprite heading away from x 80 stops,
                 // otherwise it keeps moving.
-                int k = Math.max(originX, Math.min(i, originX + boundsWidth - halfWidth));
+                int k = Math.max(originX, Math.min(x, originX + boundsWidth - halfWidth));
                 if ( ( direction == -1) && (k < 80) )
                 {
                     setVelocity(0,0);
@@ -89,10 +86,8 @@ public class Sprite {
             }
 
             // A vertical exit always stops the sprite.
-            if ((j + halfHeight < originY - halfHeight) || (j > originY + boundsHeight + halfHeight))
+            if ((y + halfHeight < originY - halfHeight) || (y > originY + boundsHeight + halfHeight))
             {
-                int k = Math.max(originY, Math.min(j, originY + boundsHeight - halfHeight));
-
                 setVelocity(0,0);
                 inactive = true;
             }
