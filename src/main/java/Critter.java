@@ -1072,7 +1072,7 @@ public final void draw(Graphics g)
                             }
                             else if( step == 8 )
                             {
-                                ((Sprite)owner.player).extraX= 3 ;
+                                ((Sprite)owner.player).heroPose= 3 ;
                                 owner.heroEnergy--;
                                 owner.collided= false;
                                 owner.hurt= true;
@@ -1214,7 +1214,7 @@ public final void draw(Graphics g)
                             // lasts and clears once the player moves off.
                             if( (dx < 4) && (dx > 0) )
                             {
-                                ((Sprite)owner.player).extraX= 3 ;
+                                ((Sprite)owner.player).heroPose= 3 ;
                                 owner.heroEnergy--;
                                 owner.collided= false;
                                 owner.hurt= true;
@@ -1248,7 +1248,7 @@ public final void draw(Graphics g)
                             }
                             else if( step == 8 )
                             {
-                                ((Sprite)owner.player).extraX= 3;
+                                ((Sprite)owner.player).heroPose= 3;
                                 owner.hurt= true;
                                 owner.heroEnergy--;
                                 owner.collided= false;
@@ -1380,7 +1380,7 @@ public final void draw(Graphics g)
 
                             if( dx > -4 && dx < 0 )
                             {
-                                ((Sprite)owner.player).extraX= 3 ;
+                                ((Sprite)owner.player).heroPose= 3 ;
                                 owner.hurt= true;
                                 owner.heroEnergy--;
                                 owner.collided= false;
@@ -1419,19 +1419,19 @@ GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.playe
                         {
                             // dealDone latches after any outcome, so each message period holds at
                             // most one deal or refusal.
-                            if(owner.gemCount>=5 && owner.potions<9 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
+                            if(owner.gemCount>=5 && owner.potions<9 && (((Sprite)owner.player).heroPose==101 || ((Sprite)owner.player).heroPose==100  ) && dealDone == false )
                             {
                                 message = "Its a Deal";// one potion for 5 gems
                                 owner.potions++;
                                 owner.gemCount-=5;
                                 dealDone = true;
                             }
-                            else if(owner.gemCount<5 && owner.potions<9 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
+                            else if(owner.gemCount<5 && owner.potions<9 && (((Sprite)owner.player).heroPose==101 || ((Sprite)owner.player).heroPose==100  ) && dealDone == false )
                             {
                                 message = "Find more Gems";
                                 dealDone = true;
                             }
-                            else if(owner.potions>=9&& (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  )  && dealDone == false )
+                            else if(owner.potions>=9&& (((Sprite)owner.player).heroPose==101 || ((Sprite)owner.player).heroPose==100  )  && dealDone == false )
                             {
                                     message = "Sold Out";
                                     dealDone =true;
@@ -1440,19 +1440,19 @@ GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.playe
                         else if(
 GameCanvas.overlaps(((Sprite)owner.player).x,owner.player.y,((Sprite)owner.player).halfWidth,((Sprite)owner.player).halfHeight,x-10,y+30,20,20))
                            {
-                            if(owner.gemCount>=10 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
+                            if(owner.gemCount>=10 && (((Sprite)owner.player).heroPose==101 || ((Sprite)owner.player).heroPose==100  ) && dealDone == false )
                             {
                                 message = "Its a Deal";// apples for 10 gems
                                 owner.gemCount-=10;
                                 owner.applesLeft++;
                                 dealDone =true;
                             }
-                            else if(owner.gemCount<10 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
+                            else if(owner.gemCount<10 && (((Sprite)owner.player).heroPose==101 || ((Sprite)owner.player).heroPose==100  ) && dealDone == false )
                             {
                                 message = "Find more Gems";
                                 dealDone =true;
                             }
-                            else if(owner.potions>=9 && (((Sprite)owner.player).extraX==101 || ((Sprite)owner.player).extraX==100  ) && dealDone == false )
+                            else if(owner.potions>=9 && (((Sprite)owner.player).heroPose==101 || ((Sprite)owner.player).heroPose==100  ) && dealDone == false )
                             {
                                     message = "Sold Out";
                                 dealDone =true;
@@ -1938,22 +1938,22 @@ private boolean checkHit(int X,int Y,int W,int H)
             {
             // The player's state becomes 3 only from states outside this list. The health loss and
             // appleThrown below apply on any overlap.
-            if ((((Sprite)owner.player).extraX != 4)
-                && (((Sprite)owner.player).extraX != 7)
-                && (((Sprite)owner.player).extraX != 105)
-                && (((Sprite)owner.player).extraX != 107)
-                && (((Sprite)owner.player).extraX != 9)
-                && (((Sprite)owner.player).extraX != 11)
-                && (((Sprite)owner.player).extraX != 12)
-                && (((Sprite)owner.player).extraX != 13)
-                && (((Sprite)owner.player).extraX != 14)
-                && (((Sprite)owner.player).extraX != 2)
-                && (((Sprite)owner.player).extraX != 45)
-                && (((Sprite)owner.player).extraX != 101)
-                && (((Sprite)owner.player).extraX != 100)
-                && (((Sprite)owner.player).extraX != 15)
-                && (((Sprite)owner.player).extraX != 16))
-                ((Sprite)owner.player).extraX= 3;
+            if ((((Sprite)owner.player).heroPose != 4)
+                && (((Sprite)owner.player).heroPose != 7)
+                && (((Sprite)owner.player).heroPose != 105)
+                && (((Sprite)owner.player).heroPose != 107)
+                && (((Sprite)owner.player).heroPose != 9)
+                && (((Sprite)owner.player).heroPose != 11)
+                && (((Sprite)owner.player).heroPose != 12)
+                && (((Sprite)owner.player).heroPose != 13)
+                && (((Sprite)owner.player).heroPose != 14)
+                && (((Sprite)owner.player).heroPose != 2)
+                && (((Sprite)owner.player).heroPose != 45)
+                && (((Sprite)owner.player).heroPose != 101)
+                && (((Sprite)owner.player).heroPose != 100)
+                && (((Sprite)owner.player).heroPose != 15)
+                && (((Sprite)owner.player).heroPose != 16))
+                ((Sprite)owner.player).heroPose= 3;
             // Each overlapping call costs 3 health, so a caller that checks on several draws can
             // take health more than once.
             owner.hurt= true;owner.heroEnergy=owner.heroEnergy-3;

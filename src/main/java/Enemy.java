@@ -413,7 +413,7 @@ public final class Enemy extends Sprite
                             // checkHit sets the player's layer to 3 on a hit. While that holds,
                             // frame 1 snaps back to 0, so no new swing starts until the player's
                             // layer changes.
-                            if (((Sprite) owner.player).extraX == 3 && animFrame == 1) {
+                            if (((Sprite) owner.player).heroPose == 3 && animFrame == 1) {
                                 animFrame = 0;
                             }
                             break;
@@ -625,7 +625,7 @@ public final class Enemy extends Sprite
                             }
                             // Same rule as the left side: while the player's layer is 3, a new
                             // swing is held at frame 0.
-                            if (((Sprite) owner.player).extraX == 3 && animFrame == 1) {
+                            if (((Sprite) owner.player).heroPose == 3 && animFrame == 1) {
                                 animFrame = 0;
                             }
                             break;
@@ -2468,7 +2468,7 @@ public final class Enemy extends Sprite
                     if (retreating) {
                         // Player layer 2 or 45 ends the sequence. The switch below still runs once
                         // in this frame with stateFrame 0.
-                        if (((Sprite) owner.player).extraX == 2 || ((Sprite) owner.player).extraX == 45) {
+                        if (((Sprite) owner.player).heroPose == 2 || ((Sprite) owner.player).heroPose == 45) {
                             retreating = false;
                             stateFrame = 0;
                         }
@@ -2486,7 +2486,7 @@ public final class Enemy extends Sprite
                             // The player is pinned to the sinking top edge unless owner.attacking3
                             // is set or the layer is 45. Example: y 100, offset 5 and player
                             // halfHeight 40 put player.y at 65.
-                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                 owner.player.y = y + 5 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2499,7 +2499,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 10, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 28, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 28, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                 owner.player.y = y + 14 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2510,7 +2510,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 15, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 32, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 32, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                 owner.player.y = y + 14 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2523,7 +2523,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 20, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 35, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 35, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                 owner.player.y = y + 20 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2533,7 +2533,7 @@ public final class Enemy extends Sprite
                             // set or the layer is 45. In that case it only clears retreating and
                             // stateFrame.
                             if (stateFrame > 26) {
-                                if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                                if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                     owner.collided = false;
                                     owner.attackLocked = true;
                                     // A player left within 20 pixels of the bottom edge loses a
@@ -2547,7 +2547,7 @@ public final class Enemy extends Sprite
                                             GameCanvas.gameState = 12;
                                         }
                                     }
-                                    ((Sprite) owner.player).extraX = 44;
+                                    ((Sprite) owner.player).heroPose = 44;
                                     // retreating stays true on this path, so while the condition
                                     // holds this branch runs again on the next frame.
                                     owner.ceilingBlocked = true;
@@ -2569,7 +2569,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 20, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 20, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                 owner.player.y = y - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -3714,12 +3714,12 @@ public final class Enemy extends Sprite
             // The player's layer becomes 3 unless it already holds one of the listed values. Those
             // layers keep their value through a hit, while the damage below still applies. State
             // 101 reads layer 3 to stop a new swing.
-            if (((Sprite) owner.player).extraX != 4 && ((Sprite) owner.player).extraX != 7 && ((Sprite) owner.player).extraX != 9 && ((Sprite) owner.player).extraX != 11
-                    && ((Sprite) owner.player).extraX != 105 && ((Sprite) owner.player).extraX != 107 && ((Sprite) owner.player).extraX != 12
-                    && ((Sprite) owner.player).extraX != 13 && ((Sprite) owner.player).extraX != 14 && ((Sprite) owner.player).extraX != 2 && ((Sprite) owner.player).extraX != 45
-                    && ((Sprite) owner.player).extraX != 101 && ((Sprite) owner.player).extraX != 100 && ((Sprite) owner.player).extraX != 15
-                    && ((Sprite) owner.player).extraX != 16) {
-                ((Sprite) owner.player).extraX = 3;
+            if (((Sprite) owner.player).heroPose != 4 && ((Sprite) owner.player).heroPose != 7 && ((Sprite) owner.player).heroPose != 9 && ((Sprite) owner.player).heroPose != 11
+                    && ((Sprite) owner.player).heroPose != 105 && ((Sprite) owner.player).heroPose != 107 && ((Sprite) owner.player).heroPose != 12
+                    && ((Sprite) owner.player).heroPose != 13 && ((Sprite) owner.player).heroPose != 14 && ((Sprite) owner.player).heroPose != 2 && ((Sprite) owner.player).heroPose != 45
+                    && ((Sprite) owner.player).heroPose != 101 && ((Sprite) owner.player).heroPose != 100 && ((Sprite) owner.player).heroPose != 15
+                    && ((Sprite) owner.player).heroPose != 16) {
+                ((Sprite) owner.player).heroPose = 3;
             }
             owner.hurt = true;
             // Each overlapping call costs 3 health. Callers invoke this on every frame of their

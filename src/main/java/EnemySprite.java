@@ -385,7 +385,7 @@ public final class EnemySprite extends Sprite {
 								world.scrollRight = true;
 								world.objects[0].posX++;
 							} else if (attackFrame == 8) {
-								((Sprite) world.objects[0]).extraX = 3;
+								((Sprite) world.objects[0]).heroPose = 3;
 								world.heroEnergy -= 1;
 								world.collided = false;
 								world.hurt = true;
@@ -494,7 +494,7 @@ public final class EnemySprite extends Sprite {
 							// After a hit, damage repeats every tick while the gap stays 1..4.
 							// Moving out of that gap clears hasHit and re-enables the attack.
 							if (dxToTarget < 5 && dxToTarget > 0) {
-								((Sprite) world.objects[0]).extraX = 3;
+								((Sprite) world.objects[0]).heroPose = 3;
 								world.heroEnergy -= 1;
 								world.collided = false;
 								world.hurt = true;
@@ -516,7 +516,7 @@ public final class EnemySprite extends Sprite {
 								world.scrollLeft = true;
 								world.objects[0].posX -= 1;
 							} else if (attackFrame == 8) {
-								((Sprite) world.objects[0]).extraX = 3;
+								((Sprite) world.objects[0]).heroPose = 3;
 								world.hurt = true;
 								world.heroEnergy -= 1;
 								world.collided = false;
@@ -618,7 +618,7 @@ public final class EnemySprite extends Sprite {
 									super.frameHeight);
 
 							if (dxToTarget > -5 && dxToTarget < 0) {
-								((Sprite) world.objects[0]).extraX = 3;
+								((Sprite) world.objects[0]).heroPose = 3;
 								world.hurt = true;
 								world.heroEnergy -= 1;
 								world.collided = false;
@@ -699,17 +699,17 @@ public final class EnemySprite extends Sprite {
 				&& (((Sprite) world.objects[0]).posY >= hitY && ((Sprite) world.objects[0]).posY < hitY + hitHeight
 						|| (hitY >= ((Sprite) world.objects[0]).posY
 								&& hitY < ((Sprite) world.objects[0]).posY + this.hitHeight))) {
-			// extraX becomes 3 only when it holds none of these listed values. Damage and the hurt
+			// heroPose becomes 3 only when it holds none of these listed values. Damage and the hurt
 			// flag apply either way.
-			if (((Sprite) world.objects[0]).extraX != 4 && ((Sprite) world.objects[0]).extraX != 7
-					&& ((Sprite) world.objects[0]).extraX != 105 && ((Sprite) world.objects[0]).extraX != 107
-					&& ((Sprite) world.objects[0]).extraX != 9 && ((Sprite) world.objects[0]).extraX != 11
-					&& ((Sprite) world.objects[0]).extraX != 12 && ((Sprite) world.objects[0]).extraX != 13
-					&& ((Sprite) world.objects[0]).extraX != 14 && ((Sprite) world.objects[0]).extraX != 2
-					&& ((Sprite) world.objects[0]).extraX != 45 && ((Sprite) world.objects[0]).extraX != 101
-					&& ((Sprite) world.objects[0]).extraX != 100 && ((Sprite) world.objects[0]).extraX != 15
-					&& ((Sprite) world.objects[0]).extraX != 16) {
-				((Sprite) world.objects[0]).extraX = 3;
+			if (((Sprite) world.objects[0]).heroPose != 4 && ((Sprite) world.objects[0]).heroPose != 7
+					&& ((Sprite) world.objects[0]).heroPose != 105 && ((Sprite) world.objects[0]).heroPose != 107
+					&& ((Sprite) world.objects[0]).heroPose != 9 && ((Sprite) world.objects[0]).heroPose != 11
+					&& ((Sprite) world.objects[0]).heroPose != 12 && ((Sprite) world.objects[0]).heroPose != 13
+					&& ((Sprite) world.objects[0]).heroPose != 14 && ((Sprite) world.objects[0]).heroPose != 2
+					&& ((Sprite) world.objects[0]).heroPose != 45 && ((Sprite) world.objects[0]).heroPose != 101
+					&& ((Sprite) world.objects[0]).heroPose != 100 && ((Sprite) world.objects[0]).heroPose != 15
+					&& ((Sprite) world.objects[0]).heroPose != 16) {
+				((Sprite) world.objects[0]).heroPose = 3;
 			}
 			world.hurt = true;
 			world.heroEnergy = world.heroEnergy - 3;

@@ -827,13 +827,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                             active = false;
                         }
                     }
-                    // While extraX is 45, each frame moves posY by jumpVelocity. jumpVelocity rises
+                    // While heroPose is 45, each frame moves posY by jumpVelocity. jumpVelocity rises
                     // by one per frame and stops at 8, so a negative value gives a rise, then a
                     // fall capped at 8 px per frame. For example, -5 moves up 5, 4, 3, 2, 1, then
                     // 0, then down 1 through 8. Because && binds tighter than ||, the step runs
                     // below y 76 while not ridingRock, and also always while forceMove is set or
                     // jumpVelocity is still 0 or less.
-                    if(((Sprite)objects[0]).extraX == 45)
+                    if(((Sprite)objects[0]).heroPose == 45)
                     {
                         if(exitReached)
                         {
@@ -902,9 +902,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
 
-                    // This is the same jump step as the extraX 45 case, applied when extraX is
+                    // This is the same jump step as the heroPose 45 case, applied when heroPose is
                     // 107.
-                    if(((Sprite)objects[0]).extraX == 107)
+                    if(((Sprite)objects[0]).heroPose == 107)
                     {
                         if(exitReached)
                         {
@@ -1186,28 +1186,28 @@ public final class GameCanvas extends Canvas implements Runnable {
                         directionChanged = false;
                     }
                     if(!collided
-                        && (((Sprite)objects[0]).extraX != 9
-                        && ((Sprite)objects[0]).extraX != 7)
+                        && (((Sprite)objects[0]).heroPose != 9
+                        && ((Sprite)objects[0]).heroPose != 7)
                         && !autoPlay)
                     {
                         updateFalling();
                     }
-                    else if(((Sprite)objects[0]).extraX == 1)
+                    else if(((Sprite)objects[0]).heroPose == 1)
                     {
                         movePlayer(1, 'W', 0);
                     }
                     else if(directionChanged
                         && frameCount != 0
-                        && ((Sprite)objects[0]).extraX != 45
-                        && ((Sprite)objects[0]).extraX != 104
-                        && ((Sprite)objects[0]).extraX != 107
-                        && ((Sprite)objects[0]).extraX != 3
-                        && ((Sprite)objects[0]).extraX != 44)
+                        && ((Sprite)objects[0]).heroPose != 45
+                        && ((Sprite)objects[0]).heroPose != 104
+                        && ((Sprite)objects[0]).heroPose != 107
+                        && ((Sprite)objects[0]).heroPose != 3
+                        && ((Sprite)objects[0]).heroPose != 44)
                     {
                         movePlayer(3, 'R', 0);
                     }
-                    else if (((Sprite)objects[0]).extraX == 102
-                        || ((Sprite)objects[0]).extraX == 104
+                    else if (((Sprite)objects[0]).heroPose == 102
+                        || ((Sprite)objects[0]).heroPose == 104
                         || appleThrown
                         || autoPlay)
                     {
@@ -1807,7 +1807,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if((objects[0].x + 2 >= currentSprite.x - tileWidth / 2 && objects[0].x + 2 <= currentSprite.x + tileWidth) && ((((Sprite)objects[0]).y + ((Sprite)objects[0]).halfHeight) >= ((Sprite)currentSprite).y && (((Sprite)objects[0]).y + ((Sprite)objects[0]).halfHeight) <= (((Sprite)currentSprite).y + 5)))
                             {
                                 // An item counts as solid only after its tickCount exceeds 3.
-                                // Until then the player gets extraX 44 and collided is cleared.
+                                // Until then the player gets heroPose 44 and collided is cleared.
                                 if(currentSprite.tickCount > 3)
                                 {
                                     // Landing ends every movement mode at once. All movement and
@@ -1828,25 +1828,25 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     falling = false;
                                     jumpVelocity = 0;
                                     cooldown = 0;
-                                    // extraX and scaleX are reset unless extraX is 100 or 101,
+                                    // heroPose and scaleX are reset unless heroPose is 100 or 101,
                                     // which keep their value on landing.
-                                    if(((Sprite)objects[0]).extraX != 100 && ((Sprite)objects[0]).extraX != 101)
+                                    if(((Sprite)objects[0]).heroPose != 100 && ((Sprite)objects[0]).heroPose != 101)
                                     {
-                                        if(((Sprite)objects[0]).extraX != 3)
+                                        if(((Sprite)objects[0]).heroPose != 3)
                                         {
                                             if(hurt)
                                             {
                                             }
                                         }
 
-                                        ((Sprite)objects[0]).extraX = 0;
+                                        ((Sprite)objects[0]).heroPose = 0;
                                         objects[0].xDir = 1;
                                     }
                                     airborne = false;
                                 }
                                 else
                                 {
-                                    ((Sprite)objects[0]).extraX = 44;
+                                    ((Sprite)objects[0]).heroPose = 44;
 
                                     collided = false;
                                 }
@@ -3164,11 +3164,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // Level 6 draws the hero at double scale with a 103 pixel x offset and starts
                     // in autoPlay at frame 9.
                     if (level != 6) {
-                        ((Sprite) objects[0]).extraX = 0;
+                        ((Sprite) objects[0]).heroPose = 0;
                         objects[0].xDir = 1;
 
                     } else {
-                        ((Sprite) objects[0]).extraX = 103;
+                        ((Sprite) objects[0]).heroPose = 103;
                         objects[0].xDir = 2;
 
                         autoPlay = true;
@@ -3646,12 +3646,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                             if (direction == 1) {
                                 // Spike damage is one energy point per call while overlapping, and
-                                // heroEnergy has no lower bound here. extraX 4, 45 and 2 skip this
-                                // branch. extraX 100, 101, 1, 15 and 16 take damage but keep their
+                                // heroEnergy has no lower bound here. heroPose 4, 45 and 2 skip this
+                                // branch. heroPose 100, 101, 1, 15 and 16 take damage but keep their
                                 // state; any other state becomes 3.
-                                if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY - 3, 28, 8) && this.objects[0].extraX != 4 && this.objects[0].extraX != 45 && this.objects[0].extraX != 2) {
-                                    if (this.objects[0].extraX != 100 && this.objects[0].extraX != 101 && this.objects[0].extraX != 1 && this.objects[0].extraX != 15 && this.objects[0].extraX != 16) {
-                                        this.objects[0].extraX = 3;
+                                if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY - 3, 28, 8) && this.objects[0].heroPose != 4 && this.objects[0].heroPose != 45 && this.objects[0].heroPose != 2) {
+                                    if (this.objects[0].heroPose != 100 && this.objects[0].heroPose != 101 && this.objects[0].heroPose != 1 && this.objects[0].heroPose != 15 && this.objects[0].heroPose != 16) {
+                                        this.objects[0].heroPose = 3;
                                     }
 
                                     this.hurt = true;
@@ -3659,11 +3659,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX + 5, this.tileScreenY - 3, 28, 8) && level != 1) {
                                     this.hurt = true;
                                     this.heroEnergy--;
-                                } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX + 25, this.tileScreenY, 28, 8) && this.objects[0].extraX == 4) {
+                                } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX + 25, this.tileScreenY, 28, 8) && this.objects[0].heroPose == 4) {
                                 }
-                            } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && this.objects[0].extraX != 4 && this.objects[0].extraX != 45 && this.objects[0].extraX != 2) {
-                                if (this.objects[0].extraX != 100 && this.objects[0].extraX != 101 && this.objects[0].extraX != 1 && this.objects[0].extraX != 15 && this.objects[0].extraX != 16) {
-                                    this.objects[0].extraX = 3;
+                            } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && this.objects[0].heroPose != 4 && this.objects[0].heroPose != 45 && this.objects[0].heroPose != 2) {
+                                if (this.objects[0].heroPose != 100 && this.objects[0].heroPose != 101 && this.objects[0].heroPose != 1 && this.objects[0].heroPose != 15 && this.objects[0].heroPose != 16) {
+                                    this.objects[0].heroPose = 3;
                                 }
 
                                 this.hurt = true;
@@ -3671,7 +3671,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && level != 1) {
                                 this.hurt = true;
                                 this.heroEnergy--;
-                            } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && this.objects[0].extraX == 4) {
+                            } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && this.objects[0].heroPose == 4) {
                             }
                             break;
 
@@ -3733,8 +3733,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 'O':
                         case 'Q':
                             // Exit-group tiles are skipped after exitReached if attackLocked is
-                            // set or extraX is 45.
-                            if (!this.exitReached || this.exitReached && !this.attackLocked && this.objects[0].extraX != 45) {
+                            // set or heroPose is 45.
+                            if (!this.exitReached || this.exitReached && !this.attackLocked && this.objects[0].heroPose != 45) {
                                 checkLandingCollision(this.tileScreenX, this.tileScreenY, tileMap[row][col]);
                             }
                             continue;
@@ -3832,9 +3832,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     this.onHorizontalRope = true;
                                     this.canDuck = true;
                                     this.collided = true;
-                                    // extraX 11 and 12 are kept; any other state becomes 9.
-                                    if (this.objects[0].extraX != 11 && this.objects[0].extraX != 12) {
-                                        this.objects[0].extraX = 9;
+                                    // heroPose 11 and 12 are kept; any other state becomes 9.
+                                    if (this.objects[0].heroPose != 11 && this.objects[0].heroPose != 12) {
+                                        this.objects[0].heroPose = 9;
                                     }
                                 }
                             } else if (overlaps(this.objects[0].x, this.objects[0].y - 8, this.objects[0].halfWidth, this.objects[0].halfHeight, this.tileScreenX, this.tileScreenY, this.tileWidth, this.tileHeight)) {
@@ -3851,8 +3851,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 this.onHorizontalRope = true;
                                 this.collided = true;
                                 this.canDuck = true;
-                                if (this.objects[0].extraX != 11 && this.objects[0].extraX != 12) {
-                                    this.objects[0].extraX = 9;
+                                if (this.objects[0].heroPose != 11 && this.objects[0].heroPose != 12) {
+                                    this.objects[0].heroPose = 9;
                                 }
                             }
                             continue;
@@ -3864,14 +3864,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight, this.tileScreenX, this.tileScreenY, this.tileWidth, this.tileHeight)) {
                                     // While already in state 104 the vertical position is not
                                     // snapped again.
-                                    if (this.objects[0].extraX != 104) {
+                                    if (this.objects[0].heroPose != 104) {
                                         this.objects[0].y = this.tileScreenY;
                                     }
 
                                     this.attackLocked = false;
-                                    // extraX becomes 104 only on the contact that sets attacking.
+                                    // heroPose becomes 104 only on the contact that sets attacking.
                                     if (!this.attacking) {
-                                        this.objects[0].extraX = 104;
+                                        this.objects[0].heroPose = 104;
                                     }
 
                                     this.attacking = true;
@@ -3995,7 +3995,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // This tests a 5 px strip starting 10 px below the sprite top, 3 px
                             // narrower than the frame. It applies only while not leapingRight and
                             // not in state 13 or 14.
-                            if (overlaps(this.objects[0].x, this.objects[0].y + 10, this.objects[0].halfWidth - 3, 5, this.tileScreenX, this.tileScreenY, 4, 14) && !this.leapingRight && this.objects[0].extraX != 13 && this.objects[0].extraX != 14) {
+                            if (overlaps(this.objects[0].x, this.objects[0].y + 10, this.objects[0].halfWidth - 3, 5, this.tileScreenX, this.tileScreenY, 4, 14) && !this.leapingRight && this.objects[0].heroPose != 13 && this.objects[0].heroPose != 14) {
                                 this.jumpVelocity = 0;
                                 // The sprite is snapped 8 px left of the tile, and all attack and
                                 // jump flags are reset before entering state 7.
@@ -4006,7 +4006,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 this.collided = true;
                                 this.directionChanged = false;
                                 this.canDash = true;
-                                this.objects[0].extraX = 7;
+                                this.objects[0].heroPose = 7;
                             }
                             continue;
 
@@ -4021,7 +4021,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // clears collided rather than setting it.
                             if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, 8, this.tileScreenX, this.tileScreenY + 3, 4, 5) && this.jumpVelocity >= 0 && this.airborne) {
                                 this.collided = false;
-                                this.objects[0].extraX = 44;
+                                this.objects[0].heroPose = 44;
                             }
                             continue;
 
@@ -4105,10 +4105,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 'O':
                         case 'Q':
                             // Unlike the same group in checkCollision, handling is skipped here
-                            // only when exitReached, attackLocked and extraX == 45 all hold. In
-                            // checkCollision either attackLocked or extraX 45 alone is enough to
+                            // only when exitReached, attackLocked and heroPose == 45 all hold. In
+                            // checkCollision either attackLocked or heroPose 45 alone is enough to
                             // skip it.
-                            if (!this.exitReached || this.exitReached && (!this.attackLocked || this.objects[0].extraX != 45)) {
+                            if (!this.exitReached || this.exitReached && (!this.attackLocked || this.objects[0].heroPose != 45)) {
                                 checkLandingCollision(this.tileScreenX, this.tileScreenY, tileMap[row][col]);
                             }
                             continue;
@@ -4158,9 +4158,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         exitReached = false;
 						// Snaps the sprite's feet onto the tile top.
 						objects[0].y = tileY - objects[0].halfHeight;
-                        // On level 2, landing with extraX 7 shifts the sprite 20 px right before
-                        // extraX is reset below.
-                        if (level == 2 && objects[0].extraX == 7) {
+                        // On level 2, landing with heroPose 7 shifts the sprite 20 px right before
+                        // heroPose is reset below.
+                        if (level == 2 && objects[0].heroPose == 7) {
                             objects[0].x += 20;
                         }
 						collided = true;
@@ -4180,9 +4180,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						jumpVelocity = 0;
 						cooldown = 0;
-						if (objects[0].extraX != 3 || hurt) {
+						if (objects[0].heroPose != 3 || hurt) {
 						}					
-						objects[0].extraX = 0;
+						objects[0].heroPose = 0;
 						objects[0].xDir = 1;
 						// Standing on a rock enemy: the player is carried by it
 						if (levelMap[dataY][dataX] == 'f' || T == 'g' || T == 'h' || T == 'i') {
@@ -4219,7 +4219,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         jumpVelocity = 0;
                         cooldown = 0;
                         airborne = false;
-                        objects[0].extraX = 0;
+                        objects[0].heroPose = 0;
                         objects[0].xDir = 1;
                         fireCooldown = true;
                         break;
@@ -4271,11 +4271,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         falling = false;
                         jumpVelocity = 0;
                         cooldown = 0;
-				        // extraX is kept when it is 100, 101, 15, 16 or 1, or while hurt. Any
+				        // heroPose is kept when it is 100, 101, 15, 16 or 1, or while hurt. Any
 				        // other value is reset to 0 on landing.
-				        if (objects[0].extraX != 101 && objects[0].extraX != 100 && objects[0].extraX != 15
-				                && objects[0].extraX != 16 && !hurt && objects[0].extraX != 1) {
-                            objects[0].extraX = 0;
+				        if (objects[0].heroPose != 101 && objects[0].heroPose != 100 && objects[0].heroPose != 15
+				                && objects[0].heroPose != 16 && !hurt && objects[0].heroPose != 1) {
+                            objects[0].heroPose = 0;
                         }
                         airborne = false;
                         blockedLeft = false;
@@ -5790,7 +5790,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 drawImageRegion(g, tileScreenX, tileScreenY + 1, spriteSheet, 60, 47, 27, 5);
                             } else if (deathFrame > 19 && deathFrame < 25) {
                                 drawImageRegion(g, tileScreenX, tileScreenY + 2, spriteSheet, 60, 47, 27, 5);
-                            } else if (objects[0].extraX != 2 && objects[0].extraX != 45) {
+                            } else if (objects[0].heroPose != 2 && objects[0].heroPose != 45) {
                                 collided = false;
                             }
 
@@ -6877,10 +6877,10 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void checkMatCollision(int platformX, int platformY) {
         try {
             if ((((objects[0].x + 5) >= ((platformX + 10))) && ((objects[0].x + 5) <= (platformX + 80))) && ((((objects[0]).y) + ((Sprite) (objects[0])).halfHeight) >= platformY) && (((objects[0]).y + ((Sprite) (objects[0])).halfHeight) <= (platformY + 10))) {
-                // extraX is forced to 102 unless it already holds one of these five values. Those
+                // heroPose is forced to 102 unless it already holds one of these five values. Those
                 // values are kept while riding the platform.
-                if (((Sprite) (objects[0])).extraX != 102 && ((Sprite) (objects[0])).extraX != 101 && ((Sprite) (objects[0])).extraX != 15 && ((Sprite) (objects[0])).extraX != 100 && ((Sprite) (objects[0])).extraX != 16) {
-                    ((Sprite) (objects[0])).extraX = 102;
+                if (((Sprite) (objects[0])).heroPose != 102 && ((Sprite) (objects[0])).heroPose != 101 && ((Sprite) (objects[0])).heroPose != 15 && ((Sprite) (objects[0])).heroPose != 100 && ((Sprite) (objects[0])).heroPose != 16) {
+                    ((Sprite) (objects[0])).heroPose = 102;
                 }
                 // appleThrown stays true only while the sprite is on the platform. Any frame off
                 // it clears the flag.
@@ -7030,8 +7030,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                 {
                     // the hero keeps these animation states when hit
-                    if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                    objects[0].extraX=3;
+                    if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                    objects[0].heroPose=3;
                     hurt=true;
                     heroEnergy--;
                     warHit=true;
@@ -7042,8 +7042,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x)&&(objects[0].x <= x+6))))
                      if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                      {
-                          if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                          objects[0].extraX=3;
+                          if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                          objects[0].heroPose=3;
                           hurt=true;
                           heroEnergy--;
                           warHit=true;
@@ -7117,8 +7117,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x)&&(objects[0].x <= x+6))))
                 if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                 {
-                    if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                    objects[0].extraX=3;
+                    if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                    objects[0].heroPose=3;
                     hurt=true;
                     heroEnergy--;
                     sknvhit=true;
@@ -7129,8 +7129,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x)&&(objects[0].x <= x+6))))
                    if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                    {
-                        if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                        objects[0].extraX=3;
+                        if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                        objects[0].heroPose=3;
                         hurt=true;
                         heroEnergy--;
                         sknvhit=true;
@@ -7154,8 +7154,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x)&&(objects[0].x <= x+6))))
                 if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                 {
-                    if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                    objects[0].extraX=3;
+                    if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                    objects[0].heroPose=3;
                     hurt=true;
                     heroEnergy--;
                     fishBallHit=true;
@@ -7166,8 +7166,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x)&&(objects[0].x <= x+6))))
                    if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                    {
-                        if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                        objects[0].extraX=3;
+                        if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                        objects[0].heroPose=3;
                         hurt=true;
                         heroEnergy--;
                         fishBallHit=true;
@@ -7195,8 +7195,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 {
                     // This list leaves out 100 and 101, so fire switches the hero to state 3 from
                     // those states, while knife, blade and fish ball hits do not.
-                    if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                    objects[0].extraX=3;
+                    if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                    objects[0].heroPose=3;
                     hurt=true;
                     heroEnergy--;
                     warHit=true;
@@ -7207,8 +7207,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x+30)&&(objects[0].x <= x+34))))
                         if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+50))))
                         {
-                            if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                            objects[0].extraX=3;
+                            if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                            objects[0].heroPose=3;
                             hurt=true;
                             heroEnergy--;
                             warHit=true;
@@ -7366,15 +7366,15 @@ public final class GameCanvas extends Canvas implements Runnable {
             if(flap == 'R')
             if(onHorizontalRope)
             {
-                objects[0].extraX=9;
+                objects[0].heroPose=9;
             }
             else if(!airborne)
             {
-                objects[0].extraX=4;
+                objects[0].heroPose=4;
             }
             else
             {
-                objects[0].extraX=7;
+                objects[0].heroPose=7;
             }
             return;
         }
@@ -7392,8 +7392,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             attackLocked = false;
             // State 44 is forced while falling unless the exit was reached or the hero is in state
             // 2 or 45.
-            if((!exitReached)&&(objects[0].extraX!=2)&&(objects[0].extraX!=45))
-            objects[0].extraX =44;
+            if((!exitReached)&&(objects[0].heroPose!=2)&&(objects[0].heroPose!=45))
+            objects[0].heroPose =44;
             airTime = 0;
             falling = true;
             // Without forceMove the hero stops at y=76. Only a forced move can carry the hero past
@@ -7669,7 +7669,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 17:
                 {  
                     // With autoPlay set, these states handle their own keys. Otherwise keys go to
-                    // gameKey, unless the hero's extraX is 104, in which case they are ignored.
+                    // gameKey, unless the hero's heroPose is 104, in which case they are ignored.
                     if (autoPlay) {
                         try {
                             switch (keyCode) {
@@ -7703,7 +7703,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     // Restart the current level from its start position
                                     if (gameState == 17) {
                                         direction = 1;
-                                        objects[0].extraX = 103;
+                                        objects[0].heroPose = 103;
                                         objects[0].xDir = (byte)(2);
                                         autoPlay = true;
                                         animFrame = 9;
@@ -7749,7 +7749,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } catch (Exception e) { String error = "Exception in LevelSixKey" + e.toString(); this.exitGame(false); e.printStackTrace();}
                         break;
                     }
-                    else if (objects[0].extraX != 104) {
+                    else if (objects[0].heroPose != 104) {
                         gameKey(keyCode);                                 
                     }
                     break;
@@ -8001,7 +8001,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                 case -5 :
                 case 53 : {
-                    switch (objects[0].extraX) {
+                    switch (objects[0].heroPose) {
                         case 0:
                         case 1:
                         case 2:
@@ -8009,16 +8009,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 8:
                         case 102:
                         case 106:
-                            // Fire from these poses gives extraX 101 without autoFire. With
+                            // Fire from these poses gives heroPose 101 without autoFire. With
                             // autoFire on and applesLeft above 0 it gives 100 instead. Neither happens
                             // while leapingLeft or leapingRight is latched. While 8 holds the crouch
                             // flag crouchHeld, the crouch strikes 15 and 16 take their place.
                             if (!leapingLeft && !leapingRight && !autoFire) {
-                                objects[0].extraX = crouchHeld ? 15 : 101;
+                                objects[0].heroPose = crouchHeld ? 15 : 101;
                                 objects[0].xDir = (byte)(1);
                             }
                             if (autoFire && applesLeft > 0 && !leapingLeft && !leapingRight) {
-                                objects[0].extraX = crouchHeld ? 16 : 100;
+                                objects[0].heroPose = crouchHeld ? 16 : 100;
                                 objects[0].xDir = (byte)(1);
                             }
                             break;
@@ -8027,17 +8027,17 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // pair is used when autoFire is on and applesLeft is above 0.
                         case 7:
                             if (canDash) {
-                                objects[0].extraX = 13;
+                                objects[0].heroPose = 13;
                                 objects[0].xDir = (byte)(1);
-                                if (autoFire && applesLeft > 0) { objects[0].extraX = 14; }
+                                if (autoFire && applesLeft > 0) { objects[0].heroPose = 14; }
                             }
                             break;
 
                         case 9:
                             if (canDuck) {
-                                objects[0].extraX = 11;
+                                objects[0].heroPose = 11;
                                 objects[0].xDir = (byte)(1);
-                                if (autoFire && applesLeft > 0) { objects[0].extraX = 12; }
+                                if (autoFire && applesLeft > 0) { objects[0].heroPose = 12; }
                             }
                             break;
 
@@ -8050,9 +8050,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 54 : if (onHorizontalRope) { checkpointSet = true; }
                 	// For these poses the right key only turns the hero. direction flips to 1,
                 	// except in 105 and 107, which keep theirs.
-                	if (objects[0].extraX == 2 || objects[0].extraX == 100 || objects[0].extraX == 101 || objects[0].extraX == 15 ||
-                            objects[0].extraX == 105 || objects[0].extraX == 107) {
-                            if (direction == (-1) && objects[0].extraX != 105 && objects[0].extraX != 107) { direction = 1; }
+                	if (objects[0].heroPose == 2 || objects[0].heroPose == 100 || objects[0].heroPose == 101 || objects[0].heroPose == 15 ||
+                            objects[0].heroPose == 105 || objects[0].heroPose == 107) {
+                            if (direction == (-1) && objects[0].heroPose != 105 && objects[0].heroPose != 107) { direction = 1; }
                             scrollRight = true;
                             scrollLeft = false;
                             driftingRight = true;
@@ -8067,7 +8067,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             adjustScroll(1);
                         }
             		
-                        else if (objects[0].extraX != 45) { startAttack(1); }									
+                        else if (objects[0].heroPose != 45) { startAttack(1); }									
                     }   
                 	break;
                 	
@@ -8075,10 +8075,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 52 : if (onHorizontalRope) { gamePaused = true; }
                 	// This mirrors the right key with -1. Here movingLeft is set for the turning
                 	// poses, and onHorizontalRope sets gamePaused.
-                	if (objects[0].extraX == 2 || objects[0].extraX == 100 || objects[0].extraX == 101 || objects[0].extraX == 15 ||
-                			objects[0].extraX == 105 || objects[0].extraX == 107) {
+                	if (objects[0].heroPose == 2 || objects[0].heroPose == 100 || objects[0].heroPose == 101 || objects[0].heroPose == 15 ||
+                			objects[0].heroPose == 105 || objects[0].heroPose == 107) {
                 		 
-                		if (direction == 1 && objects[0].extraX != 105 && objects[0].extraX != 107) { direction = (-1); }
+                		if (direction == 1 && objects[0].heroPose != 105 && objects[0].heroPose != 107) { direction = (-1); }
                 		 scrollRight = false;
                 		 scrollLeft = true;
                                  movingLeft = true;
@@ -8090,14 +8090,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                             adjustScroll(-1);
                         }
             		
-                        else if (objects[0].extraX != 45) { startAttack(-1); }									
+                        else if (objects[0].heroPose != 45) { startAttack(-1); }									
                     }   
                 	break;
                         
                 case -2 :
                 case 56 : {
                     if (objects != null) {
-                        switch (objects[0].extraX) {
+                        switch (objects[0].heroPose) {
                         case 0:
                         case 1:
                         case 8:
@@ -8113,7 +8113,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             attackDown = true;
                             falling = true;
                             grounded = false;
-                            objects[0].extraX = 7;
+                            objects[0].heroPose = 7;
                             objects[0].xDir = (byte)(1);
                                     
                             // On level 2 only, the hero drops 7 more units on entering this state.
@@ -8127,7 +8127,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // checkCollision raises his box 8 px, so he must drop 24 px to clear
                             // the 14-px tile; after 15 px the next frame caught him again.
                             objects[0].y = objects[0].y + 24;
-                            objects[0].extraX = 44;
+                            objects[0].heroPose = 44;
                             // As in case 7, the camera follows the fall from the next frame.
                             // Otherwise updateFalling lifts him back to y 76 first, and with the
                             // camera at the top that is inside the rope's catch band again.
@@ -8137,7 +8137,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 105:
                             collided = false;
                             objects[0].y = objects[0].y + 30;
-                            objects[0].extraX = 44;
+                            objects[0].heroPose = 44;
                     
                         default:
                     }
@@ -8155,7 +8155,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     
                     if (objects != null) {
                         if (!attackLocked) {
-                            switch (objects[0].extraX) {
+                            switch (objects[0].heroPose) {
                             case 0:
                             case 1:
                             case 3:
@@ -8180,7 +8180,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     // attackLocked keeps further up presses out of this switch
                                     // until it is cleared, as the down key and pose 7 do.
                                     attackLocked = true;
-                                    objects[0].extraX = 2;
+                                    objects[0].heroPose = 2;
                                     objects[0].xDir = (byte)(1);                      
                                 }
 						
@@ -8195,16 +8195,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 attackUp = true;
                                 falling = false;
                                 grounded = true;
-                                objects[0].extraX = 7;
+                                objects[0].heroPose = 7;
                                 objects[0].xDir = (byte)(1);
                                 break;
                 		
                             case 5:
-                                objects[0].extraX = 0;
+                                objects[0].heroPose = 0;
                                 break;
                 		
                             case 4: {
-                                objects[0].extraX = 45;
+                                objects[0].heroPose = 45;
                                 collided = true;
                                 objects[0].xDir = (byte)(1);
                                 if (level == 4) {
@@ -8232,28 +8232,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// Key 1 leaps left from poses 7, 13 and 14, with cooldown starting at -5.
 					// leapingLeft latches it, so neither of the first two branches runs again
 					// until that flag is cleared elsewhere.
-					if (!leapingLeft && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
+					if (!leapingLeft && (objects[0].heroPose == 7 || objects[0].heroPose == 13 || objects[0].heroPose == 14)) {
 				    	cooldown = -5;	
                         scrollLeft = true;
                         leapingLeft = true;
                         objects[0].x = objects[0].x - 4;
-                        objects[0].extraX = 2;
+                        objects[0].heroPose = 2;
                         objects[0].xDir = (byte)(0);
                         attackUp = false;
                         attackDown = false;															
                         grounded = false;					
                         direction = (-1);
 					}
-					else if (!leapingLeft && objects[0].extraX == 105 && direction == (-1)) {
+					else if (!leapingLeft && objects[0].heroPose == 105 && direction == (-1)) {
 				    	cooldown = -5;	
                         leapingLeft = true;
-                        objects[0].extraX = 107;
+                        objects[0].heroPose = 107;
                         objects[0].xDir = (byte)(0);
                         grounded = true;					
                         direction = (-1);
 					}
-                	else if (objects[0].extraX != 2 && objects[0].extraX != 44 && objects[0].extraX != 45 && objects[0].extraX != 107 && objects[0].extraX != 105 && !appleThrown) {
-                        objects[0].extraX = 45;
+                	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !appleThrown) {
+                        objects[0].heroPose = 45;
                         collided = true;
                         objects[0].xDir = (byte)(1);
                         jumpVelocity = -7;
@@ -8266,27 +8266,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 				{ 
 					// This mirrors key 1 toward the right, latched by leapingRight instead of
 					// leapingLeft.
-					if (!leapingRight && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
+					if (!leapingRight && (objects[0].heroPose == 7 || objects[0].heroPose == 13 || objects[0].heroPose == 14)) {
 				    	cooldown = -5;	
                         scrollRight = true;
                         leapingRight = true;
-                        objects[0].extraX = 2;
+                        objects[0].heroPose = 2;
                         objects[0].xDir = (byte)(0);
                         attackUp = false;
                         attackDown = false;															
                         grounded = false;					
                         direction = 1;
 					}
-					else if (!leapingRight && objects[0].extraX == 105 && direction == 1) {
+					else if (!leapingRight && objects[0].heroPose == 105 && direction == 1) {
 				    	cooldown = -5;	
                         leapingRight = true;
-                        objects[0].extraX = 107;
+                        objects[0].heroPose = 107;
                         objects[0].xDir = (byte)(0);
                         grounded = false;					
                         direction = 1;
 					}
-                	else if (objects[0].extraX != 2 && objects[0].extraX != 44 && objects[0].extraX != 45 && objects[0].extraX != 107 && objects[0].extraX != 105 && !appleThrown) {
-                        objects[0].extraX = 45;
+                	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !appleThrown) {
+                        objects[0].heroPose = 45;
                         collided = true;
                         objects[0].xDir = (byte)(1);
                         jumpVelocity = -7;
@@ -8344,14 +8344,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
 
                 // A held right key re-applies direction 1 only when the hero already faces right,
-                // is neither airborne nor attack-locked, and is in none of the listed extraX
+                // is neither airborne nor attack-locked, and is in none of the listed heroPose
                 // states.
-                if ((((Sprite) objects[0]).extraX != 2) && (((Sprite) objects[0]).extraX != 105) && (((Sprite) objects[0]).extraX != 104)
-                        && (((Sprite) objects[0]).extraX != 107) && (((Sprite) objects[0]).extraX != 45) && this.direction == 1 && !(attackLocked) && !(airborne) &&
-                        (((Sprite) objects[0]).extraX != 44) && (((Sprite) objects[0]).extraX != 102)) {
+                if ((((Sprite) objects[0]).heroPose != 2) && (((Sprite) objects[0]).heroPose != 105) && (((Sprite) objects[0]).heroPose != 104)
+                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == 1 && !(attackLocked) && !(airborne) &&
+                        (((Sprite) objects[0]).heroPose != 44) && (((Sprite) objects[0]).heroPose != 102)) {
                     setDirection(1);
                 }
-                if ((attackLocked) || ((Sprite) objects[0]).extraX == 44) {
+                if ((attackLocked) || ((Sprite) objects[0]).heroPose == 44) {
                     driftingRight = true;
                 }
                 return;
@@ -8360,11 +8360,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (objects == null || autoPlay)
                     return;
 
-                if ((((Sprite) objects[0]).extraX != 2) && (((Sprite) objects[0]).extraX != 105) && (((Sprite) objects[0]).extraX != 104)
-                        && (((Sprite) objects[0]).extraX != 107) && (((Sprite) objects[0]).extraX != 45) && this.direction == -1 && !(attackLocked) && !(airborne) &&
-                        (((Sprite) objects[0]).extraX != 44) && (((Sprite) objects[0]).extraX != 102)) {
+                if ((((Sprite) objects[0]).heroPose != 2) && (((Sprite) objects[0]).heroPose != 105) && (((Sprite) objects[0]).heroPose != 104)
+                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == -1 && !(attackLocked) && !(airborne) &&
+                        (((Sprite) objects[0]).heroPose != 44) && (((Sprite) objects[0]).heroPose != 102)) {
                     setDirection(-1);
-                } else if ((attackLocked) || ((Sprite) objects[0]).extraX == 44)
+                } else if ((attackLocked) || ((Sprite) objects[0]).heroPose == 44)
                     movingLeft = true;
                 return;
         }
@@ -8372,7 +8372,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private boolean setDirection(int direction) {
         if (onHorizontalRope) {
-            (((Sprite) objects[0])).extraX = 9;
+            (((Sprite) objects[0])).heroPose = 9;
             if (direction == 1) {
                 checkpointSet = true;
                 gamePaused = false;
@@ -8381,9 +8381,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 gamePaused = true;
             }
         } else if (airborne)
-            (((Sprite) objects[0]).extraX) = 7;
+            (((Sprite) objects[0]).heroPose) = 7;
         else
-            (((Sprite) objects[0])).extraX = 4;
+            (((Sprite) objects[0])).heroPose = 4;
 
         // Only the side being pressed is unblocked; the opposite block flag is kept.
         if (direction == -1)
@@ -8422,23 +8422,23 @@ public final class GameCanvas extends Canvas implements Runnable {
                     switch (key) {
                         case -4:
                         case 54:
-                            if ((((Sprite) objects[0])).extraX == 4) {
-                                (((Sprite) objects[0])).extraX = 0;
+                            if ((((Sprite) objects[0])).heroPose == 4) {
+                                (((Sprite) objects[0])).heroPose = 0;
                                 objects[0].xDir = 1;
-                            } else if ((((Sprite) objects[0])).extraX == 9) {
+                            } else if ((((Sprite) objects[0])).heroPose == 9) {
                                 objects[0].yDir = 1;
-                            } else if ((((Sprite) objects[0])).extraX == 7) {
-                                (((Sprite) objects[0])).extraX = 7;
+                            } else if ((((Sprite) objects[0])).heroPose == 7) {
+                                (((Sprite) objects[0])).heroPose = 7;
                             }
                             break;
                         case -3:
                         case 52:
-                            if ((((Sprite) objects[0])).extraX == 4) {
-                                (((Sprite) objects[0])).extraX = 0;
+                            if ((((Sprite) objects[0])).heroPose == 4) {
+                                (((Sprite) objects[0])).heroPose = 0;
                                 objects[0].xDir = 1;
-                            } else if ((((Sprite) objects[0])).extraX == 9) {
+                            } else if ((((Sprite) objects[0])).heroPose == 9) {
                                 objects[0].yDir = 1;
-                            } else if ((((Sprite) objects[0])).extraX == 7) {
+                            } else if ((((Sprite) objects[0])).heroPose == 7) {
                             }
                             break;
                         default:
@@ -8455,11 +8455,11 @@ public final class GameCanvas extends Canvas implements Runnable {
     private boolean startAttack(int direction) {
         this.direction = direction;
         if (onHorizontalRope) {
-            (((Sprite) objects[0])).extraX = 9;
+            (((Sprite) objects[0])).heroPose = 9;
         } else if (airborne) {
-            (((Sprite) objects[0])).extraX = 7;
-        } else if (!(((Sprite) objects[0]).extraX == 102)) {
-            (((Sprite) objects[0])).extraX = 1;
+            (((Sprite) objects[0])).heroPose = 7;
+        } else if (!(((Sprite) objects[0]).heroPose == 102)) {
+            (((Sprite) objects[0])).heroPose = 1;
             objects[0].xDir = 1;
         }
 
@@ -8476,11 +8476,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private boolean adjustScroll(int direction) {
         this.direction = direction;
-        // Hero states 45, 102, 7, 13 and 14, or forceMove, keep their extraX; every other state is
+        // Hero states 45, 102, 7, 13 and 14, or forceMove, keep their heroPose; every other state is
         // reset to 0 when the direction is applied.
-        if (!forceMove && (((Sprite) objects[0])).extraX != 45 && (((Sprite) objects[0])).extraX != 102 && (((Sprite) objects[0])).extraX != 7 &&
-                (((Sprite) objects[0])).extraX != 13 && (((Sprite) objects[0])).extraX != 14) {
-            (((Sprite) objects[0])).extraX = 0;
+        if (!forceMove && (((Sprite) objects[0])).heroPose != 45 && (((Sprite) objects[0])).heroPose != 102 && (((Sprite) objects[0])).heroPose != 7 &&
+                (((Sprite) objects[0])).heroPose != 13 && (((Sprite) objects[0])).heroPose != 14) {
+            (((Sprite) objects[0])).heroPose = 0;
         }
 
         directionChanged = false;
@@ -8490,19 +8490,19 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (this.direction == 1 && this.cameraX < this.worldWidth - 110) {
             if (onHorizontalRope && checkpointSet) {
 
-                (((Sprite) objects[0])).extraX = 9;
+                (((Sprite) objects[0])).heroPose = 9;
             }
             if (airborne && checkpointSet) {
-                (((Sprite) objects[0])).extraX = 7;
+                (((Sprite) objects[0])).heroPose = 7;
             }
             scrollRight = true;
             scrollLeft = false;
         } else if (this.direction == -1 && cameraX > 110) {
             if (onHorizontalRope && gamePaused) {
-                (((Sprite) objects[0])).extraX = 9;
+                (((Sprite) objects[0])).heroPose = 9;
             }
             if (airborne && gamePaused) {
-                (((Sprite) objects[0])).extraX = 7;
+                (((Sprite) objects[0])).heroPose = 7;
             }
 
             scrollLeft = true;
@@ -8867,8 +8867,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             // game through exitGame(true).
             switch (menuIndex) {
                 case 0:
-                    if ((((Sprite) objects[0]).extraX) == 4) {
-                        (((Sprite) objects[0]).extraX) = 0;
+                    if ((((Sprite) objects[0]).heroPose) == 4) {
+                        (((Sprite) objects[0]).heroPose) = 0;
                         objects[0].xDir = 1;
                     }
                     this.directionChanged = false;
@@ -9267,7 +9267,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 		try {
 			unloadImages2();
 			gameState = 12;
-			objects[0].extraX = 0;
+			objects[0].heroPose = 0;
 			objects[0].xDir = 1;
 		} catch (Exception e) {
 			System.out.println("err in changeStateToGameOver>>" + e);
@@ -9285,7 +9285,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 						this);
 				objects[0].setVelocity(0, 0);
 				direction = 1;
-				objects[0].extraX = 0;
+				objects[0].heroPose = 0;
 				objects[0].xDir = 1;
 				checkPointIndex=0;
 				frameCount=0;

@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Draws the hero from several sprite sheets. extraX picks the animation state, and scaleX counts
+ * Draws the hero from several sprite sheets. heroPose picks the animation state, and scaleX counts
  * ticks within it. Each state maps ranges of scaleX to frames and usually uses its default branch
  * to reset scaleX to 1 and choose the next state.
  */
@@ -20,7 +20,7 @@ extends Sprite
 		// have run first.
 		super(images, 40, 60, 12, 27, 1, false, 0, 0, _speedX, _speedY);
 		this.game = game;
-		this.extraX = 0;
+		this.heroPose = 0;
 	}
 	
 	/**
@@ -67,7 +67,7 @@ extends Sprite
 	}
 	
 	/**
-	 * Draws one frame for the current state and may change extraX, scaleX and several game flags.
+	 * Draws one frame for the current state and may change heroPose, scaleX and several game flags.
 	 * It then advances the counters and moves the sprite.
 	 */
 	public final void draw2(Graphics g) {
@@ -76,7 +76,7 @@ extends Sprite
 			// Each state's default branch also catches any scaleX left over from the previous
 			// state. For example, entering state 1 with scaleX 40 draws the first walk frame and
 			// resets at once.
-			switch (extraX)
+			switch (heroPose)
 			{
 				case 104:
 						// Nothing is drawn in state 104 unless direction is 1.
@@ -149,11 +149,11 @@ extends Sprite
 					  			case 3:
 					  			case 4:  g.drawRegion(images[0], 20, 4, 17, 26, 0, posX-1, posY + 2, 0);
 	   										break;
-					  			// After one step of four ticks, walking returns to idle (extraX
+					  			// After one step of four ticks, walking returns to idle (heroPose
 					  			// 0).
 					  			default: g.drawRegion(images[0],  0, 3, 20, 27, 0, posX, posY+1, 0);
 										  	scaleX = 1;
-										  	extraX = 0;
+										  	heroPose = 0;
 										 	break;
 					  		}
 						}
@@ -169,7 +169,7 @@ extends Sprite
 	   										break;
 					  			default: g.drawRegion(images[0],  0, 3, 20, 27, 2, posX, posY+1, 0);
 										  	scaleX = 1;
-										  	extraX = 0;
+										  	heroPose = 0;
 										 	break;
 					  		}
 						}
@@ -318,7 +318,7 @@ extends Sprite
 									  				// return to idle happens only on a reset tick after
 									  				// hurt has cleared.
 									  				if(!game.hurt)
-									  					extraX = 0;
+									  					heroPose = 0;
 										 			break;
 				  			}
 						}
@@ -366,7 +366,7 @@ extends Sprite
 				  									g.drawRegion(images[3],  0, 0, 30, 29, 2, posX, posY, 0);
 									  				scaleX = 1;
 									  				if(!game.hurt)
-									  					extraX =  0;
+									  					heroPose =  0;
 										 			break;
 				  			}
 						}
@@ -375,7 +375,7 @@ extends Sprite
 						// The switch has already chosen this branch, so this frame still draws
 						// from state 4. Idle takes over on the next draw.
 						if(GameCanvas.gameState == 13)
-							extraX = 0;
+							heroPose = 0;
 						if(game.direction == 1)
 						{
 				  			switch(scaleX)
@@ -420,7 +420,7 @@ extends Sprite
 				  				case 24:
 				  							g.drawRegion(images[0], 195, 2, 21, 28, 0, posX-1, posY - 1, 0);
 					  						break;
-				  				// The last frame is drawn and scaleX restarts, but extraX is kept,
+				  				// The last frame is drawn and scaleX restarts, but heroPose is kept,
 				  				// so this state loops until changed elsewhere.
 				  				default:	g.drawRegion(images[0], 195, 2, 21, 28, 0, posX-1, posY - 1, 0);
 										  	scaleX = 1;
@@ -552,7 +552,7 @@ extends Sprite
 	                        default:  g.drawRegion(images[13],  0, 0, 28, 44, 0, posX-13, posY, 0);
 	                                scaleX = 1;
 	                                game.fireHeld = false;
-	                                extraX = 9;
+	                                heroPose = 9;
 	                                break;
 	                    }
 					}
@@ -578,7 +578,7 @@ extends Sprite
 	                        		  break;
 	                        default:  g.drawRegion(images[13],  0, 0, 28, 44, 2, posX+2, posY, 0);
 	                                  scaleX = 1;
-	                                  extraX = 9;
+	                                  heroPose = 9;
 	                                  game.fireHeld = false;
 	                                break;
 	                    }
@@ -618,7 +618,7 @@ extends Sprite
 	                                break;
 	                        default:  g.drawRegion(images[14],  0, 0, 20, 44, 0, posX-5, posY, 0);
 	                                scaleX = 1;
-	                                extraX = 9;
+	                                heroPose = 9;
 	                                break;
 	                    }
 					}
@@ -654,7 +654,7 @@ extends Sprite
 	                        		break;
 	                        default:  g.drawRegion(images[14],  0, 0, 20, 44, 2, posX+4, posY, 0);
                                       scaleX = 1;
-                                      extraX = 9;
+                                      heroPose = 9;
                                       break;
 	                    }
 					}
@@ -686,7 +686,7 @@ extends Sprite
 	                                scaleX = 1;
 	                                game.fireHeld = false;
 	                                // Unlike states 11 and 12, this cycle ends in state 7.
-	                                extraX = 7;
+	                                heroPose = 7;
 	                                break;
 	                    }
 					}
@@ -715,7 +715,7 @@ extends Sprite
 	                        		  break;
 	                        default:  g.drawRegion(images[13],  0, 0, 28, 44, 2, posX+2, posY, 0);
 	                                  scaleX = 1;
-	                                  extraX = 7;
+	                                  heroPose = 7;
 	                                  game.fireHeld = false;
 	                                break;
 	                    }
@@ -754,7 +754,7 @@ extends Sprite
 	                                break;
 	                        default:  g.drawRegion(images[14],  0, 0, 20, 44, 0, posX-5, posY, 0);
 	                                scaleX = 1;
-	                                extraX = 7;
+	                                heroPose = 7;
 	                                break;
 	                    }
 					}
@@ -790,7 +790,7 @@ extends Sprite
 	                        		break;
 	                        default:  g.drawRegion(images[14],  0, 0, 20, 44, 2, posX+4, posY, 0);
                                       scaleX = 1;
-                                      extraX = 7;
+                                      heroPose = 7;
                                       break;
 	                    }
 					}
@@ -829,10 +829,10 @@ extends Sprite
 									  	// When game.attackLocked is set, the sword cycle hands
 									  	// over to state 2 instead of idle.
 									  	if (game.attackLocked) {
-									  		extraX = 2;
+									  		heroPose = 2;
 									  	}
 									  	else {
-									  		extraX = 0;
+									  		heroPose = 0;
 									  	}
 									 	break;
 				  			}
@@ -865,10 +865,10 @@ extends Sprite
 									  	scaleX = 1;
 									  	game.fireHeld = false;
 									  	if (game.attackLocked) {
-									  		extraX = 2;
+									  		heroPose = 2;
 									  	}
 									  	else {
-									  		extraX = 0;
+									  		heroPose = 0;
 									  	}
 									 	break;
 				  			}
@@ -909,10 +909,10 @@ extends Sprite
 				  				default:	g.drawRegion(images[0],  0, 3, 20, 27, 0, posX, posY+1, 0);
 									  	scaleX = 1;
 									  	if (game.attackLocked) {
-									  		extraX = 2;
+									  		heroPose = 2;
 									  	}
 									  	else {
-									  		extraX = 0;
+									  		heroPose = 0;
 									  	}
 									 	break;
 				  			}
@@ -947,10 +947,10 @@ extends Sprite
 				  				default:	g.drawRegion(images[0],  0, 3, 20, 27, 2, posX, posY+1, 0);
 									  	scaleX = 1;
 									  	if (game.attackLocked) {
-									  		extraX = 2;
+									  		heroPose = 2;
 									  	}
 									  	else {
-									  		extraX = 0;
+									  		heroPose = 0;
 									  	}
 									 	break;
 				  			}
@@ -1153,9 +1153,9 @@ extends Sprite
 			++scaleX;
 		else if (game.airborne) 
 		{
-			if (extraX == 3 || extraX == 44)
+			if (heroPose == 3 || heroPose == 44)
 				++scaleX;
-			else if (game.airborne && (((Sprite)game.objects[0]).extraX == 13 || ((Sprite)game.objects[0]).extraX == 14))
+			else if (game.airborne && (((Sprite)game.objects[0]).heroPose == 13 || ((Sprite)game.objects[0]).heroPose == 14))
 				++scaleX;
 		}
 		else

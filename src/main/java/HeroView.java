@@ -29,7 +29,7 @@ public final class HeroView extends Sprite{
 		super(HeroView.frames,40,60,14,37, 1, false, 0, 0, halfWidth, halfHeight);	
 		
 		this.owner = owner;
-		extraX=0;//Standing Phase
+		heroPose=0;//Standing Phase
 	}
 
 	/**
@@ -92,7 +92,7 @@ public final class HeroView extends Sprite{
 	public final void draw2(Graphics g){
 		
 		try{
-			switch(extraX){
+			switch(heroPose){
 			// Layer 102 shares the standing cells, but the idle timer in update runs only for
 			// layer 0. flipped is cleared, so the counter always advances while standing.
 			case 0:
@@ -186,7 +186,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
 							xDir=1;
-							extraX=0;
+							heroPose=0;
 							break;
 					}
 				}else{
@@ -231,7 +231,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
 							xDir=1;
-							extraX=0;
+							heroPose=0;
 							break;
 					}
 				}
@@ -503,7 +503,7 @@ public final class HeroView extends Sprite{
 							// The layer repeats from tick 1 while appleThrown is set. It returns
 							// to standing only once appleThrown is cleared.
 							if(!this.owner.hurt){
-								extraX=0;
+								heroPose=0;
 							}
 							break;
 					}
@@ -553,7 +553,7 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g,this.x-6,this.y-3,frames[3], 0, 39, 41, 39);
 							xDir=1;
 							if(!this.owner.hurt){
-								extraX=0;
+								heroPose=0;
 							}
 							break;
 					}
@@ -565,7 +565,7 @@ public final class HeroView extends Sprite{
 				// Game state 13 forces standing from the next tick. This tick still draws the
 				// layer 4 cells below.
 				if (GameCanvas.gameState == 13) {
-					extraX=0;
+					heroPose=0;
 				}
 				
 				if(this.owner.direction==1){
@@ -1392,7 +1392,7 @@ public final class HeroView extends Sprite{
 							// returning to layer 9.
 							this.drawFrame(g, this.x-11, this.y, frames[12], 0, 0, 29, 65);
 							xDir=1;
-							extraX=9;
+							heroPose=9;
 							this.owner.swordStrikeActive=false;
 							break;
 					}
@@ -1429,7 +1429,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
 							xDir=1;
-							extraX=9;
+							heroPose=9;
 							this.owner.swordStrikeActive=false;
 							
 							break;
@@ -1477,7 +1477,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 0, 29, 65);
 							xDir=1;
-							extraX=9;
+							heroPose=9;
 							break;
 					}
 				}else{
@@ -1516,7 +1516,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
 							xDir=1;
-							extraX=9;
+							heroPose=9;
 							break;
 					}
 				}
@@ -1564,7 +1564,7 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g, this.x-17, this.y, frames[13], 0, 0, 38, 61);
 							xDir=1;
 							this.owner.swordStrikeActive=false;
-							extraX=7;
+							heroPose=7;
 							break;
 					}
 				}
@@ -1603,7 +1603,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x+6, this.y, frames[13], 0, 61, 38, 61);
 							xDir=1;
-							extraX=7;
+							heroPose=7;
 							this.owner.swordStrikeActive=false;
 							
 							break;
@@ -1656,7 +1656,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x - 6, this.y, frames[14], 0, 0, 27, 61);
 							xDir=1;
-							extraX=7;
+							heroPose=7;
 							break;
 					}
 				}else{
@@ -1699,7 +1699,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x +4, this.y, frames[14], 0, 61, 27, 61);
 							xDir=1;
-							extraX=7;
+							heroPose=7;
 							
 						break;
 					}
@@ -1755,7 +1755,7 @@ public final class HeroView extends Sprite{
 						this.drawFrame(g, this.x + 2, this.y + 13,  frames[15], 0, 0, 35, 25);
 						this.owner.swordStrikeActive=false;
 						xDir = 1;
-						extraX=0;
+						heroPose=0;
 						this.owner.bonusActive=false;
 						break;
 					}
@@ -1803,7 +1803,7 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g, this.x - 13, this.y +13,  frames[15], 0, 25, 35, 25);
 							this.owner.swordStrikeActive=false;
 							xDir = 1;
-							extraX=0;
+							heroPose=0;
 							this.owner.bonusActive=false;
 							break;
 					}
@@ -1855,7 +1855,7 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g, this.x + 2, y + 2,  frames[16], 0, 0, 27, 36);
 							xDir = 1;
 							this.owner.bonusActive=false;
-							extraX=0;
+							heroPose=0;
 							break;
 					}
 				}else{
@@ -1901,7 +1901,7 @@ public final class HeroView extends Sprite{
 							this.drawFrame(g, this.x - 7,y + 2,  frames[16], 0, 36, 27, 36);
 							xDir = 1;
 							this.owner.bonusActive=false;
-							extraX=0;
+							heroPose=0;
 							break;
 					}
 				}
@@ -2211,10 +2211,10 @@ public final class HeroView extends Sprite{
 						// After the throw, the next layer depends on airborne: 2 while in the air,
 						// 0 on the ground.
 						if(this.owner.attackLocked){
-							extraX=2;
+							heroPose=2;
 						}
 						else{
-							extraX=0;
+							heroPose=0;
 						}
 						break;
 				}
@@ -2248,10 +2248,10 @@ public final class HeroView extends Sprite{
 						this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
 						xDir=1;
 						if(this.owner.attackLocked){
-							extraX=2;
+							heroPose=2;
 						}
 						else{
-							extraX=0;
+							heroPose=0;
 						}
 						break;
 				}
@@ -2298,10 +2298,10 @@ public final class HeroView extends Sprite{
 						// As with the apple throw, the sword returns to layer 2 in the air and
 						// layer 0 on the ground.
 						if(this.owner.attackLocked){
-							extraX=2;
+							heroPose=2;
 						}
 						else{
-							extraX=0;
+							heroPose=0;
 						}
 						
 						break;
@@ -2338,10 +2338,10 @@ public final class HeroView extends Sprite{
 						this.owner.swordStrikeActive=false;
 						
 						if(this.owner.attackLocked){
-							extraX=2;
+							heroPose=2;
 						}
 						else{
-							extraX=0;
+							heroPose=0;
 						}
 						
 						break;
@@ -2612,11 +2612,11 @@ public final class HeroView extends Sprite{
 			xDir++;
 		}
 		else if(this.owner.airborne){
-			if(extraX==3 || extraX==44 ){
+			if(heroPose==3 || heroPose==44 ){
 				xDir++;
 			}
 			else{
-				if(this.owner.airborne && (((Sprite)this.owner.player).extraX==13 || ((Sprite)this.owner.player).extraX==14)){
+				if(this.owner.airborne && (((Sprite)this.owner.player).heroPose==13 || ((Sprite)this.owner.player).heroPose==14)){
 					xDir++;
 				}
 			}
@@ -2665,13 +2665,13 @@ public final class HeroView extends Sprite{
 			
 			super.update();
 			
-			switch(extraX){
+			switch(heroPose){
 			case 0:
 				// Five full standing cycles of 80 ticks each (400 draw2 calls) in layer 0 switch
 				// to the layer 8 idle animation from its first cell. loopCount is shared with
 				// layer 8 and zeroed by the jump layers, so any jump restarts this count.
 				if(loopCount>=5){
-					extraX=8;
+					heroPose=8;
 					xDir=1;
 					loopCount=0;
 				}
@@ -2681,7 +2681,7 @@ public final class HeroView extends Sprite{
 				// listed case. The idle animation plays once and returns to standing three ticks
 				// after it ends.
 				if(loopCount>=3){
-					extraX=0;
+					heroPose=0;
 					loopCount=0;
 				}
 				break;

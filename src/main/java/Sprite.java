@@ -24,7 +24,7 @@ public class Sprite {
 
     public byte mode;
 
-    public int extraX;
+    public int heroPose;
     public int direction;
     public int hits = 0;
 

@@ -38,7 +38,7 @@ public class CarpetTest {
         Field type = HeroSprite.class.getDeclaredField("type");
         type.setAccessible(true);
         assertEquals((byte) 7, type.get(mat));
-        assertEquals(102, hero.extraX);
+        assertEquals(102, hero.heroPose);
         assertEquals(mat.x + 18, hero.x);
         assertEquals(mat.y, hero.y + hero.halfHeight);
         int[] matPixel = new int[1], screenPixel = new int[1];
@@ -51,10 +51,10 @@ public class CarpetTest {
         int cameraX = GameDriver.getInt("cameraX"), cameraY = GameDriver.getInt("cameraY");
         GameDriver.hold(GameDriver.RIGHT, 300);
         assertEquals(mat.x + 18, hero.x);
-        assertEquals(102, hero.extraX);
+        assertEquals(102, hero.heroPose);
         assertTrue((Boolean) GameDriver.get("appleThrown"));
         GameDriver.display().keyPressed(GameDriver.FIRE);
-        assertTrue(GameDriver.waitFor(() -> hero.extraX == 101 && (Boolean) GameDriver.get("appleThrown"), 1000));
+        assertTrue(GameDriver.waitFor(() -> hero.heroPose == 101 && (Boolean) GameDriver.get("appleThrown"), 1000));
         GameDriver.display().keyReleased(GameDriver.FIRE);
 
         // the markers steer it left ('$', 'x'), up-left ('%'), up-right (':'), right ('~'); 'X' ends it
@@ -64,7 +64,7 @@ public class CarpetTest {
             Thread.sleep(20);
         }
         assertTrue(minCameraX < cameraX - 100);
-        assertTrue(GameDriver.waitFor(() -> apples.isEmpty() && hero.extraX == 0, 3000));
+        assertTrue(GameDriver.waitFor(() -> apples.isEmpty() && hero.heroPose == 0, 3000));
         assertTrue(System.currentTimeMillis() - start < 8000);
         // set down on the ledge: ground row 11 from column 128, well above where he started
         assertEquals(11 * 14, hero.y + hero.halfHeight + GameDriver.getInt("cameraY"));

@@ -113,16 +113,16 @@ public class FightTest {
         for (int i = 0; i < 10 && !e.hit; i++) {
             GameDriver.display().keyPressed(56);
             GameDriver.press(FIVE);
-            assertEquals(15, hero().extraX);
+            assertEquals(15, hero().heroPose);
             GameDriver.display().keyReleased(56);
             GameDriver.waitFor(() -> e.hit, 800);
         }
         assertTrue("crouch sword hit", e.hit);
         GameDriver.press(STAR);
-        assertTrue(GameDriver.waitFor(() -> hero().extraX == 0, 2000));
+        assertTrue(GameDriver.waitFor(() -> hero().heroPose == 0, 2000));
         GameDriver.display().keyPressed(56);
         GameDriver.press(FIVE);
-        assertEquals(16, hero().extraX);
+        assertEquals(16, hero().heroPose);
         assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("applesLeft") == 9 && vector("sprites").size() > 0, 1000));
         GameDriver.display().keyReleased(56);
         GameDriver.set("applesLeft", 10);
@@ -189,7 +189,7 @@ public class FightTest {
         assertTrue(GameDriver.waitFor(() -> !(Boolean) GameDriver.get("autoFire"), 1000));
         Thread.sleep(600);
         GameDriver.press(FIVE);
-        assertEquals(101, hero().extraX);
+        assertEquals(101, hero().heroPose);
         GameDriver.set("applesLeft", 10);
     }
 

@@ -104,7 +104,7 @@ public class PlayFlowTest {
         boolean aliveAfterTen = false;
         for (int i = 0; i < 400 && GameDriver.state() == 4; i++) {
             aliveAfterTen |= GameDriver.getInt("killCount") == 10 && GameDriver.state() == 4;
-            if (GameDriver.canvas.objects[0].extraX == 0) {
+            if (GameDriver.canvas.objects[0].heroPose == 0) {
                 GameDriver.hold(GameDriver.FIRE, 40);
             }
             Thread.sleep(20);

@@ -38,7 +38,7 @@ public class PlayMovesTest {
 
     static int wx() throws Exception { return c.objects[0].x + GameDriver.getInt("cameraX"); }
     static int wy() throws Exception { return c.objects[0].y + GameDriver.getInt("cameraY"); }
-    static int pose() { return c.objects[0].extraX; }
+    static int pose() { return c.objects[0].heroPose; }
 
     /** Holds one key for ms, presses another, and keeps holding the first for ms2 more. */
     static void holdAndPress(int held, long ms, int key, long ms2) throws Exception {

@@ -35,7 +35,7 @@ public class RockAndPotTest {
         GameDriver.display().keyReleased(GameDriver.RIGHT);
         assertTrue("rides the rock", rock.retreating);
         int y = FightTest.hero().y;
-        assertTrue("let go", GameDriver.waitFor(() -> FightTest.hero().extraX == 44, 3000));
+        assertTrue("let go", GameDriver.waitFor(() -> FightTest.hero().heroPose == 44, 3000));
         assertTrue("sank with it", FightTest.hero().y > y);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 17, 3000));
         assertEquals(lives - 1, GameDriver.getInt("heroLives"));

@@ -21,7 +21,7 @@ public class StartTest {
         assertEquals(110, game.heroEnergy);
         // H stands at row 6, column 3 of level 1; the 37 px tall hero stands on the ground row 9
         Sprite hero = game.objects[0];
-        assertTrue(GameDriver.waitFor(() -> hero.extraX == 0 && hero.y + 37 + GameDriver.getInt("cameraY") == 9 * 14, 3000));
+        assertTrue(GameDriver.waitFor(() -> hero.heroPose == 0 && hero.y + 37 + GameDriver.getInt("cameraY") == 9 * 14, 3000));
         assertEquals(3, (hero.x + GameDriver.getInt("cameraX")) / 14);
         Thread.sleep(1000);
         assertEquals(110, game.heroEnergy);
