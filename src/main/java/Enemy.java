@@ -1829,10 +1829,10 @@ public final class Enemy extends Sprite
                             super.halfHeight = 13;
                             break;
                         }
-                        // xDir counts through 11 poses, one per frame. The default branch resets
+                        // poseTick counts through 11 poses, one per frame. The default branch resets
                         // it to 0 and falls into case 10, so after the first pass the loop runs
                         // from 1 to 11.
-                        switch (xDir) {
+                        switch (poseTick) {
                         case 0:
                         case 1:
                             drawRegion(g, super.x - 6, y + 1, spriteImages[10], 5, 7, 17, 12);
@@ -1878,7 +1878,7 @@ public final class Enemy extends Sprite
                             super.halfHeight = 13;
                             break;
                         default:
-                            xDir = 0;
+                            poseTick = 0;
                         case 10:
                             drawRegion(g, super.x - 3, y - 4, spriteImages[10], 91, 2, 11, 17);
                             offsetX = -3;
@@ -1887,7 +1887,7 @@ public final class Enemy extends Sprite
                             super.halfHeight = 17;
                             break;
                         }
-                        xDir++;
+                        poseTick++;
                     }
                     break;
 

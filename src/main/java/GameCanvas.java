@@ -1840,7 +1840,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         }
 
                                         ((Sprite)objects[0]).heroPose = 0;
-                                        objects[0].xDir = 1;
+                                        objects[0].poseTick = 1;
                                     }
                                     airborne = false;
                                 }
@@ -3165,11 +3165,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // in autoPlay at frame 9.
                     if (level != 6) {
                         ((Sprite) objects[0]).heroPose = 0;
-                        objects[0].xDir = 1;
+                        objects[0].poseTick = 1;
 
                     } else {
                         ((Sprite) objects[0]).heroPose = 103;
-                        objects[0].xDir = 2;
+                        objects[0].poseTick = 2;
 
                         autoPlay = true;
                         animFrame = 9;
@@ -4183,7 +4183,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (objects[0].heroPose != 3 || hurt) {
 						}					
 						objects[0].heroPose = 0;
-						objects[0].xDir = 1;
+						objects[0].poseTick = 1;
 						// Standing on a rock enemy: the player is carried by it
 						if (levelMap[dataY][dataX] == 'f' || T == 'g' || T == 'h' || T == 'i') {
 							// While riding a rock enemy the height is fixed at 15 px above the
@@ -4220,7 +4220,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         cooldown = 0;
                         airborne = false;
                         objects[0].heroPose = 0;
-                        objects[0].xDir = 1;
+                        objects[0].poseTick = 1;
                         fireCooldown = true;
                         break;
                     default:
@@ -7704,7 +7704,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     if (gameState == 17) {
                                         direction = 1;
                                         objects[0].heroPose = 103;
-                                        objects[0].xDir = (byte)(2);
+                                        objects[0].poseTick = (byte)(2);
                                         autoPlay = true;
                                         animFrame = 9;
                                         animDir = 0;
@@ -8015,11 +8015,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // flag crouchHeld, the crouch strikes 15 and 16 take their place.
                             if (!leapingLeft && !leapingRight && !autoFire) {
                                 objects[0].heroPose = crouchHeld ? 15 : 101;
-                                objects[0].xDir = (byte)(1);
+                                objects[0].poseTick = (byte)(1);
                             }
                             if (autoFire && applesLeft > 0 && !leapingLeft && !leapingRight) {
                                 objects[0].heroPose = crouchHeld ? 16 : 100;
-                                objects[0].xDir = (byte)(1);
+                                objects[0].poseTick = (byte)(1);
                             }
                             break;
 
@@ -8028,7 +8028,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 7:
                             if (canDash) {
                                 objects[0].heroPose = 13;
-                                objects[0].xDir = (byte)(1);
+                                objects[0].poseTick = (byte)(1);
                                 if (autoFire && applesLeft > 0) { objects[0].heroPose = 14; }
                             }
                             break;
@@ -8036,7 +8036,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 9:
                             if (canDuck) {
                                 objects[0].heroPose = 11;
-                                objects[0].xDir = (byte)(1);
+                                objects[0].poseTick = (byte)(1);
                                 if (autoFire && applesLeft > 0) { objects[0].heroPose = 12; }
                             }
                             break;
@@ -8104,7 +8104,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 102:
                         	airborne = false;
                             crouchHeld = true;
-                            objects[0].xDir = (byte)(1);
+                            objects[0].poseTick = (byte)(1);
                             break;
                         	
                         case 7:
@@ -8114,7 +8114,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             falling = true;
                             grounded = false;
                             objects[0].heroPose = 7;
-                            objects[0].xDir = (byte)(1);
+                            objects[0].poseTick = (byte)(1);
                                     
                             // On level 2 only, the hero drops 7 more units on entering this state.
                             if (level == 2) { objects[0].y = objects[0].y + 7; }
@@ -8181,7 +8181,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     // until it is cleared, as the down key and pose 7 do.
                                     attackLocked = true;
                                     objects[0].heroPose = 2;
-                                    objects[0].xDir = (byte)(1);                      
+                                    objects[0].poseTick = (byte)(1);                      
                                 }
 						
                                 blockedLeft = false;
@@ -8196,7 +8196,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 falling = false;
                                 grounded = true;
                                 objects[0].heroPose = 7;
-                                objects[0].xDir = (byte)(1);
+                                objects[0].poseTick = (byte)(1);
                                 break;
                 		
                             case 5:
@@ -8206,7 +8206,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             case 4: {
                                 objects[0].heroPose = 45;
                                 collided = true;
-                                objects[0].xDir = (byte)(1);
+                                objects[0].poseTick = (byte)(1);
                                 if (level == 4) {
                                     jumpVelocity = -8;
                                     break;
@@ -8238,7 +8238,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         leapingLeft = true;
                         objects[0].x = objects[0].x - 4;
                         objects[0].heroPose = 2;
-                        objects[0].xDir = (byte)(0);
+                        objects[0].poseTick = (byte)(0);
                         attackUp = false;
                         attackDown = false;															
                         grounded = false;					
@@ -8248,14 +8248,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				    	cooldown = -5;	
                         leapingLeft = true;
                         objects[0].heroPose = 107;
-                        objects[0].xDir = (byte)(0);
+                        objects[0].poseTick = (byte)(0);
                         grounded = true;					
                         direction = (-1);
 					}
                 	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !appleThrown) {
                         objects[0].heroPose = 45;
                         collided = true;
-                        objects[0].xDir = (byte)(1);
+                        objects[0].poseTick = (byte)(1);
                         jumpVelocity = -7;
                         direction = (-1);
             		}
@@ -8271,7 +8271,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         scrollRight = true;
                         leapingRight = true;
                         objects[0].heroPose = 2;
-                        objects[0].xDir = (byte)(0);
+                        objects[0].poseTick = (byte)(0);
                         attackUp = false;
                         attackDown = false;															
                         grounded = false;					
@@ -8281,14 +8281,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				    	cooldown = -5;	
                         leapingRight = true;
                         objects[0].heroPose = 107;
-                        objects[0].xDir = (byte)(0);
+                        objects[0].poseTick = (byte)(0);
                         grounded = false;					
                         direction = 1;
 					}
                 	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !appleThrown) {
                         objects[0].heroPose = 45;
                         collided = true;
-                        objects[0].xDir = (byte)(1);
+                        objects[0].poseTick = (byte)(1);
                         jumpVelocity = -7;
                         direction = 1;
             		}
@@ -8424,7 +8424,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 54:
                             if ((((Sprite) objects[0])).heroPose == 4) {
                                 (((Sprite) objects[0])).heroPose = 0;
-                                objects[0].xDir = 1;
+                                objects[0].poseTick = 1;
                             } else if ((((Sprite) objects[0])).heroPose == 9) {
                                 objects[0].yDir = 1;
                             } else if ((((Sprite) objects[0])).heroPose == 7) {
@@ -8435,7 +8435,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 52:
                             if ((((Sprite) objects[0])).heroPose == 4) {
                                 (((Sprite) objects[0])).heroPose = 0;
-                                objects[0].xDir = 1;
+                                objects[0].poseTick = 1;
                             } else if ((((Sprite) objects[0])).heroPose == 9) {
                                 objects[0].yDir = 1;
                             } else if ((((Sprite) objects[0])).heroPose == 7) {
@@ -8460,7 +8460,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             (((Sprite) objects[0])).heroPose = 7;
         } else if (!(((Sprite) objects[0]).heroPose == 102)) {
             (((Sprite) objects[0])).heroPose = 1;
-            objects[0].xDir = 1;
+            objects[0].poseTick = 1;
         }
 
         // Both branches set frameCount to the direction, so it ends as -1 or 1.
@@ -8869,7 +8869,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 0:
                     if ((((Sprite) objects[0]).heroPose) == 4) {
                         (((Sprite) objects[0]).heroPose) = 0;
-                        objects[0].xDir = 1;
+                        objects[0].poseTick = 1;
                     }
                     this.directionChanged = false;
                     frameCount = 0;
@@ -9268,7 +9268,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 			unloadImages2();
 			gameState = 12;
 			objects[0].heroPose = 0;
-			objects[0].xDir = 1;
+			objects[0].poseTick = 1;
 		} catch (Exception e) {
 			System.out.println("err in changeStateToGameOver>>" + e);
 		}
@@ -9286,7 +9286,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 				objects[0].setVelocity(0, 0);
 				direction = 1;
 				objects[0].heroPose = 0;
-				objects[0].xDir = 1;
+				objects[0].poseTick = 1;
 				checkPointIndex=0;
 				frameCount=0;
 				bossActive=false;

@@ -86,7 +86,7 @@ public final class HeroView extends Sprite{
 	
 	/**
 	 * Draws the hero for the current layer and cell, then advances the frame counters and calls
-	 * update. Each layer plays its cells by xDir ranges. When xDir passes the last case, the
+	 * update. Each layer plays its cells by poseTick ranges. When poseTick passes the last case, the
 	 * default branch resets it and either loops the layer or switches to another one.
 	 */
 	public final void draw2(Graphics g){
@@ -103,35 +103,35 @@ public final class HeroView extends Sprite{
 					// Cell timing in ticks: below 35 the first cell, 35-39 the second, 40-74 the
 					// third, 75 and above the second again. At 80 the cycle restarts from 0 and
 					// counts one loop.
-					if(xDir<35){
+					if(poseTick<35){
 						this.drawFrame(g, this.x+1, this.y-6, frames[8], 0, 0, 33, 44);
-					}else if(xDir<40){
+					}else if(poseTick<40){
 						this.drawFrame(g, this.x, this.y-6, frames[8], 33, 0, 32, 44);
 					}
-					else if(xDir<75){
+					else if(poseTick<75){
 						this.drawFrame(g, this.x-3, this.y-6, frames[8], 65, 0, 32, 43);
 					}
 					else {
 						this.drawFrame(g, this.x, this.y-7, frames[8], 33, 0, 32, 44);
-						if(xDir>=80){
-							xDir=0;
+						if(poseTick>=80){
+							poseTick=0;
 							loopCount++;
 						}
 					}
 				}else{
-					if(xDir<35){
+					if(poseTick<35){
 						
 						this.drawFrame(g, this.x-5, this.y-6, frames[8], 0, 44, 33, 44);
-					}else if(xDir<40){
+					}else if(poseTick<40){
 						this.drawFrame(g, this.x-1, this.y-6, frames[8], 33, 44, 32, 44);
 					}
-					else if(xDir<75){
+					else if(poseTick<75){
 						this.drawFrame(g, this.x+2, this.y-6, frames[8],65, 44, 32, 44);
 					}
 					else {
 						this.drawFrame(g, this.x-1, this.y-6, frames[8],33, 44, 32, 44);
-						if(xDir>=80){
-							xDir=0;
+						if(poseTick>=80){
+							poseTick=0;
 							loopCount++;
 						}
 					}
@@ -172,7 +172,7 @@ public final class HeroView extends Sprite{
 					}
 					// Two cells of two ticks each. The default ends the step and drops back to
 					// layer 0, so walking continues only while something sets layer 1 again.
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 							
@@ -185,7 +185,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
-							xDir=1;
+							poseTick=1;
 							heroPose=0;
 							break;
 					}
@@ -216,7 +216,7 @@ public final class HeroView extends Sprite{
 								break;
 						}
 					}
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 							
@@ -230,7 +230,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
-							xDir=1;
+							poseTick=1;
 							heroPose=0;
 							break;
 					}
@@ -241,7 +241,7 @@ public final class HeroView extends Sprite{
 				
 				loopCount=0;
 				if(this.owner.direction==1){
-					switch (xDir) {
+					switch (poseTick) {
 					case 1:
 						this.drawFrame(g, this.x - 10, this.y - 27, frames[9],0 + 209, 0,43, 64);
 						break;
@@ -319,24 +319,24 @@ public final class HeroView extends Sprite{
 						break;
 					case 26:
 						this.drawFrame(g, this.x -1, this.y - 27, frames[9],43, 0,36, 64);
-						// Setting xDir to 2 makes the increment after the switch resume at 3.
+						// Setting poseTick to 2 makes the increment after the switch resume at 3.
 						// After the first pass the jump loops over cells 3..26 without replaying
 						// the take-off cell at 1.
-						xDir=2;
+						poseTick=2;
 						break;
 					case 27:
 						this.drawFrame(g, this.x -1, this.y - 27, frames[9],0 + 43, 0,36, 64);
-						xDir=2;
+						poseTick=2;
 						break;
 					case 28:
 						this.drawFrame(g, this.x -1, this.y - 27, frames[9],0 + 43, 0,36, 64);
-						xDir=2;
+						poseTick=2;
 						break;
 					default:
 						break;
 					}
 				}else{
-					switch (xDir) {
+					switch (poseTick) {
 					case 1:
 						this.drawFrame(g, this.x - 6, this.y - 27, frames[9],0 + 209, 64,43, 64);
 						break;
@@ -411,7 +411,7 @@ public final class HeroView extends Sprite{
 						// The left-facing jump loops the same way but is shorter: after the first
 						// pass it cycles over 3..22. A turn past 22 (ticks 23 to 28 of the
 						// right-facing jump) joins it here.
-						xDir=2;
+						poseTick=2;
 						break;
 					default:
 						break;
@@ -450,7 +450,7 @@ public final class HeroView extends Sprite{
 				}
 				//DyingCasePart
 				if(this.owner.direction==1){
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -499,7 +499,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x-8,this.y-3,frames[3], 0, 0, 41, 39);
-							xDir=1;
+							poseTick=1;
 							// The layer repeats from tick 1 while appleThrown is set. It returns
 							// to standing only once appleThrown is cleared.
 							if(!this.owner.hurt){
@@ -509,7 +509,7 @@ public final class HeroView extends Sprite{
 					}
 					
 				}else{
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 						case 3:
@@ -551,7 +551,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x-6,this.y-3,frames[3], 0, 39, 41, 39);
-							xDir=1;
+							poseTick=1;
 							if(!this.owner.hurt){
 								heroPose=0;
 							}
@@ -595,7 +595,7 @@ public final class HeroView extends Sprite{
 					}
 					// Eight cells of three ticks each. The default restarts at tick 1 without
 					// leaving layer 4.
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 						case 3:
@@ -638,7 +638,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x+5,this.y-5,frames[0], 271, 0, 29, 41);
-							xDir=1;
+							poseTick=1;
 
 							break;
 					}
@@ -665,7 +665,7 @@ public final class HeroView extends Sprite{
 								break;
 						}
 					}
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 						case 3:
@@ -716,7 +716,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x+4,this.y-5,frames[0], 271, 41, 29, 41);
-							xDir=1;
+							poseTick=1;
 							break;
 					}
 				}
@@ -730,7 +730,7 @@ public final class HeroView extends Sprite{
 					this.owner.airborne=true;
 					
 					
-					switch (xDir) {
+					switch (poseTick) {
 					case 1:
 						this.drawFrame(g, this.x +3, this.y, frames[11],0 + 29, 0,23, 62);
 						break;
@@ -775,12 +775,12 @@ public final class HeroView extends Sprite{
 						break;
 					case 19:
 						this.drawFrame(g, this.x +3, this.y, frames[11],0 +155, 0,20, 62);
-						xDir=1;
+						poseTick=1;
 						break;
 					case 20:
 					case 21:
 						this.drawFrame(g, this.x +3, this.y, frames[11],155, 0,20, 62);
-						xDir=1;
+						poseTick=1;
 						break;
 					default:
 						break;
@@ -793,7 +793,7 @@ public final class HeroView extends Sprite{
 					this.owner.airborne=true;
 					
 					
-					switch (xDir) {
+					switch (poseTick) {
 					case 1:
 						this.drawFrame(g, this.x +3, this.y, frames[11],0 + 155, 0,20, 62);
 						break;
@@ -838,12 +838,12 @@ public final class HeroView extends Sprite{
 						break;
 					case 19:
 						this.drawFrame(g, this.x +3, this.y, frames[11],0 +29, 0,23, 62);
-						xDir=1;
+						poseTick=1;
 						break;
 					case 20:
 					case 21:
 						this.drawFrame(g, this.x +3, this.y, frames[11],29, 0,23, 62);
-						xDir=1;
+						poseTick=1;
 						break;
 					default:
 						break;
@@ -862,7 +862,7 @@ public final class HeroView extends Sprite{
 					// Layer 8 plays cells for ticks 1-104 facing right and 1-108 facing left. Past
 					// the end, each tick draws the walking cell and adds one to loopCount, which
 					// update uses to return to layer 0.
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 						case 3:
@@ -1057,7 +1057,7 @@ public final class HeroView extends Sprite{
 							break;
 					}
 				}else{
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 						case 3:
@@ -1262,7 +1262,7 @@ public final class HeroView extends Sprite{
 			case 9:
 				if(this.owner.direction==1){
 					this.owner.onHorizontalRope=true;
-					// This layer reads yDir, not xDir, and sets onHorizontalRope so the yDir increment
+					// This layer reads yDir, not poseTick, and sets onHorizontalRope so the yDir increment
 					// after the switch can run. Six cells span 22 ticks, then yDir restarts at 1.
 					switch(yDir){
 						case 1:
@@ -1356,7 +1356,7 @@ public final class HeroView extends Sprite{
 					
 					this.owner.canDuck=true;
 					this.owner.collided=true;
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1391,7 +1391,7 @@ public final class HeroView extends Sprite{
 							// The swing ends by drawing the rope-hang cell from slot 12 and
 							// returning to layer 9.
 							this.drawFrame(g, this.x-11, this.y, frames[12], 0, 0, 29, 65);
-							xDir=1;
+							poseTick=1;
 							heroPose=9;
 							this.owner.swordStrikeActive=false;
 							break;
@@ -1400,7 +1400,7 @@ public final class HeroView extends Sprite{
 				else{
 					this.owner.canDuck=true;
 					//Hanging along horizontal rope with Attack Sword
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1428,7 +1428,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
-							xDir=1;
+							poseTick=1;
 							heroPose=9;
 							this.owner.swordStrikeActive=false;
 							
@@ -1441,7 +1441,7 @@ public final class HeroView extends Sprite{
 				if(this.owner.direction==1){
 					this.owner.canDuck=true;
 					
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1476,13 +1476,13 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 0, 29, 65);
-							xDir=1;
+							poseTick=1;
 							heroPose=9;
 							break;
 					}
 				}else{
 					this.owner.canDuck=true;
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1515,7 +1515,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
-							xDir=1;
+							poseTick=1;
 							heroPose=9;
 							break;
 					}
@@ -1532,7 +1532,7 @@ public final class HeroView extends Sprite{
 					// Layer 13's counter advances while flipped only if the player's layer is 13
 					// or 14, as checked after the switch. The swing ends back on the vertical rope
 					// in layer 7.
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1562,7 +1562,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x-17, this.y, frames[13], 0, 0, 38, 61);
-							xDir=1;
+							poseTick=1;
 							this.owner.swordStrikeActive=false;
 							heroPose=7;
 							break;
@@ -1574,7 +1574,7 @@ public final class HeroView extends Sprite{
 					//Hanging along vertical rope with Attack Sword
 					this.owner.canDash=true;
 					this.owner.airborne=true;
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1602,7 +1602,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x+6, this.y, frames[13], 0, 61, 38, 61);
-							xDir=1;
+							poseTick=1;
 							heroPose=7;
 							this.owner.swordStrikeActive=false;
 							
@@ -1618,7 +1618,7 @@ public final class HeroView extends Sprite{
 					this.owner.collided=true;
 					this.owner.airborne=true;
 					this.owner.checkBaseTileCollision();
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1655,7 +1655,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x - 6, this.y, frames[14], 0, 0, 27, 61);
-							xDir=1;
+							poseTick=1;
 							heroPose=7;
 							break;
 					}
@@ -1665,7 +1665,7 @@ public final class HeroView extends Sprite{
 					//Hanging along vertical rope with throwing apples
 					this.owner.canDash=true;
 					this.owner.airborne=true;
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1698,7 +1698,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x +4, this.y, frames[14], 0, 61, 27, 61);
-							xDir=1;
+							poseTick=1;
 							heroPose=7;
 							
 						break;
@@ -1712,7 +1712,7 @@ public final class HeroView extends Sprite{
 					// Crouch sword timing: nine ticks of wind-up, sound on tick 10, enemyHit
 					// cleared on tick 14, swordStrikeActive set for ticks 14-15, then the cells retract.
 					// The default clears swordStrikeActive and bonusActive and returns to standing.
-					switch(xDir){
+					switch(poseTick){
 					
 					case 1:
 					case 2:
@@ -1754,13 +1754,13 @@ public final class HeroView extends Sprite{
 					default:
 						this.drawFrame(g, this.x + 2, this.y + 13,  frames[15], 0, 0, 35, 25);
 						this.owner.swordStrikeActive=false;
-						xDir = 1;
+						poseTick = 1;
 						heroPose=0;
 						this.owner.bonusActive=false;
 						break;
 					}
 				}else{
-					switch(xDir){
+					switch(poseTick){
 					
 						case 1:
 						case 2:
@@ -1802,7 +1802,7 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g, this.x - 13, this.y +13,  frames[15], 0, 25, 35, 25);
 							this.owner.swordStrikeActive=false;
-							xDir = 1;
+							poseTick = 1;
 							heroPose=0;
 							this.owner.bonusActive=false;
 							break;
@@ -1812,7 +1812,7 @@ public final class HeroView extends Sprite{
 			case 16:
 				//Crouch Apple
 				if(this.owner.direction==1){
-					switch(xDir){
+					switch(poseTick){
 					
 						case 1:
 						case 2:
@@ -1853,13 +1853,13 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x + 2, y + 2,  frames[16], 0, 0, 27, 36);
-							xDir = 1;
+							poseTick = 1;
 							this.owner.bonusActive=false;
 							heroPose=0;
 							break;
 					}
 				}else{
-					switch(xDir){
+					switch(poseTick){
 					
 						case 1:
 						case 2:
@@ -1899,7 +1899,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x - 7,y + 2,  frames[16], 0, 36, 27, 36);
-							xDir = 1;
+							poseTick = 1;
 							this.owner.bonusActive=false;
 							heroPose=0;
 							break;
@@ -1913,7 +1913,7 @@ public final class HeroView extends Sprite{
 			// the counter restarts at 1 and nothing is drawn for that tick.
 			this.owner.checkBaseTileCollision();
 			loopCount = 0;
-			switch (xDir) {
+			switch (poseTick) {
 			case 1:
 				this.drawFrame(g, this.x - 10, this.y - 27, frames[9],
 						0 + 209, 0, 43, 64);
@@ -2027,15 +2027,15 @@ public final class HeroView extends Sprite{
 						0 + 43, 0, 36, 64);
 				break;
 			default:
-				xDir = 1;
+				poseTick = 1;
 				break;
 			}
 			break;
 		case 45:
-			// Long jump: five cells over 21 ticks. Past the end xDir restarts at 1, nothing is
+			// Long jump: five cells over 21 ticks. Past the end poseTick restarts at 1, nothing is
 			// drawn that tick, and the layer is kept.
 			if(this.owner.direction==1){
-				switch (xDir) {
+				switch (poseTick) {
 				case 1:
 					this.drawFrame(g, this.x, this.y - 12, frames[17], 0, 0,29, 49);
 					break;
@@ -2100,11 +2100,11 @@ public final class HeroView extends Sprite{
 					this.drawFrame(g, this.x, this.y - 12, frames[17], 142, 0,35, 49);
 					break;
 				default:
-					xDir = 1;
+					poseTick = 1;
 					break;
 				}
 			}else{
-				switch (xDir) {
+				switch (poseTick) {
 				case 1:
 					this.drawFrame(g, this.x, this.y - 12, frames[17], 0, 49,29, 49);
 					break;
@@ -2169,7 +2169,7 @@ public final class HeroView extends Sprite{
 					this.drawFrame(g, this.x - 1, this.y - 12, frames[17], 142, 49,35, 49);
 					break;
 				default:
-					xDir = 1;
+					poseTick = 1;
 					break;
 				}
 			}
@@ -2179,7 +2179,7 @@ public final class HeroView extends Sprite{
 			
 			if(this.owner.direction==1){
 				
-				switch(xDir){
+				switch(poseTick){
 				
 					case 1:
 					case 2:
@@ -2207,7 +2207,7 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
-						xDir=1;
+						poseTick=1;
 						// After the throw, the next layer depends on airborne: 2 while in the air,
 						// 0 on the ground.
 						if(this.owner.attackLocked){
@@ -2220,7 +2220,7 @@ public final class HeroView extends Sprite{
 				}
 			}else{
 				
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 					case 2:
 					case 3:
@@ -2246,7 +2246,7 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
-						xDir=1;
+						poseTick=1;
 						if(this.owner.attackLocked){
 							heroPose=2;
 						}
@@ -2263,7 +2263,7 @@ public final class HeroView extends Sprite{
 			
 			if(this.owner.direction==1){
 				
-				switch(xDir){
+				switch(poseTick){
 				
 					case 1:
 					case 2:
@@ -2292,7 +2292,7 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
-						xDir=1;
+						poseTick=1;
 						this.owner.swordStrikeActive=false;
 						
 						// As with the apple throw, the sword returns to layer 2 in the air and
@@ -2308,7 +2308,7 @@ public final class HeroView extends Sprite{
 				}
 			}else{
 				
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 					case 2:
 					case 3:
@@ -2334,7 +2334,7 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
-						xDir=1;
+						poseTick=1;
 						this.owner.swordStrikeActive=false;
 						
 						if(this.owner.attackLocked){
@@ -2354,10 +2354,10 @@ public final class HeroView extends Sprite{
 			
 			drawFrame(g, this.x - 30, this.y + this.halfHeight - 12, HeroSprite.images[5], 0, mode * 14, HeroSprite.images[5].getWidth(), 14);
 			
-			// xDir is set to 1 here and raised to 2 after the switch, so it exceeds 2 again two
+			// poseTick is set to 1 here and raised to 2 after the switch, so it exceeds 2 again two
 			// ticks later. mode therefore advances every two ticks and wraps after 2.
-			if(xDir>2){
-				xDir=1;
+			if(poseTick>2){
+				poseTick=1;
 				mode++;
 			}
 			if(mode>2){
@@ -2378,7 +2378,7 @@ public final class HeroView extends Sprite{
 			if(this.owner.direction==1 ){
 				
 				// Roll: eight cells of four ticks each, 32 ticks in all, looping within layer 105.
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 					case 2:
 					case 3:
@@ -2429,12 +2429,12 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g,this.x,this.y-1,frames[18], 0, 0, 20, 69);
-						xDir=1;
+						poseTick=1;
 						break;
 				}
 				
 			}else{
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 					case 2:
 					case 3:
@@ -2484,7 +2484,7 @@ public final class HeroView extends Sprite{
 						this.drawFrame(g, this.x+3, this.y-1, frames[19], 101, 0, 54, 37);
 						break;
 					default:
-						xDir=1;
+						poseTick=1;
 						this.drawFrame(g, this.x, this.y-1, frames[19], 0, 0, 20, 69);
 						break;
 				}
@@ -2502,7 +2502,7 @@ public final class HeroView extends Sprite{
 		case 107:
 			if(this.owner.direction==1){
 				
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 				case 2:
 				case 3:
@@ -2538,9 +2538,9 @@ public final class HeroView extends Sprite{
 				case 23:
 				case 24:
 					this.drawFrame(g,this.x,this.y,frames[18], 155, 0, 27, 49);
-					// Setting xDir to 17, which becomes 18 after the increment, keeps this layer
+					// Setting poseTick to 17, which becomes 18 after the increment, keeps this layer
 					// on its final cell once ticks 1-20 have played.
-					xDir=17;
+					poseTick=17;
 					break;
 				default:
 					break;
@@ -2548,7 +2548,7 @@ public final class HeroView extends Sprite{
 				
 			}
 			else{
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 				case 2:
 				case 3:
@@ -2585,7 +2585,7 @@ public final class HeroView extends Sprite{
 				case 24:
 					this.drawFrame(g,this.x,this.y,frames[19], 155, 0, 27, 49);
 					// The left-facing sheet holds its final cell the same way.
-					xDir=17;
+					poseTick=17;
 					break;
 				default:
 					break;
@@ -2604,25 +2604,25 @@ public final class HeroView extends Sprite{
 			owner.exitGame(true);
 		}
 		
-		// xDir is the frame counter that every layer's switch reads, so each case range above
+		// poseTick is the frame counter that every layer's switch reads, so each case range above
 		// counts draw2 calls. While flipped is false it always advances. While flipped is true it
 		// advances only in these cases: during bouncing, boosting or exiting, in layers 3 and 44,
 		// or while the player's layer is 13 or 14. Otherwise the current cell is held.
 		if(this.owner.airborne && (this.owner.attackUp || this.owner.attackDown || this.owner.leapingLeft || this.owner.leapingRight)){
-			xDir++;
+			poseTick++;
 		}
 		else if(this.owner.airborne){
 			if(heroPose==3 || heroPose==44 ){
-				xDir++;
+				poseTick++;
 			}
 			else{
 				if(this.owner.airborne && (((Sprite)this.owner.player).heroPose==13 || ((Sprite)this.owner.player).heroPose==14)){
-					xDir++;
+					poseTick++;
 				}
 			}
 		}
 		else{
-			xDir++;
+			poseTick++;
 		}
 		// yDir drives only layer 9. It advances only while onHorizontalRope is set and a dash in either
 		// direction is in progress, so the rope-hang cells move only while dashing.
@@ -2672,12 +2672,12 @@ public final class HeroView extends Sprite{
 				// layer 8 and zeroed by the jump layers, so any jump restarts this count.
 				if(loopCount>=5){
 					heroPose=8;
-					xDir=1;
+					poseTick=1;
 					loopCount=0;
 				}
 				break;
 			case 8:
-				// In layer 8, loopCount rises once per tick only after xDir has run past the last
+				// In layer 8, loopCount rises once per tick only after poseTick has run past the last
 				// listed case. The idle animation plays once and returns to standing three ticks
 				// after it ends.
 				if(loopCount>=3){

@@ -19,7 +19,7 @@ public class Sprite {
     protected int velX;
     protected int velY;
 
-    public byte xDir = 1;
+    public byte poseTick = 1;
     public byte yDir = 1;
 
     public byte mode;

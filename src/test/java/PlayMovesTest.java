@@ -108,7 +108,7 @@ public class PlayMovesTest {
             tm[row + 4][i] = 'G';
         }
         GameDriver.press(50);
-        assertTrue(GameDriver.waitFor(() -> pose() == 2 && c.objects[0].xDir >= 23, 2000));
+        assertTrue(GameDriver.waitFor(() -> pose() == 2 && c.objects[0].poseTick >= 23, 2000));
         GameDriver.press(52);
         assertEquals(-1, c.direction);
         // the screen is read first: a frame that the jump layer drew
