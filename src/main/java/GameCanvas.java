@@ -3826,7 +3826,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     if (!this.onHorizontalRope) {
                                         // scaleY is reset only on the first contact, while
                                         // onHorizontalRope is still false.
-                                        this.objects[0].yDir = 1;
+                                        this.objects[0].ropeTick = 1;
                                     }
 
                                     this.onHorizontalRope = true;
@@ -3845,7 +3845,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                                 this.attackLocked = false;
                                 if (!this.onHorizontalRope) {
-                                    this.objects[0].yDir = 1;
+                                    this.objects[0].ropeTick = 1;
                                 }
 
                                 this.onHorizontalRope = true;
@@ -8426,7 +8426,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 (((Sprite) objects[0])).heroPose = 0;
                                 objects[0].poseTick = 1;
                             } else if ((((Sprite) objects[0])).heroPose == 9) {
-                                objects[0].yDir = 1;
+                                objects[0].ropeTick = 1;
                             } else if ((((Sprite) objects[0])).heroPose == 7) {
                                 (((Sprite) objects[0])).heroPose = 7;
                             }
@@ -8437,7 +8437,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 (((Sprite) objects[0])).heroPose = 0;
                                 objects[0].poseTick = 1;
                             } else if ((((Sprite) objects[0])).heroPose == 9) {
-                                objects[0].yDir = 1;
+                                objects[0].ropeTick = 1;
                             } else if ((((Sprite) objects[0])).heroPose == 7) {
                             }
                             break;

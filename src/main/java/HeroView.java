@@ -1262,9 +1262,9 @@ public final class HeroView extends Sprite{
 			case 9:
 				if(this.owner.direction==1){
 					this.owner.onHorizontalRope=true;
-					// This layer reads yDir, not poseTick, and sets onHorizontalRope so the yDir increment
-					// after the switch can run. Six cells span 22 ticks, then yDir restarts at 1.
-					switch(yDir){
+					// This layer reads ropeTick, not poseTick, and sets onHorizontalRope so the ropeTick increment
+					// after the switch can run. Six cells span 22 ticks, then ropeTick restarts at 1.
+					switch(ropeTick){
 						case 1:
 						case 2:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 0, 29, 65);
@@ -1301,13 +1301,13 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x,this.y,frames[12],0, 0, 29, 65);
-							yDir=1;
+							ropeTick=1;
 							break;
 					}
 					
 				}else{
 					this.owner.onHorizontalRope=true;
-					switch(yDir){
+					switch(ropeTick){
 						case 1:
 						case 2:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
@@ -1344,7 +1344,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x,this.y,frames[12],0, 65, 29, 65);
-							yDir=1;
+							ropeTick=1;
 							break;
 					}
 					
@@ -2624,11 +2624,11 @@ public final class HeroView extends Sprite{
 		else{
 			poseTick++;
 		}
-		// yDir drives only layer 9. It advances only while onHorizontalRope is set and a dash in either
+		// ropeTick drives only layer 9. It advances only while onHorizontalRope is set and a dash in either
 		// direction is in progress, so the rope-hang cells move only while dashing.
 		if(this.owner.onHorizontalRope){
 			if(this.owner.checkpointSet || this.owner.gamePaused){
-				yDir++;
+				ropeTick++;
 			}
 		}
 		// update runs after the counters have moved, so any layer change it makes shows from the

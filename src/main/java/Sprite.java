@@ -20,7 +20,7 @@ public class Sprite {
     protected int velY;
 
     public byte poseTick = 1;
-    public byte yDir = 1;
+    public byte ropeTick = 1;
 
     public byte mode;
 
