@@ -1828,7 +1828,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     falling = false;
                                     jumpVelocity = 0;
                                     cooldown = 0;
-                                    // heroPose and scaleX are reset unless heroPose is 100 or 101,
+                                    // heroPose and poseTick are reset unless heroPose is 100 or 101,
                                     // which keep their value on landing.
                                     if(((Sprite)objects[0]).heroPose != 100 && ((Sprite)objects[0]).heroPose != 101)
                                     {
@@ -3824,7 +3824,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                                     this.attackLocked = false;
                                     if (!this.onHorizontalRope) {
-                                        // scaleY is reset only on the first contact, while
+                                        // ropeTick is reset only on the first contact, while
                                         // onHorizontalRope is still false.
                                         this.objects[0].ropeTick = 1;
                                     }
