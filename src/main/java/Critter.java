@@ -538,13 +538,13 @@ public final void draw(Graphics g)
                     {
                         drawDieAnimation( g, drawOffsetX, drawOffsetY, Enemy.spriteImages[4] );
                     }
-                    else if (direction == -1 && hits > -57 )
+                    else if (direction == -1 && patrolOffset > -57 )
                     {
-                        // The inherited hits field is used as a patrol counter. It moves 4 per
+                        // The inherited patrolOffset field counts the patrol. It moves 4 per
                         // draw along with x, and a leg ends once it passes -57 or 57. Starting
                         // from 0, fifteen steps reach -60. The next draw only turns, and thirty
                         // steps then reach 60.
-                        hits = hits - 4;
+                        patrolOffset = patrolOffset - 4;
                         switch (frame)
                         {
                             case 0:
@@ -636,15 +636,15 @@ public final void draw(Graphics g)
 
                         } // switch frame
                     } // If
-                    else if (direction == -1 && hits<= -57)
+                    else if (direction == -1 && patrolOffset<= -57)
                     {
                         // The turning draw neither moves nor draws. The rightward leg starts on
                         // the next draw.
                         direction=1;
                     }
-                    else if (direction == 1 && hits < 57 )
+                    else if (direction == 1 && patrolOffset < 57 )
                     {
-                        hits = hits + 4;
+                        patrolOffset = patrolOffset + 4;
                         switch (frame)
                         {
                             case 0:

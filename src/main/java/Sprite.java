@@ -26,7 +26,7 @@ public class Sprite {
 
     public int heroPose;
     public int direction;
-    public int hits = 0;
+    public int patrolOffset = 0;
 
     protected boolean inactive = false;
 
