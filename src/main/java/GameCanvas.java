@@ -189,7 +189,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     // Flags the player, enemy and critter classes keep on the canvas
     boolean attackOverlay, bonusActive, attacking3, ceilingBlocked, canCollect, enemyKilled;
     int potions;
-    boolean checkpointSet = false;
+    boolean ropeMovingRight = false;
     boolean attackUp = false;
     boolean attackDown = false;
     boolean gamePaused = false;
@@ -1082,7 +1082,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     scrollLeft = false;
                                     objects[0].x += 3;
                                 }
-                                else if(checkpointSet
+                                else if(ropeMovingRight
                                     && !blockedRight)
                                 {
                                     scrollRight = true;
@@ -1150,7 +1150,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
-                                else if(checkpointSet
+                                else if(ropeMovingRight
                                     && !blockedRight)
                                 {
                                     scrollRight = true;
@@ -8047,7 +8047,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 
                 case -4 :
-                case 54 : if (onHorizontalRope) { checkpointSet = true; }
+                case 54 : if (onHorizontalRope) { ropeMovingRight = true; }
                 	// For these poses the right key only turns the hero. direction flips to 1,
                 	// except in 105 and 107, which keep theirs.
                 	if (objects[0].heroPose == 2 || objects[0].heroPose == 100 || objects[0].heroPose == 101 || objects[0].heroPose == 15 ||
@@ -8374,10 +8374,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (onHorizontalRope) {
             (((Sprite) objects[0])).heroPose = 9;
             if (direction == 1) {
-                checkpointSet = true;
+                ropeMovingRight = true;
                 gamePaused = false;
             } else {
-                checkpointSet = false;
+                ropeMovingRight = false;
                 gamePaused = true;
             }
         } else if (airborne)
@@ -8403,7 +8403,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // 4 does more than this.
         attackUp = false;
         attackDown = false;
-        checkpointSet = false;
+        ropeMovingRight = false;
         gamePaused = false;
         crouchHeld = false;
         driftingRight = false;
@@ -8488,11 +8488,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         // The camera only pans right while it is more than 110 px from the world's right end, and
         // only pans left while it is more than 110 px from the left end.
         if (this.direction == 1 && this.cameraX < this.worldWidth - 110) {
-            if (onHorizontalRope && checkpointSet) {
+            if (onHorizontalRope && ropeMovingRight) {
 
                 (((Sprite) objects[0])).heroPose = 9;
             }
-            if (airborne && checkpointSet) {
+            if (airborne && ropeMovingRight) {
                 (((Sprite) objects[0])).heroPose = 7;
             }
             scrollRight = true;
