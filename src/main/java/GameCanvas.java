@@ -192,7 +192,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     boolean ropeMovingRight = false;
     boolean attackUp = false;
     boolean attackDown = false;
-    boolean gamePaused = false;
+    boolean ropeMovingLeft = false;
     boolean canSave = false;
     boolean fireCooldown = false;
     private boolean drawingMenu = false;
@@ -1089,7 +1089,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     scrollLeft = false;
                                     objects[0].x += 3;
                                 }
-                                else if(gamePaused
+                                else if(ropeMovingLeft
                                     && !blockedLeft)
                                 {
                                     scrollRight = false;
@@ -1143,7 +1143,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
-                                else if(gamePaused
+                                else if(ropeMovingLeft
                                     && !blockedLeft && objects[0].x > 10)
                                 {
                                     scrollRight = false;
@@ -8072,9 +8072,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 	break;
                 	
                 case -3 :
-                case 52 : if (onHorizontalRope) { gamePaused = true; }
+                case 52 : if (onHorizontalRope) { ropeMovingLeft = true; }
                 	// This mirrors the right key with -1. Here movingLeft is set for the turning
-                	// poses, and onHorizontalRope sets gamePaused.
+                	// poses, and onHorizontalRope sets ropeMovingLeft.
                 	if (objects[0].heroPose == 2 || objects[0].heroPose == 100 || objects[0].heroPose == 101 || objects[0].heroPose == 15 ||
                 			objects[0].heroPose == 105 || objects[0].heroPose == 107) {
                 		 
@@ -8375,10 +8375,10 @@ public final class GameCanvas extends Canvas implements Runnable {
             (((Sprite) objects[0])).heroPose = 9;
             if (direction == 1) {
                 ropeMovingRight = true;
-                gamePaused = false;
+                ropeMovingLeft = false;
             } else {
                 ropeMovingRight = false;
-                gamePaused = true;
+                ropeMovingLeft = true;
             }
         } else if (airborne)
             (((Sprite) objects[0]).heroPose) = 7;
@@ -8404,7 +8404,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         attackUp = false;
         attackDown = false;
         ropeMovingRight = false;
-        gamePaused = false;
+        ropeMovingLeft = false;
         crouchHeld = false;
         driftingRight = false;
         movingLeft = false;
@@ -8498,10 +8498,10 @@ public final class GameCanvas extends Canvas implements Runnable {
             scrollRight = true;
             scrollLeft = false;
         } else if (this.direction == -1 && cameraX > 110) {
-            if (onHorizontalRope && gamePaused) {
+            if (onHorizontalRope && ropeMovingLeft) {
                 (((Sprite) objects[0])).heroPose = 9;
             }
-            if (airborne && gamePaused) {
+            if (airborne && ropeMovingLeft) {
                 (((Sprite) objects[0])).heroPose = 7;
             }
 

@@ -1161,8 +1161,8 @@ extends Sprite
 		else
 			++scaleX;
 
-		// scaleY advances only while onHorizontalRope is set together with ropeMovingRight or gamePaused.
-		if (game.onHorizontalRope && (game.ropeMovingRight || game.gamePaused))
+		// scaleY advances only while onHorizontalRope is set together with ropeMovingRight or ropeMovingLeft.
+		if (game.onHorizontalRope && (game.ropeMovingRight || game.ropeMovingLeft))
 			++scaleY;
 		// Movement is applied after the frame counters change, so the next draw sees the new
 		// scaleX with the new position.

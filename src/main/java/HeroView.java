@@ -2627,7 +2627,7 @@ public final class HeroView extends Sprite{
 		// ropeTick drives only layer 9. It advances only while onHorizontalRope is set and a dash in either
 		// direction is in progress, so the rope-hang cells move only while dashing.
 		if(this.owner.onHorizontalRope){
-			if(this.owner.ropeMovingRight || this.owner.gamePaused){
+			if(this.owner.ropeMovingRight || this.owner.ropeMovingLeft){
 				ropeTick++;
 			}
 		}
