@@ -190,7 +190,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     boolean attackOverlay, bonusActive, attacking3, ceilingBlocked, canCollect, enemyKilled;
     int potions;
     boolean ropeMovingRight = false;
-    boolean attackUp = false;
+    boolean movingUp = false;
     boolean attackDown = false;
     boolean ropeMovingLeft = false;
     boolean canSave = false;
@@ -1038,7 +1038,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // In autoPlay levels the player moves 3 px per frame vertically. It stays
                         // between y 0 and screenHeight - frameHeight - 28, which leaves 28 px
                         // under the sprite.
-                        if(attackUp && ((Sprite)objects[0]).y > 0)
+                        if(movingUp && ((Sprite)objects[0]).y > 0)
                         {
                             ((Sprite)objects[0]).y -= 3;
                         }
@@ -1052,7 +1052,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     {
                         // Moving up or down while airborne clears both blocked flags, so only the
                         // next collision pass can block sideways movement again.
-                        if(attackUp)
+                        if(movingUp)
                         {
                             ((Sprite)objects[0]).y -= 3;
                             blockedLeft = false;
@@ -1823,7 +1823,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     leapingLeft = false;
                                     onHorizontalRope = false;
                                     attacking = false;
-                                    attackUp = false;
+                                    movingUp = false;
                                     attackDown = false;
                                     falling = false;
                                     jumpVelocity = 0;
@@ -4012,7 +4012,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         case 'Y':
                             if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, 5, this.tileScreenX, this.tileScreenY, 3, 2)) {
-                                this.attackUp = false;
+                                this.movingUp = false;
                             }
                             continue;
 
@@ -4170,7 +4170,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						leapingRight  = false;
 						leapingLeft = false;
 						onHorizontalRope = false;
-						attackUp = false;
+						movingUp = false;
 						attackDown = false;
 						falling = false;
 						// Only the 'I' tile sets active and restarts deathFrame.
@@ -4214,7 +4214,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         leapingRight = false;
                         attacking = false;
                         onHorizontalRope = false;
-                        attackUp = false;
+                        movingUp = false;
                         attackDown = false;
                         jumpVelocity = 0;
                         cooldown = 0;
@@ -4266,7 +4266,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         leapingRight = false;
 				        onHorizontalRope = false;
                         attacking = false;
-                        attackUp = false;
+                        movingUp = false;
                         attackDown = false;
                         falling = false;
                         jumpVelocity = 0;
@@ -6899,7 +6899,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 movingLeft = false;
                 leapingRight = false;
                 onHorizontalRope = false;
-                attackUp = false;
+                movingUp = false;
                 attacking = false;
                 attackDown = false;
                 falling = false;
@@ -7735,12 +7735,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 case -2:
                                 case 56: {
                                     attackDown = true;
-                                    attackUp = false;
+                                    movingUp = false;
                                     break;
                                 }
                                 case -1:
                                 case 50: {
-                                    attackUp = true;
+                                    movingUp = true;
                                     attackDown = false;
                                     break;
                                 }
@@ -8192,7 +8192,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 attackLocked = false;
                                 airborne = true;
                                     
-                                attackUp = true;
+                                movingUp = true;
                                 falling = false;
                                 grounded = true;
                                 objects[0].heroPose = 7;
@@ -8239,7 +8239,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         objects[0].x = objects[0].x - 4;
                         objects[0].heroPose = 2;
                         objects[0].poseTick = (byte)(0);
-                        attackUp = false;
+                        movingUp = false;
                         attackDown = false;															
                         grounded = false;					
                         direction = (-1);
@@ -8272,7 +8272,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         leapingRight = true;
                         objects[0].heroPose = 2;
                         objects[0].poseTick = (byte)(0);
-                        attackUp = false;
+                        movingUp = false;
                         attackDown = false;															
                         grounded = false;					
                         direction = 1;
@@ -8329,11 +8329,11 @@ public final class GameCanvas extends Canvas implements Runnable {
             case -1:
             case 50:
                 if (autoPlay) {
-                    attackUp = true;
+                    movingUp = true;
                     return;
                 }
                 if (airborne && !leapingLeft && !leapingRight) {
-                    attackUp = true;
+                    movingUp = true;
                     grounded = true;
                     falling = false;
                 }
@@ -8401,7 +8401,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public final void keyReleased(int key) {
         // Every release clears all held-key flags, whatever the key and the game state. Only state
         // 4 does more than this.
-        attackUp = false;
+        movingUp = false;
         attackDown = false;
         ropeMovingRight = false;
         ropeMovingLeft = false;

@@ -479,12 +479,12 @@ extends Sprite
 						}
 					break;				
 				case 7:
-					if(game.attackUp)
+					if(game.movingUp)
 					{
 						game.checkBaseTileCollision();
 						game.collided = true;
 						// Setting airborne here means the end-of-draw increment depends on
-						// attackUp or attackDown rather than on the grounded path.
+						// movingUp or attackDown rather than on the grounded path.
 						game.airborne = true;
 						switch (scaleX)
 						{
@@ -1146,10 +1146,10 @@ extends Sprite
 			game.exitGame(true);
 		}
 		// scaleX is the frame counter for every state and advances at most once per draw. On the
-		// ground it always advances. While game.airborne is set, it advances only during attackUp,
+		// ground it always advances. While game.airborne is set, it advances only during movingUp,
 		// attackDown, leapingLeft or leapingRight, in states 3 and 44, or when objects[0] is in
 		// state 13 or 14. In any other airborne state the current frame repeats.
-		if (game.airborne && (game.attackUp || game.attackDown || game.leapingLeft || game.leapingRight))
+		if (game.airborne && (game.movingUp || game.attackDown || game.leapingLeft || game.leapingRight))
 			++scaleX;
 		else if (game.airborne) 
 		{
