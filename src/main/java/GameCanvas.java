@@ -191,7 +191,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     int potions;
     boolean ropeMovingRight = false;
     boolean movingUp = false;
-    boolean attackDown = false;
+    boolean movingDown = false;
     boolean ropeMovingLeft = false;
     boolean canSave = false;
     boolean fireCooldown = false;
@@ -1042,7 +1042,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         {
                             ((Sprite)objects[0]).y -= 3;
                         }
-                        if(attackDown && ((Sprite)objects[0]).y < screenHeight - ((Sprite)objects[0]).halfHeight - 28)
+                        if(movingDown && ((Sprite)objects[0]).y < screenHeight - ((Sprite)objects[0]).halfHeight - 28)
                         {
                             ((Sprite)objects[0]).y += 3;
                         }
@@ -1058,7 +1058,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             blockedLeft = false;
                             blockedRight = false;
                         }
-                        if(attackDown)
+                        if(movingDown)
                         {
                             blockedLeft = false;
                             blockedRight = false;
@@ -1824,7 +1824,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     onHorizontalRope = false;
                                     attacking = false;
                                     movingUp = false;
-                                    attackDown = false;
+                                    movingDown = false;
                                     falling = false;
                                     jumpVelocity = 0;
                                     cooldown = 0;
@@ -4171,7 +4171,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						leapingLeft = false;
 						onHorizontalRope = false;
 						movingUp = false;
-						attackDown = false;
+						movingDown = false;
 						falling = false;
 						// Only the 'I' tile sets active and restarts deathFrame.
 						if (T == 'I') {
@@ -4215,7 +4215,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         attacking = false;
                         onHorizontalRope = false;
                         movingUp = false;
-                        attackDown = false;
+                        movingDown = false;
                         jumpVelocity = 0;
                         cooldown = 0;
                         airborne = false;
@@ -4267,7 +4267,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				        onHorizontalRope = false;
                         attacking = false;
                         movingUp = false;
-                        attackDown = false;
+                        movingDown = false;
                         falling = false;
                         jumpVelocity = 0;
                         cooldown = 0;
@@ -6901,7 +6901,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 onHorizontalRope = false;
                 movingUp = false;
                 attacking = false;
-                attackDown = false;
+                movingDown = false;
                 falling = false;
                 jumpVelocity = 0;
                 cooldown = 0;
@@ -7734,14 +7734,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 }
                                 case -2:
                                 case 56: {
-                                    attackDown = true;
+                                    movingDown = true;
                                     movingUp = false;
                                     break;
                                 }
                                 case -1:
                                 case 50: {
                                     movingUp = true;
-                                    attackDown = false;
+                                    movingDown = false;
                                     break;
                                 }
                                 default:
@@ -8110,7 +8110,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 7:
                             attackLocked = false;
                             airborne = true;
-                            attackDown = true;
+                            movingDown = true;
                             falling = true;
                             grounded = false;
                             objects[0].heroPose = 7;
@@ -8240,7 +8240,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         objects[0].heroPose = 2;
                         objects[0].poseTick = (byte)(0);
                         movingUp = false;
-                        attackDown = false;															
+                        movingDown = false;															
                         grounded = false;					
                         direction = (-1);
 					}
@@ -8273,7 +8273,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         objects[0].heroPose = 2;
                         objects[0].poseTick = (byte)(0);
                         movingUp = false;
-                        attackDown = false;															
+                        movingDown = false;															
                         grounded = false;					
                         direction = 1;
 					}
@@ -8315,11 +8315,11 @@ public final class GameCanvas extends Canvas implements Runnable {
             case -2:
             case 56:
                 if (autoPlay) {
-                    attackDown = true;
+                    movingDown = true;
                     return;
                 }
                 if (airborne) {
-                    attackDown = true;
+                    movingDown = true;
                     grounded = false;
                     falling = true;
                 } else if (crouchHeld) {
@@ -8402,7 +8402,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // Every release clears all held-key flags, whatever the key and the game state. Only state
         // 4 does more than this.
         movingUp = false;
-        attackDown = false;
+        movingDown = false;
         ropeMovingRight = false;
         ropeMovingLeft = false;
         crouchHeld = false;

@@ -484,7 +484,7 @@ extends Sprite
 						game.checkBaseTileCollision();
 						game.collided = true;
 						// Setting airborne here means the end-of-draw increment depends on
-						// movingUp or attackDown rather than on the grounded path.
+						// movingUp or movingDown rather than on the grounded path.
 						game.airborne = true;
 						switch (scaleX)
 						{
@@ -502,7 +502,7 @@ extends Sprite
 							default:
 						}
 					}					
-					else if(game.attackDown)
+					else if(game.movingDown)
 					{
 						game.checkBaseTileCollision();
 						game.collided = true;
@@ -1147,9 +1147,9 @@ extends Sprite
 		}
 		// scaleX is the frame counter for every state and advances at most once per draw. On the
 		// ground it always advances. While game.airborne is set, it advances only during movingUp,
-		// attackDown, leapingLeft or leapingRight, in states 3 and 44, or when objects[0] is in
+		// movingDown, leapingLeft or leapingRight, in states 3 and 44, or when objects[0] is in
 		// state 13 or 14. In any other airborne state the current frame repeats.
-		if (game.airborne && (game.movingUp || game.attackDown || game.leapingLeft || game.leapingRight))
+		if (game.airborne && (game.movingUp || game.movingDown || game.leapingLeft || game.leapingRight))
 			++scaleX;
 		else if (game.airborne) 
 		{

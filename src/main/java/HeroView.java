@@ -787,7 +787,7 @@ public final class HeroView extends Sprite{
 					}
 					
 				}
-				else if (this.owner.attackDown) {
+				else if (this.owner.movingDown) {
 					this.owner.checkBaseTileCollision();
 					this.owner.collided=true;
 					this.owner.airborne=true;
@@ -2608,7 +2608,7 @@ public final class HeroView extends Sprite{
 		// counts draw2 calls. While flipped is false it always advances. While flipped is true it
 		// advances only in these cases: during bouncing, boosting or exiting, in layers 3 and 44,
 		// or while the player's layer is 13 or 14. Otherwise the current cell is held.
-		if(this.owner.airborne && (this.owner.movingUp || this.owner.attackDown || this.owner.leapingLeft || this.owner.leapingRight)){
+		if(this.owner.airborne && (this.owner.movingUp || this.owner.movingDown || this.owner.leapingLeft || this.owner.leapingRight)){
 			poseTick++;
 		}
 		else if(this.owner.airborne){
