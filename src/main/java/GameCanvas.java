@@ -57,7 +57,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     boolean scrollLeft = false;
     private boolean active = false;
     private boolean falling = false;
-    private boolean grounded = false;
+    private boolean scrollUp = false;
     private boolean autoFire = false;
     private static boolean musicOn = false;
     /**
@@ -779,7 +779,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 13:
                     // The viewport scrolls only while the player is moving or in a jump state, and
                     // never while appleThrown is set.
-                    if(scrollRight || scrollLeft || grounded || falling)
+                    if(scrollRight || scrollLeft || scrollUp || falling)
                     {
                         if(!appleThrown)
                         {
@@ -882,21 +882,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 gameState = 12;
                             }
                         }
-                        // falling and grounded follow the sign of jumpVelocity. falling is set
-                        // while it is positive and still rising, and grounded is set while it is 0
+                        // falling and scrollUp follow the sign of jumpVelocity. falling is set
+                        // while it is positive and still rising, and scrollUp is set while it is 0
                         // or less. At exactly 8 neither is changed.
                         if(jumpVelocity < 8
                             && jumpVelocity > 0)
                         {
                             jumpVelocity++;
                             falling = true;
-                            grounded = false;
+                            scrollUp = false;
                         }
                         else if(jumpVelocity <= 0)
                         {
                             jumpVelocity++;
                             falling = false;
-                            grounded = true;
+                            scrollUp = true;
                         }
                         checkBaseTileCollision();
                     }
@@ -951,13 +951,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                         {
                             jumpVelocity++;
                             falling = true;
-                            grounded = false;
+                            scrollUp = false;
                         }
                         else if(jumpVelocity <= 0)
                         {
                             jumpVelocity++;
                             falling = false;
-                            grounded = true;
+                            scrollUp = true;
                         }
                         checkBaseTileCollision();
                     }
@@ -1023,12 +1023,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                         {
                             checkBaseTileCollision();
                             falling = true;
-                            grounded = false;
+                            scrollUp = false;
                         }
                         else
                         {
                             falling = false;
-                            grounded = true;
+                            scrollUp = true;
                         }
                     }
 
@@ -2892,7 +2892,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             scrollRight = false;
             forceMove = false;
             dirty = false;
-            grounded = false;
+            scrollUp = false;
             autoPlay = false;
             autoFire = false;
             gotKey = false;
@@ -8112,7 +8112,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             airborne = true;
                             movingDown = true;
                             falling = true;
-                            grounded = false;
+                            scrollUp = false;
                             objects[0].heroPose = 7;
                             objects[0].poseTick = (byte)(1);
                                     
@@ -8194,7 +8194,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     
                                 movingUp = true;
                                 falling = false;
-                                grounded = true;
+                                scrollUp = true;
                                 objects[0].heroPose = 7;
                                 objects[0].poseTick = (byte)(1);
                                 break;
@@ -8241,7 +8241,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         objects[0].poseTick = (byte)(0);
                         movingUp = false;
                         movingDown = false;															
-                        grounded = false;					
+                        scrollUp = false;					
                         direction = (-1);
 					}
 					else if (!leapingLeft && objects[0].heroPose == 105 && direction == (-1)) {
@@ -8249,7 +8249,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         leapingLeft = true;
                         objects[0].heroPose = 107;
                         objects[0].poseTick = (byte)(0);
-                        grounded = true;					
+                        scrollUp = true;					
                         direction = (-1);
 					}
                 	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !appleThrown) {
@@ -8274,7 +8274,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         objects[0].poseTick = (byte)(0);
                         movingUp = false;
                         movingDown = false;															
-                        grounded = false;					
+                        scrollUp = false;					
                         direction = 1;
 					}
 					else if (!leapingRight && objects[0].heroPose == 105 && direction == 1) {
@@ -8282,7 +8282,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         leapingRight = true;
                         objects[0].heroPose = 107;
                         objects[0].poseTick = (byte)(0);
-                        grounded = false;					
+                        scrollUp = false;					
                         direction = 1;
 					}
                 	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !appleThrown) {
@@ -8320,7 +8320,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 if (airborne) {
                     movingDown = true;
-                    grounded = false;
+                    scrollUp = false;
                     falling = true;
                 } else if (crouchHeld) {
                     crouchHeld = true;
@@ -8334,7 +8334,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 if (airborne && !leapingLeft && !leapingRight) {
                     movingUp = true;
-                    grounded = true;
+                    scrollUp = true;
                     falling = false;
                 }
                 return;
@@ -8564,7 +8564,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
 
             if (this.cameraY < 3) {
-                grounded = false;
+                scrollUp = false;
             } else if (this.cameraY > worldHeight - 3) {
                 falling = false;
             }
@@ -8785,7 +8785,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else {
                     falling = false;
                 }
-            } else if (grounded) {
+            } else if (scrollUp) {
                 // The camera moves up 3 px per frame while the hero is in the upper half of the
                 // screen. The flag clears as soon as the hero drops to the middle.
                 if (((Sprite) objects[0]).y < screenHeight / 2) {
@@ -8848,7 +8848,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         ((Sprite) currentSprite).y += 3;
                     }
                 } else {
-                    grounded = false;
+                    scrollUp = false;
                 }
             }
         } catch (Exception e) {
