@@ -56,7 +56,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     boolean scrollRight = false;
     boolean scrollLeft = false;
     private boolean active = false;
-    private boolean falling = false;
+    private boolean scrollDown = false;
     private boolean scrollUp = false;
     private boolean autoFire = false;
     private static boolean musicOn = false;
@@ -779,7 +779,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 13:
                     // The viewport scrolls only while the player is moving or in a jump state, and
                     // never while appleThrown is set.
-                    if(scrollRight || scrollLeft || scrollUp || falling)
+                    if(scrollRight || scrollLeft || scrollUp || scrollDown)
                     {
                         if(!appleThrown)
                         {
@@ -882,20 +882,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 gameState = 12;
                             }
                         }
-                        // falling and scrollUp follow the sign of jumpVelocity. falling is set
+                        // scrollDown and scrollUp follow the sign of jumpVelocity. scrollDown is set
                         // while it is positive and still rising, and scrollUp is set while it is 0
                         // or less. At exactly 8 neither is changed.
                         if(jumpVelocity < 8
                             && jumpVelocity > 0)
                         {
                             jumpVelocity++;
-                            falling = true;
+                            scrollDown = true;
                             scrollUp = false;
                         }
                         else if(jumpVelocity <= 0)
                         {
                             jumpVelocity++;
-                            falling = false;
+                            scrollDown = false;
                             scrollUp = true;
                         }
                         checkBaseTileCollision();
@@ -950,13 +950,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                             && jumpVelocity > 0)
                         {
                             jumpVelocity++;
-                            falling = true;
+                            scrollDown = true;
                             scrollUp = false;
                         }
                         else if(jumpVelocity <= 0)
                         {
                             jumpVelocity++;
-                            falling = false;
+                            scrollDown = false;
                             scrollUp = true;
                         }
                         checkBaseTileCollision();
@@ -1022,12 +1022,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                         if(jumpVelocity > 0)
                         {
                             checkBaseTileCollision();
-                            falling = true;
+                            scrollDown = true;
                             scrollUp = false;
                         }
                         else
                         {
-                            falling = false;
+                            scrollDown = false;
                             scrollUp = true;
                         }
                     }
@@ -1118,7 +1118,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             {
                                 cooldown++;
                             }
-                            falling = true;
+                            scrollDown = true;
                             attackLocked = false;
                         }
                         // This branch mirrors the leapingRight one but raises cooldown before moving
@@ -1175,7 +1175,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                             checkBaseTileCollision();
 
-                            falling = true;
+                            scrollDown = true;
                             attackLocked = false;
                         }
                     }
@@ -1825,7 +1825,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     attacking = false;
                                     movingUp = false;
                                     movingDown = false;
-                                    falling = false;
+                                    scrollDown = false;
                                     jumpVelocity = 0;
                                     cooldown = 0;
                                     // heroPose and poseTick are reset unless heroPose is 100 or 101,
@@ -2898,7 +2898,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             gotKey = false;
             animFrame = 0;
             animDir = 0;
-            falling = false;
+            scrollDown = false;
             bossActive = false;
             converted = false;
             // Left true here; step 10 clears it to false.
@@ -4172,7 +4172,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						onHorizontalRope = false;
 						movingUp = false;
 						movingDown = false;
-						falling = false;
+						scrollDown = false;
 						// Only the 'I' tile sets active and restarts deathFrame.
 						if (T == 'I') {
 							active = true;
@@ -4200,7 +4200,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         airborne = false;
                         break;
                     // These tiles reset the same movement state as above. They also clear
-                    // attacking and set fireCooldown, but leave exitReached and falling untouched.
+                    // attacking and set fireCooldown, but leave exitReached and scrollDown untouched.
                     case 'd':
                     case 'e':
                     case 'k':
@@ -4268,7 +4268,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         attacking = false;
                         movingUp = false;
                         movingDown = false;
-                        falling = false;
+                        scrollDown = false;
                         jumpVelocity = 0;
                         cooldown = 0;
 				        // heroPose is kept when it is 100, 101, 15, 16 or 1, or while hurt. Any
@@ -6902,7 +6902,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 movingUp = false;
                 attacking = false;
                 movingDown = false;
-                falling = false;
+                scrollDown = false;
                 jumpVelocity = 0;
                 cooldown = 0;
                 airborne = false;
@@ -7395,7 +7395,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             if((!exitReached)&&(objects[0].heroPose!=2)&&(objects[0].heroPose!=45))
             objects[0].heroPose =44;
             airTime = 0;
-            falling = true;
+            scrollDown = true;
             // Without forceMove the hero stops at y=76. Only a forced move can carry the hero past
             // the screen bottom and cost a life.
             if((((objects[0].y < (76))&&(!ridingRock)))||(forceMove))
@@ -8111,7 +8111,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             attackLocked = false;
                             airborne = true;
                             movingDown = true;
-                            falling = true;
+                            scrollDown = true;
                             scrollUp = false;
                             objects[0].heroPose = 7;
                             objects[0].poseTick = (byte)(1);
@@ -8131,7 +8131,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // As in case 7, the camera follows the fall from the next frame.
                             // Otherwise updateFalling lifts him back to y 76 first, and with the
                             // camera at the top that is inside the rope's catch band again.
-                            falling = true;
+                            scrollDown = true;
                             break;
                     
                         case 105:
@@ -8193,7 +8193,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 airborne = true;
                                     
                                 movingUp = true;
-                                falling = false;
+                                scrollDown = false;
                                 scrollUp = true;
                                 objects[0].heroPose = 7;
                                 objects[0].poseTick = (byte)(1);
@@ -8321,7 +8321,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (airborne) {
                     movingDown = true;
                     scrollUp = false;
-                    falling = true;
+                    scrollDown = true;
                 } else if (crouchHeld) {
                     crouchHeld = true;
                 }
@@ -8335,7 +8335,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (airborne && !leapingLeft && !leapingRight) {
                     movingUp = true;
                     scrollUp = true;
-                    falling = false;
+                    scrollDown = false;
                 }
                 return;
             case -4:
@@ -8566,7 +8566,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (this.cameraY < 3) {
                 scrollUp = false;
             } else if (this.cameraY > worldHeight - 3) {
-                falling = false;
+                scrollDown = false;
             }
 
 
@@ -8717,7 +8717,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
 
 
-            if (falling) {
+            if (scrollDown) {
                 // The camera moves down 3 px per frame while the hero is below the top third of
                 // the screen and the camera is above the lower limit. For example, with 20 rows,
                 // 16 px tiles and a 208 px screen the limit is 18*16 - 208 - 3 = 77.
@@ -8783,7 +8783,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                 } else {
-                    falling = false;
+                    scrollDown = false;
                 }
             } else if (scrollUp) {
                 // The camera moves up 3 px per frame while the hero is in the upper half of the
