@@ -1937,7 +1937,7 @@ private boolean checkHit(int X,int Y,int W,int H)
         &&((owner.player.y>=Y&&owner.player.y<Y+H)||(Y>=owner.player.y&&Y<owner.player.y+boundH)))
             {
             // The player's state becomes 3 only from states outside this list. The health loss and
-            // appleThrown below apply on any overlap.
+            // hurt below apply on any overlap.
             if ((((Sprite)owner.player).heroPose != 4)
                 && (((Sprite)owner.player).heroPose != 7)
                 && (((Sprite)owner.player).heroPose != 105)
