@@ -182,7 +182,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private boolean movingLeft;
     boolean leapingLeft;
     private boolean driftingRight;
-    private boolean appleThrown;
+    private boolean ridingMat;
     boolean leapingRight;
     boolean airborne;
     boolean attackLocked;
@@ -778,10 +778,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 4:
                 case 13:
                     // The viewport scrolls only while the player is moving or in a jump state, and
-                    // never while appleThrown is set.
+                    // never while ridingMat is set.
                     if(scrollRight || scrollLeft || scrollUp || scrollDown)
                     {
-                        if(!appleThrown)
+                        if(!ridingMat)
                         {
                             scrollViewport();
                         }
@@ -1208,7 +1208,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     else if (((Sprite)objects[0]).heroPose == 102
                         || ((Sprite)objects[0]).heroPose == 104
-                        || appleThrown
+                        || ridingMat
                         || autoPlay)
                     {
                         // animFrame and animDir are written by the tile checks on rapples further
@@ -1874,7 +1874,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    if(appleThrown)
+                    if(ridingMat)
                     {
                         for(int i = 0; i < apples.size(); i++)
                         {
@@ -1936,7 +1936,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 if(overlaps(currentSprite.x, ((Sprite)currentSprite).y,40,50,tileScreenX, tileScreenY,tileWidth,tileHeight))
                                                 {
                                                     currentSprite.inactive = true;
-                                                    appleThrown = false;
+                                                    ridingMat = false;
                                                     collided = false;
                                                 }
                                                 break;
@@ -2903,7 +2903,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             converted = false;
             // Left true here; step 10 clears it to false.
             collided = true;
-            appleThrown = false;
+            ridingMat = false;
             // The bounds 94 and 78 must stay equal to the lengths of enemyDefeated and
             // bossDefeated.
             for (int i = 0; i < 94; i++) {
@@ -3816,8 +3816,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 // 2.
                                 if (overlaps(this.objects[0].x, this.objects[0].y - 8, this.objects[0].halfWidth, this.objects[0].halfHeight, this.tileScreenX, this.tileScreenY, this.tileWidth, this.tileHeight)) {
                                     this.objects[0].y = this.tileScreenY - 2;
-                                    // Only the facing-right branch clears appleThrown.
-                                    appleThrown = false;
+                                    // Only the facing-right branch clears ridingMat.
+                                    ridingMat = false;
                                     if (level == 2) {
                                         this.objects[0].y = this.tileScreenY + 11;
                                     }
@@ -6882,9 +6882,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (((Sprite) (objects[0])).heroPose != 102 && ((Sprite) (objects[0])).heroPose != 101 && ((Sprite) (objects[0])).heroPose != 15 && ((Sprite) (objects[0])).heroPose != 100 && ((Sprite) (objects[0])).heroPose != 16) {
                     ((Sprite) (objects[0])).heroPose = 102;
                 }
-                // appleThrown stays true only while the sprite is on the platform. Any frame off
+                // ridingMat stays true only while the sprite is on the platform. Any frame off
                 // it clears the flag.
-                appleThrown = true;
+                ridingMat = true;
                 collided = true;
                 ((Sprite) (objects[0])).y = platformY - ((Sprite) (objects[0])).halfHeight;
                 // The sprite snaps to a fixed spot 18 pixels into the platform, with its bottom on
@@ -6907,7 +6907,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 cooldown = 0;
                 airborne = false;
             } else {
-                appleThrown = false;
+                ridingMat = false;
             }
         } catch (Exception e) {
 
@@ -7514,9 +7514,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;
             }        
                             
-            // While appleThrown is set, the apples are not shifted and keep their coordinates
+            // While ridingMat is set, the apples are not shifted and keep their coordinates
             // while everything else moves.
-            if(!appleThrown) {
+            if(!ridingMat) {
                 for (int i = 0; i < apples.size(); i++) {
                     currentSprite = (HeroSprite)apples.elementAt(i);
                     (currentSprite).x = currentSprite.x + dx;
@@ -8252,7 +8252,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         scrollUp = true;					
                         direction = (-1);
 					}
-                	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !appleThrown) {
+                	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !ridingMat) {
                         objects[0].heroPose = 45;
                         collided = true;
                         objects[0].poseTick = (byte)(1);
@@ -8285,7 +8285,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         scrollUp = false;					
                         direction = 1;
 					}
-                	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !appleThrown) {
+                	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !ridingMat) {
                         objects[0].heroPose = 45;
                         collided = true;
                         objects[0].poseTick = (byte)(1);
@@ -8607,9 +8607,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) pickupList.elementAt(i);
                         currentSprite.x -= timer;
                     }
-                    // While appleThrown is set the apples list is left unshifted, in every
+                    // While ridingMat is set the apples list is left unshifted, in every
                     // direction.
-                    if (!appleThrown) {
+                    if (!ridingMat) {
                         for (int i = 0; i < apples.size(); i++) {
                             currentSprite = (HeroSprite) apples.elementAt(i);
                             currentSprite.x -= timer;
@@ -8677,7 +8677,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) pickupList.elementAt(i);
                         currentSprite.x += timer;
                     }
-                    if (!appleThrown) {
+                    if (!ridingMat) {
                         for (int i = 0; i < apples.size(); i++) {
                             currentSprite = (HeroSprite) apples.elementAt(i);
                             currentSprite.x += timer;
@@ -8747,7 +8747,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) pickupList.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
-                    if (!appleThrown) {
+                    if (!ridingMat) {
                         for (int i = 0; i < apples.size(); i++) {
                             currentSprite = (HeroSprite) apples.elementAt(i);
                             ((Sprite) currentSprite).y -= 3;
@@ -8813,7 +8813,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) pickupList.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
-                    if (!appleThrown) {
+                    if (!ridingMat) {
                         for (int i = 0; i < apples.size(); i++) {
                             currentSprite = (HeroSprite) apples.elementAt(i);
                             ((Sprite) currentSprite).y += 3;

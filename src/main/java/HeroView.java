@@ -500,8 +500,8 @@ public final class HeroView extends Sprite{
 						default:
 							this.drawFrame(g,this.x-8,this.y-3,frames[3], 0, 0, 41, 39);
 							poseTick=1;
-							// The layer repeats from tick 1 while appleThrown is set. It returns
-							// to standing only once appleThrown is cleared.
+							// The layer repeats from tick 1 while ridingMat is set. It returns
+							// to standing only once ridingMat is cleared.
 							if(!this.owner.hurt){
 								heroPose=0;
 							}

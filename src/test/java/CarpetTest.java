@@ -30,7 +30,7 @@ public class CarpetTest {
         Vector apples = (Vector) GameDriver.get("apples");
         assertTrue(GameDriver.waitFor(() -> hero.y + hero.halfHeight + GameDriver.getInt("cameraY") == 17 * 14, 2000));
         assertTrue(apples.isEmpty());
-        assertTrue(PlayFlowTest.walkRightUntil(() -> (Boolean) GameDriver.get("appleThrown"), 20));
+        assertTrue(PlayFlowTest.walkRightUntil(() -> (Boolean) GameDriver.get("ridingMat"), 20));
         long start = System.currentTimeMillis();
 
         // the mat (type 7, mat.png) carries him: he stands 18 px into it with his feet on its top
@@ -52,14 +52,14 @@ public class CarpetTest {
         GameDriver.hold(GameDriver.RIGHT, 300);
         assertEquals(mat.x + 18, hero.x);
         assertEquals(102, hero.heroPose);
-        assertTrue((Boolean) GameDriver.get("appleThrown"));
+        assertTrue((Boolean) GameDriver.get("ridingMat"));
         GameDriver.display().keyPressed(GameDriver.FIRE);
-        assertTrue(GameDriver.waitFor(() -> hero.heroPose == 101 && (Boolean) GameDriver.get("appleThrown"), 1000));
+        assertTrue(GameDriver.waitFor(() -> hero.heroPose == 101 && (Boolean) GameDriver.get("ridingMat"), 1000));
         GameDriver.display().keyReleased(GameDriver.FIRE);
 
         // the markers steer it left ('$', 'x'), up-left ('%'), up-right (':'), right ('~'); 'X' ends it
         int minCameraX = cameraX;
-        while ((Boolean) GameDriver.get("appleThrown") && System.currentTimeMillis() - start < 8000) {
+        while ((Boolean) GameDriver.get("ridingMat") && System.currentTimeMillis() - start < 8000) {
             minCameraX = Math.min(minCameraX, GameDriver.getInt("cameraX"));
             Thread.sleep(20);
         }
