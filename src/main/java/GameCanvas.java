@@ -24,7 +24,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     Vector effectList = null;
     protected Vector droppedObjects = null;
     private Vector pickupList = null;
-    private Vector apples = null;
+    private Vector mats = null;
     Vector coins3 = null;
     private Vector items3 = null;
     private Thread gameThread = null;
@@ -1864,9 +1864,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                     // Render
-                    for(int i = 0; i < apples.size(); i++)
+                    for(int i = 0; i < mats.size(); i++)
                     {
-                        currentSprite = (HeroSprite)apples.elementAt(i);
+                        currentSprite = (HeroSprite)mats.elementAt(i);
                         if(!currentSprite.inactive)
                         {
                             checkMatCollision(currentSprite.x, ((Sprite)currentSprite).y);
@@ -1876,9 +1876,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                     if(ridingMat)
                     {
-                        for(int i = 0; i < apples.size(); i++)
+                        for(int i = 0; i < mats.size(); i++)
                         {
-                            currentSprite = (HeroSprite)apples.elementAt(i);
+                            currentSprite = (HeroSprite)mats.elementAt(i);
                             if(!currentSprite.inactive)
                             {
 
@@ -1973,12 +1973,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
                     // Cleanup the sprites, get rid of those that are done
-                    for(int i = 0; i < apples.size(); i++)
+                    for(int i = 0; i < mats.size(); i++)
                     {
-                        currentSprite = (HeroSprite)apples.elementAt(i);
+                        currentSprite = (HeroSprite)mats.elementAt(i);
                         if(currentSprite.inactive)
                         {
-                            apples.removeElement(currentSprite);
+                            mats.removeElement(currentSprite);
                         }
                     }
 
@@ -2954,9 +2954,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 items3.removeAllElements();
                 items3 = null;
             }
-            if (apples != null) {
-                apples.removeAllElements();
-                apples = null;
+            if (mats != null) {
+                mats.removeAllElements();
+                mats = null;
             }
             // Lists are emptied and replaced, so afterwards they are empty rather than null and
             // callers can use them without a null check.
@@ -2969,7 +2969,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             items3 = new Vector();
             coins3 = new Vector();
             pickupList = new Vector();
-            apples = new Vector();
+            mats = new Vector();
         } catch (Exception e) {
             System.out.println("err in resetAllVariables " + e);
         }
@@ -3293,16 +3293,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void handleFireBall(int levelX, int levelY) {
         try {
-            // At most one object is added to apples by this method; another is added only after
+            // At most one object is added to mats by this method; another is added only after
             // the list has been emptied.
-            if (apples.size() > 0) {
+            if (mats.size() > 0) {
                 return;
             }
 
             // Fire ball only if hero is to the right of the spawn point
             if (objects[0].x > levelX) {
                 // Added only while the hero's posX is greater than the spawn x.
-                apples.addElement(new HeroSprite(levelX, levelY, 61, 61, 1, false, (byte) 7, 0, 0, this));
+                mats.addElement(new HeroSprite(levelX, levelY, 61, 61, 1, false, (byte) 7, 0, 0, this));
             }
         } catch (Exception e) {
             System.out.println("Error  handlingFireBall: " + e.toString());
@@ -7514,11 +7514,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;
             }        
                             
-            // While ridingMat is set, the apples are not shifted and keep their coordinates
+            // While ridingMat is set, the mats are not shifted and keep their coordinates
             // while everything else moves.
             if(!ridingMat) {
-                for (int i = 0; i < apples.size(); i++) {
-                    currentSprite = (HeroSprite)apples.elementAt(i);
+                for (int i = 0; i < mats.size(); i++) {
+                    currentSprite = (HeroSprite)mats.elementAt(i);
                     (currentSprite).x = currentSprite.x + dx;
                     ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;            
                 }
@@ -7710,7 +7710,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         animDir = 0;
                                         // A fresh Vector drops every apple held before the
                                         // restart.
-                                        apples = new Vector();
+                                        mats = new Vector();
                                         // This position is provisional. Once the level, objects
                                         // and tile map are rebuilt and the camera is reset to 0,0,
                                         // posX and posY are set again to 65 and screenHeight -
@@ -8607,11 +8607,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) pickupList.elementAt(i);
                         currentSprite.x -= timer;
                     }
-                    // While ridingMat is set the apples list is left unshifted, in every
+                    // While ridingMat is set the mats list is left unshifted, in every
                     // direction.
                     if (!ridingMat) {
-                        for (int i = 0; i < apples.size(); i++) {
-                            currentSprite = (HeroSprite) apples.elementAt(i);
+                        for (int i = 0; i < mats.size(); i++) {
+                            currentSprite = (HeroSprite) mats.elementAt(i);
                             currentSprite.x -= timer;
                         }
                     }
@@ -8678,8 +8678,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite.x += timer;
                     }
                     if (!ridingMat) {
-                        for (int i = 0; i < apples.size(); i++) {
-                            currentSprite = (HeroSprite) apples.elementAt(i);
+                        for (int i = 0; i < mats.size(); i++) {
+                            currentSprite = (HeroSprite) mats.elementAt(i);
                             currentSprite.x += timer;
                         }
                     }
@@ -8748,8 +8748,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         ((Sprite) currentSprite).y -= 3;
                     }
                     if (!ridingMat) {
-                        for (int i = 0; i < apples.size(); i++) {
-                            currentSprite = (HeroSprite) apples.elementAt(i);
+                        for (int i = 0; i < mats.size(); i++) {
+                            currentSprite = (HeroSprite) mats.elementAt(i);
                             ((Sprite) currentSprite).y -= 3;
                         }
                     }
@@ -8814,8 +8814,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         ((Sprite) currentSprite).y += 3;
                     }
                     if (!ridingMat) {
-                        for (int i = 0; i < apples.size(); i++) {
-                            currentSprite = (HeroSprite) apples.elementAt(i);
+                        for (int i = 0; i < mats.size(); i++) {
+                            currentSprite = (HeroSprite) mats.elementAt(i);
                             ((Sprite) currentSprite).y += 3;
                         }
                     }

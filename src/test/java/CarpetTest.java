@@ -27,14 +27,14 @@ public class CarpetTest {
             scroll.invoke(GameDriver.canvas, 116 * 14 - 28, 124);
         }
         Sprite hero = GameDriver.canvas.objects[0];
-        Vector apples = (Vector) GameDriver.get("apples");
+        Vector mats = (Vector) GameDriver.get("mats");
         assertTrue(GameDriver.waitFor(() -> hero.y + hero.halfHeight + GameDriver.getInt("cameraY") == 17 * 14, 2000));
-        assertTrue(apples.isEmpty());
+        assertTrue(mats.isEmpty());
         assertTrue(PlayFlowTest.walkRightUntil(() -> (Boolean) GameDriver.get("ridingMat"), 20));
         long start = System.currentTimeMillis();
 
         // the mat (type 7, mat.png) carries him: he stands 18 px into it with his feet on its top
-        Sprite mat = (Sprite) apples.elementAt(0);
+        Sprite mat = (Sprite) mats.elementAt(0);
         Field type = HeroSprite.class.getDeclaredField("type");
         type.setAccessible(true);
         assertEquals((byte) 7, type.get(mat));
@@ -64,7 +64,7 @@ public class CarpetTest {
             Thread.sleep(20);
         }
         assertTrue(minCameraX < cameraX - 100);
-        assertTrue(GameDriver.waitFor(() -> apples.isEmpty() && hero.heroPose == 0, 3000));
+        assertTrue(GameDriver.waitFor(() -> mats.isEmpty() && hero.heroPose == 0, 3000));
         assertTrue(System.currentTimeMillis() - start < 8000);
         // set down on the ledge: ground row 11 from column 128, well above where he started
         assertEquals(11 * 14, hero.y + hero.halfHeight + GameDriver.getInt("cameraY"));
