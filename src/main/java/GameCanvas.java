@@ -292,7 +292,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (gameState == 4) {
                 this.dead = true;
                 this.directionChanged = false;
-                this.unloadImages2();
+                this.unloadAllImages();
                 this.loadMenuImages2();
                 // State 8 is painted the same way as state 2, with menuIndex set to 0.
                 gameState = 8;
@@ -624,7 +624,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         System.gc();
     }
 
-    private void unloadImages2() {
+    private void unloadAllImages() {
         try {
             aladdinImage = null;
             appleImage = null;
@@ -7678,7 +7678,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         case 4: {
                                             cursorOffset = 5;
                                             cursorMoving = false;
-                                            unloadImages2();
+                                            unloadAllImages();
                                             loadMenuImages2();
                                             gameState = 8;
                                             inMenu = true;
@@ -7686,7 +7686,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                             break;
                                         }
                                         case 12: {
-                                            unloadImages2();
+                                            unloadAllImages();
                                             System.gc();
                                             loadMenuImages2();
                                             gameState = 2;
@@ -7896,7 +7896,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case -7 : {
                     switch (gameState) {                        
                         case 4: {   
-                            unloadImages2();
+                            unloadAllImages();
                             loadMenuImages2();
                             gameState = 8;
                             inMenu = true;
@@ -7905,14 +7905,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
 
                         case 11: {
-                            unloadImages2();
+                            unloadAllImages();
                             System.gc();
                             
                             // level is set to 5 before the check, so state 10 follows.
                             level = 5;
                             if (level <= 6) { gameState = 10; }
                             else {
-                                unloadImages2();
+                                unloadAllImages();
                                 loadMenuImages2();
                                 gameState = 2;
                                 inMenu = false;
@@ -7925,7 +7925,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }				
                                         
                         case 12: { 
-                            unloadImages2();
+                            unloadAllImages();
                             System.gc();
                             loadMenuImages2();
                             gameState = 2;
@@ -7936,7 +7936,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         case 14:
                         { 
-                            unloadImages2();
+                            unloadAllImages();
                             System.gc();													
                             loadMenuImages2();
                                         
@@ -9265,7 +9265,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 
 	private void changeStateToGameOver() {
 		try {
-			unloadImages2();
+			unloadAllImages();
 			gameState = 12;
 			objects[0].heroPose = 0;
 			objects[0].poseTick = 1;
