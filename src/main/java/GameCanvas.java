@@ -293,7 +293,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.dead = true;
                 this.directionChanged = false;
                 this.unloadAllImages();
-                this.loadMenuImages2();
+                this.loadMenuImages();
                 // State 8 is painted the same way as state 2, with menuIndex set to 0.
                 gameState = 8;
                 inMenu = true;
@@ -340,7 +340,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // state that needs them.
                     this.openRecordStore();
                     System.gc();
-                    this.loadMenuImages2();
+                    this.loadMenuImages();
                     gameState = 2;
                     this.setNewGame();
                     return;
@@ -593,7 +593,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-    private void loadMenuImages2() {
+    private void loadMenuImages() {
         try {
             // Each image loads only while null, so repeated calls, such as from hideNotify and the
             // splash, reuse what is already loaded. A load failure exits the MIDlet.
@@ -611,7 +611,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     /**
      * This clears the static menu images and requests a collection. They come back only through
-     * loadMenuImages2.
+     * loadMenuImages.
      */
     private static void unloadMenuImages() {
         try {
@@ -7679,7 +7679,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                             cursorOffset = 5;
                                             cursorMoving = false;
                                             unloadAllImages();
-                                            loadMenuImages2();
+                                            loadMenuImages();
                                             gameState = 8;
                                             inMenu = true;
                                             menuIndex = 0;
@@ -7688,7 +7688,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         case 12: {
                                             unloadAllImages();
                                             System.gc();
-                                            loadMenuImages2();
+                                            loadMenuImages();
                                             gameState = 2;
                                             inMenu = false;
                                             menuIndex = 1;
@@ -7897,7 +7897,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     switch (gameState) {                        
                         case 4: {   
                             unloadAllImages();
-                            loadMenuImages2();
+                            loadMenuImages();
                             gameState = 8;
                             inMenu = true;
                             menuIndex = 0;
@@ -7913,7 +7913,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (level <= 6) { gameState = 10; }
                             else {
                                 unloadAllImages();
-                                loadMenuImages2();
+                                loadMenuImages();
                                 gameState = 2;
                                 inMenu = false;
                                 menuIndex = 1;
@@ -7927,7 +7927,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 12: { 
                             unloadAllImages();
                             System.gc();
-                            loadMenuImages2();
+                            loadMenuImages();
                             gameState = 2;
                             inMenu = false;
                             menuIndex = 1;
@@ -7938,7 +7938,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         { 
                             unloadAllImages();
                             System.gc();													
-                            loadMenuImages2();
+                            loadMenuImages();
                                         
                             gameState = 2;
                             inMenu = false;
