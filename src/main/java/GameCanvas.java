@@ -636,7 +636,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             altSpriteSheet = null;
             HeroView.unloadImages();
             try {
-                // Exactly 21 entries of Enemy.frames are cleared. Failures here are caught on
+                // Exactly 21 entries of Enemy.spriteImages are cleared. Failures here are caught on
                 // their own so the unloads after it still run.
                 for (int i = 0; i < 21; ++i) {
                     Enemy.spriteImages[i] = null;
