@@ -2668,7 +2668,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         drawImageRegion(backBuffer, 10, 18, allObjectsImage, 31, 0, 10, 10);
                         autoFire = false;
                     }
-                    // gemCount and coinCount are drawn only once they are above zero.
+                    // score and coins are drawn only once they are above zero.
                     if(score > 0)
                     {
                         drawWrappedText(score + "", backBuffer, 2, 95, 15);
