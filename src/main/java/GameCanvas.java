@@ -208,7 +208,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private int groundOffset;
     private static int maxLineCount;
     private String exitPrompt = "Do You want to exit";
-    private byte deathCount = 0;
+    private byte helpTextIndex = 0;
     private String[] helpTexts = {"Juggler enemy hit with sword or apple by pressing NUMKEY 5",
             "Mustache Enemy hit with sword or apple by pressing NUMKEY 5",
             "Bald Enemy hit with sword or apple by pressing NUMKEY 5",
@@ -3159,7 +3159,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     objects[0].setVelocity(0, 0);
 
                     direction = 1;
-                    deathCount = 0;
+                    helpTextIndex = 0;
 
                     // Level 6 draws the hero at double scale with a 103 pixel x offset and starts
                     // in autoPlay at frame 9.
@@ -7851,8 +7851,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 13:
                 {
                     switch (keyCode) {                    
-                        // deathCount is a byte, so past 127 it wraps to -128.
-                        case -7 : { gameState = 4; deathCount = (byte)(deathCount + 1); break; }
+                        // helpTextIndex is a byte, so past 127 it wraps to -128.
+                        case -7 : { gameState = 4; helpTextIndex = (byte)(helpTextIndex + 1); break; }
                         default:
             		}
                     
@@ -8544,7 +8544,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         try {
             // helpTexts has five entries, so messageIndex must stay between 0 and 4. An index out
             // of that range is only printed by the catch.
-            drawWrappedText(helpTexts[deathCount], backBuffer, 1, 2, 2);
+            drawWrappedText(helpTexts[helpTextIndex], backBuffer, 1, 2, 2);
         } catch (Exception e) {
             System.out.println("err in showMessage>>" + e);
         }
