@@ -8542,7 +8542,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void showMessage() {
         try {
-            // helpTexts has five entries, so messageIndex must stay between 0 and 4. An index out
+            // helpTexts has five entries, so helpTextIndex must stay between 0 and 4. An index out
             // of that range is only printed by the catch.
             drawWrappedText(helpTexts[helpTextIndex], backBuffer, 1, 2, 2);
         } catch (Exception e) {
