@@ -80,7 +80,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private boolean climbing = false;
     private boolean blinking = false;
     public boolean hurt = false;
-    private boolean dirty = false;
+    private boolean rodeRock = false;
     private boolean converted = false;
     private boolean bossActive = false;
     private boolean autoPlay = false;
@@ -2891,7 +2891,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             scrollLeft = false;
             scrollRight = false;
             forceMove = false;
-            dirty = false;
+            rodeRock = false;
             scrollUp = false;
             autoPlay = false;
             autoFire = false;
@@ -4189,7 +4189,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// While riding a rock enemy the height is fixed at 15 px above the
 							// tile top, whatever frameHeight is.
 							objects[0].y = tileY - 15;
-                            dirty = true;
+                            rodeRock = true;
                             // The slot is T minus 33, so a 'g' tile (103) selects enemies[70].
                             // Reaching this line when the mapped tile is 'f' but T is not still
                             // indexes by T. An empty slot or an out-of-range index throws, and the
@@ -8162,11 +8162,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                             case 8:
                             case 102:        
                             	// A new jump starts only when jumpVelocity has counted back to 0.
-                            	// The start value is -9 when dirty and -7 otherwise, and level 4
+                            	// The start value is -9 when rodeRock and -7 otherwise, and level 4
                             	// sets -8 regardless.
                             	if (jumpVelocity == 0 && !leapingLeft && !leapingRight) {
                             	
-                            		if (dirty) {
+                            		if (rodeRock) {
                                             jumpVelocity = -9;
                             		}
                             		else {
