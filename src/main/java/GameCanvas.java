@@ -1211,7 +1211,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         || ridingMat
                         || autoPlay)
                     {
-                        // animFrame and animDir are written by the tile checks on rapples further
+                        // animFrame and animDir are written by the tile checks on mats further
                         // down in this method. movePlayer here therefore always uses the values
                         // found in the previous frame.
                         movePlayer(animFrame, 'M', animDir);
