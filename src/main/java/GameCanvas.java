@@ -92,7 +92,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private byte cursorAnim = 0;
     private byte arrowAnim = 0;
     private int animFrame = 0;
-    private int animDir = 0;
+    private int cameraStepY = 0;
     private byte blinkTimer = 0;
     private byte deathFrame = 0;
     private int cameraX;
@@ -1211,10 +1211,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                         || ridingMat
                         || autoPlay)
                     {
-                        // animFrame and animDir are written by the tile checks on mats further
+                        // animFrame and cameraStepY are written by the tile checks on mats further
                         // down in this method. movePlayer here therefore always uses the values
                         // found in the previous frame.
-                        movePlayer(animFrame, 'M', animDir);
+                        movePlayer(animFrame, 'M', cameraStepY);
                     }
 
                     // Level backgrounds, drawn twice side by side to scroll
@@ -1898,12 +1898,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                     if(level == 3)
                                                     {
                                                         animFrame = 4;
-                                                        animDir = 0;
+                                                        cameraStepY = 0;
                                                     }
                                                     else
                                                     {
                                                         animFrame = -4;
-                                                        animDir = 0;
+                                                        cameraStepY = 0;
                                                     }
                                                 }
                                                 break;
@@ -1912,7 +1912,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 if(overlaps(currentSprite.x, ((Sprite)currentSprite).y,40,50,tileScreenX, tileScreenY,tileWidth,tileHeight))
                                                 {
                                                     animFrame = -4;
-                                                    animDir = -1;
+                                                    cameraStepY = -1;
                                                 }
                                                 break;
 
@@ -1922,12 +1922,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                     if(level == 4)
                                                     {
                                                         animFrame = 4;
-                                                        animDir = 0;
+                                                        cameraStepY = 0;
                                                     }
                                                     else
                                                     {
                                                         animFrame = 4;
-                                                        animDir = -1;
+                                                        cameraStepY = -1;
                                                     }
                                                 }
                                                 break;
@@ -1945,7 +1945,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 if(overlaps(currentSprite.x, ((Sprite)currentSprite).y,40,50,tileScreenX, tileScreenY,tileWidth,tileHeight))
                                                 {
                                                     animFrame = -4;
-                                                    animDir = 0;
+                                                    cameraStepY = 0;
                                                 }
                                                 break;
 
@@ -1955,12 +1955,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                     if(level == 3)
                                                     {
                                                         animFrame = 0;
-                                                        animDir = 3;                                                    
+                                                        cameraStepY = 3;                                                    
                                                     }
                                                     else
                                                     {
                                                         animFrame = 4;
-                                                        animDir = 0;
+                                                        cameraStepY = 0;
                                                     }
                                                 }
                                                 break;
@@ -2897,7 +2897,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             autoFire = false;
             gotKey = false;
             animFrame = 0;
-            animDir = 0;
+            cameraStepY = 0;
             scrollDown = false;
             bossActive = false;
             converted = false;
@@ -3173,7 +3173,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         autoPlay = true;
                         animFrame = 9;
-                        animDir = 0;
+                        cameraStepY = 0;
                     }
 
                     // Reset misc flags
@@ -3878,7 +3878,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     this.collided = true;
                                     this.airborne = false;
                                     this.animFrame = 6;
-                                    this.animDir = 3;
+                                    this.cameraStepY = 3;
                                 }
                             }
                             continue;
@@ -7707,7 +7707,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         objects[0].poseTick = (byte)(2);
                                         autoPlay = true;
                                         animFrame = 9;
-                                        animDir = 0;
+                                        cameraStepY = 0;
                                         // A fresh Vector drops every apple held before the
                                         // restart.
                                         mats = new Vector();
