@@ -91,7 +91,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private byte cooldown = 0;
     private byte cursorAnim = 0;
     private byte arrowAnim = 0;
-    private int animFrame = 0;
+    private int cameraStepX = 0;
     private int cameraStepY = 0;
     private byte blinkTimer = 0;
     private byte deathFrame = 0;
@@ -1211,10 +1211,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                         || ridingMat
                         || autoPlay)
                     {
-                        // animFrame and cameraStepY are written by the tile checks on mats further
+                        // cameraStepX and cameraStepY are written by the tile checks on mats further
                         // down in this method. movePlayer here therefore always uses the values
                         // found in the previous frame.
-                        movePlayer(animFrame, 'M', cameraStepY);
+                        movePlayer(cameraStepX, 'M', cameraStepY);
                     }
 
                     // Level backgrounds, drawn twice side by side to scroll
@@ -1295,14 +1295,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         }
 
-                        // animFrame is raised to at least 9 + cameraX * 10 / worldWidth. The
+                        // cameraStepX is raised to at least 9 + cameraX * 10 / worldWidth. The
                         // multiplication happens before the integer division, so cameraX 320 in a
                         // worldWidth of 640 gives 9 + 3200 / 640 = 14. worldWidth must be non-zero
                         // here. A zero throws ArithmeticException, and the catch below ends the
                         // frame early.
-                        if(animFrame < (9+cameraX * 10/worldWidth))
+                        if(cameraStepX < (9+cameraX * 10/worldWidth))
                         {
-                            animFrame = (9+cameraX * 10/worldWidth);
+                            cameraStepX = (9+cameraX * 10/worldWidth);
 
                         }
 
@@ -1897,12 +1897,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 {
                                                     if(level == 3)
                                                     {
-                                                        animFrame = 4;
+                                                        cameraStepX = 4;
                                                         cameraStepY = 0;
                                                     }
                                                     else
                                                     {
-                                                        animFrame = -4;
+                                                        cameraStepX = -4;
                                                         cameraStepY = 0;
                                                     }
                                                 }
@@ -1911,7 +1911,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                             case '%':
                                                 if(overlaps(currentSprite.x, ((Sprite)currentSprite).y,40,50,tileScreenX, tileScreenY,tileWidth,tileHeight))
                                                 {
-                                                    animFrame = -4;
+                                                    cameraStepX = -4;
                                                     cameraStepY = -1;
                                                 }
                                                 break;
@@ -1921,12 +1921,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 {
                                                     if(level == 4)
                                                     {
-                                                        animFrame = 4;
+                                                        cameraStepX = 4;
                                                         cameraStepY = 0;
                                                     }
                                                     else
                                                     {
-                                                        animFrame = 4;
+                                                        cameraStepX = 4;
                                                         cameraStepY = -1;
                                                     }
                                                 }
@@ -1944,7 +1944,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                             case 'x':
                                                 if(overlaps(currentSprite.x, ((Sprite)currentSprite).y,40,50,tileScreenX, tileScreenY,tileWidth,tileHeight))
                                                 {
-                                                    animFrame = -4;
+                                                    cameraStepX = -4;
                                                     cameraStepY = 0;
                                                 }
                                                 break;
@@ -1954,12 +1954,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 {
                                                     if(level == 3)
                                                     {
-                                                        animFrame = 0;
+                                                        cameraStepX = 0;
                                                         cameraStepY = 3;                                                    
                                                     }
                                                     else
                                                     {
-                                                        animFrame = 4;
+                                                        cameraStepX = 4;
                                                         cameraStepY = 0;
                                                     }
                                                 }
@@ -2896,7 +2896,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             autoPlay = false;
             autoFire = false;
             gotKey = false;
-            animFrame = 0;
+            cameraStepX = 0;
             cameraStepY = 0;
             scrollDown = false;
             bossActive = false;
@@ -3172,7 +3172,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         objects[0].poseTick = 2;
 
                         autoPlay = true;
-                        animFrame = 9;
+                        cameraStepX = 9;
                         cameraStepY = 0;
                     }
 
@@ -3877,7 +3877,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     this.attacking = true;
                                     this.collided = true;
                                     this.airborne = false;
-                                    this.animFrame = 6;
+                                    this.cameraStepX = 6;
                                     this.cameraStepY = 3;
                                 }
                             }
@@ -7706,7 +7706,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         objects[0].heroPose = 103;
                                         objects[0].poseTick = (byte)(2);
                                         autoPlay = true;
-                                        animFrame = 9;
+                                        cameraStepX = 9;
                                         cameraStepY = 0;
                                         // A fresh Vector drops every apple held before the
                                         // restart.
