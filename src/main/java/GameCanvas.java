@@ -88,7 +88,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private int worldWidth;
     private int worldHeight;
     private byte jumpVelocity = 0;
-    private byte cooldown = 0;
+    private byte leapVelocity = 0;
     private byte cursorAnim = 0;
     private byte arrowAnim = 0;
     private int cameraStepX = 0;
@@ -1064,7 +1064,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             blockedRight = false;
                             ((Sprite)objects[0]).y += 3;
                         }
-                        // While leapingRight is set, the vertical step comes from cooldown, which
+                        // While leapingRight is set, the vertical step comes from leapVelocity, which
                         // grows by one after the move up to 10. So the fall speeds up by one px
                         // per frame. Clearing attackLocked afterwards keeps the attackLocked
                         // branch above from also moving the player next frame.
@@ -1073,10 +1073,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if(((Sprite)objects[0]).y < 76
                                 && !ridingRock || forceMove)
                             {
-                                ((Sprite)objects[0]).y += cooldown;
+                                ((Sprite)objects[0]).y += leapVelocity;
                                 if(!blockedRight
                                     && !blockedLeft
-                                    && cooldown < 12)
+                                    && leapVelocity < 12)
                                 {
                                     scrollRight = true;
                                     scrollLeft = false;
@@ -1114,29 +1114,29 @@ public final class GameCanvas extends Canvas implements Runnable {
                             checkBaseTileCollision();
                             blockedLeft = false;
 
-                            if(cooldown < 10)
+                            if(leapVelocity < 10)
                             {
-                                cooldown++;
+                                leapVelocity++;
                             }
                             scrollDown = true;
                             attackLocked = false;
                         }
-                        // This branch mirrors the leapingRight one but raises cooldown before moving
+                        // This branch mirrors the leapingRight one but raises leapVelocity before moving
                         // and caps it at 8. Its default drift is 3 px to the left, and it never
                         // goes left past posX 10.
                         if(leapingLeft)
                         {
-                            if(cooldown < 8)
+                            if(leapVelocity < 8)
                             {
-                                cooldown++;
+                                leapVelocity++;
                             }
                             if(((Sprite)objects[0]).y < 76
                                 && !ridingRock || forceMove)
                             {
-                                ((Sprite)objects[0]).y += cooldown;
+                                ((Sprite)objects[0]).y += leapVelocity;
                                 if(!blockedLeft
                                     && !blockedRight
-                                    && cooldown < 12
+                                    && leapVelocity < 12
                                     && objects[0].x > 10)
                                 {
                                     scrollRight = false;
@@ -1827,7 +1827,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     movingDown = false;
                                     scrollDown = false;
                                     jumpVelocity = 0;
-                                    cooldown = 0;
+                                    leapVelocity = 0;
                                     // heroPose and poseTick are reset unless heroPose is 100 or 101,
                                     // which keep their value on landing.
                                     if(((Sprite)objects[0]).heroPose != 100 && ((Sprite)objects[0]).heroPose != 101)
@@ -4179,7 +4179,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							deathFrame = 0;
 						}
 						jumpVelocity = 0;
-						cooldown = 0;
+						leapVelocity = 0;
 						if (objects[0].heroPose != 3 || hurt) {
 						}					
 						objects[0].heroPose = 0;
@@ -4217,7 +4217,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         movingUp = false;
                         movingDown = false;
                         jumpVelocity = 0;
-                        cooldown = 0;
+                        leapVelocity = 0;
                         airborne = false;
                         objects[0].heroPose = 0;
                         objects[0].poseTick = 1;
@@ -4270,7 +4270,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         movingDown = false;
                         scrollDown = false;
                         jumpVelocity = 0;
-                        cooldown = 0;
+                        leapVelocity = 0;
 				        // heroPose is kept when it is 100, 101, 15, 16 or 1, or while hurt. Any
 				        // other value is reset to 0 on landing.
 				        if (objects[0].heroPose != 101 && objects[0].heroPose != 100 && objects[0].heroPose != 15
@@ -6904,7 +6904,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 movingDown = false;
                 scrollDown = false;
                 jumpVelocity = 0;
-                cooldown = 0;
+                leapVelocity = 0;
                 airborne = false;
             } else {
                 ridingMat = false;
@@ -8229,11 +8229,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				case 49 :
 				{ 
-					// Key 1 leaps left from poses 7, 13 and 14, with cooldown starting at -5.
+					// Key 1 leaps left from poses 7, 13 and 14, with leapVelocity starting at -5.
 					// leapingLeft latches it, so neither of the first two branches runs again
 					// until that flag is cleared elsewhere.
 					if (!leapingLeft && (objects[0].heroPose == 7 || objects[0].heroPose == 13 || objects[0].heroPose == 14)) {
-				    	cooldown = -5;	
+				    	leapVelocity = -5;	
                         scrollLeft = true;
                         leapingLeft = true;
                         objects[0].x = objects[0].x - 4;
@@ -8245,7 +8245,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         direction = (-1);
 					}
 					else if (!leapingLeft && objects[0].heroPose == 105 && direction == (-1)) {
-				    	cooldown = -5;	
+				    	leapVelocity = -5;	
                         leapingLeft = true;
                         objects[0].heroPose = 107;
                         objects[0].poseTick = (byte)(0);
@@ -8267,7 +8267,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// This mirrors key 1 toward the right, latched by leapingRight instead of
 					// leapingLeft.
 					if (!leapingRight && (objects[0].heroPose == 7 || objects[0].heroPose == 13 || objects[0].heroPose == 14)) {
-				    	cooldown = -5;	
+				    	leapVelocity = -5;	
                         scrollRight = true;
                         leapingRight = true;
                         objects[0].heroPose = 2;
@@ -8278,7 +8278,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         direction = 1;
 					}
 					else if (!leapingRight && objects[0].heroPose == 105 && direction == 1) {
-				    	cooldown = -5;	
+				    	leapVelocity = -5;	
                         leapingRight = true;
                         objects[0].heroPose = 107;
                         objects[0].poseTick = (byte)(0);
