@@ -70,7 +70,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private boolean blockedRight = false;
     public boolean onHorizontalRope = false;
     private boolean attacking = false;
-    public boolean canDuck = false;
+    public boolean canStrikeOnHorizontalRope = false;
     public boolean canDash = false;
     public boolean collided = false;
     private boolean crouchHeld = false;
@@ -3830,7 +3830,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     }
 
                                     this.onHorizontalRope = true;
-                                    this.canDuck = true;
+                                    this.canStrikeOnHorizontalRope = true;
                                     this.collided = true;
                                     // heroPose 11 and 12 are kept; any other state becomes 9.
                                     if (this.objects[0].heroPose != 11 && this.objects[0].heroPose != 12) {
@@ -3850,7 +3850,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                                 this.onHorizontalRope = true;
                                 this.collided = true;
-                                this.canDuck = true;
+                                this.canStrikeOnHorizontalRope = true;
                                 if (this.objects[0].heroPose != 11 && this.objects[0].heroPose != 12) {
                                     this.objects[0].heroPose = 9;
                                 }
@@ -8034,7 +8034,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             break;
 
                         case 9:
-                            if (canDuck) {
+                            if (canStrikeOnHorizontalRope) {
                                 objects[0].heroPose = 11;
                                 objects[0].poseTick = (byte)(1);
                                 if (autoFire && applesLeft > 0) { objects[0].heroPose = 12; }

@@ -524,7 +524,7 @@ extends Sprite
 					break;
 				case 11:
 					if (game.direction == 1) {
-	                    game.canDuck = true;
+	                    game.canStrikeOnHorizontalRope = true;
 	                    game.collided = true;
 	                    switch (scaleX)
 	                    {
@@ -557,7 +557,7 @@ extends Sprite
 	                    }
 					}
 					else {
-	                    game.canDuck = true;
+	                    game.canStrikeOnHorizontalRope = true;
 	                    switch (scaleX)
 	                    {
 	                        case 1:
@@ -586,7 +586,7 @@ extends Sprite
 					break;
 				case 12:
 					if (game.direction == 1) {
-	                    game.canDuck = true;
+	                    game.canStrikeOnHorizontalRope = true;
 	                    switch (scaleX)
 	                    {
 	                        case 1:
@@ -623,7 +623,7 @@ extends Sprite
 	                    }
 					}
 					else {
-	                    game.canDuck = true;
+	                    game.canStrikeOnHorizontalRope = true;
 	                    switch (scaleX)
 	                    {
 	                        case 1:

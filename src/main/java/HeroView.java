@@ -1354,7 +1354,7 @@ public final class HeroView extends Sprite{
 				if(this.owner.direction==1){
 					//Hanging along horizontal rope with Attack Sword
 					
-					this.owner.canDuck=true;
+					this.owner.canStrikeOnHorizontalRope=true;
 					this.owner.collided=true;
 					switch(poseTick){
 						
@@ -1398,7 +1398,7 @@ public final class HeroView extends Sprite{
 					}
 				}
 				else{
-					this.owner.canDuck=true;
+					this.owner.canStrikeOnHorizontalRope=true;
 					//Hanging along horizontal rope with Attack Sword
 					switch(poseTick){
 						
@@ -1439,7 +1439,7 @@ public final class HeroView extends Sprite{
 			case 12:
 				//Hanging along horizontal rope with throwing apples
 				if(this.owner.direction==1){
-					this.owner.canDuck=true;
+					this.owner.canStrikeOnHorizontalRope=true;
 					
 					switch(poseTick){
 						
@@ -1481,7 +1481,7 @@ public final class HeroView extends Sprite{
 							break;
 					}
 				}else{
-					this.owner.canDuck=true;
+					this.owner.canStrikeOnHorizontalRope=true;
 					switch(poseTick){
 						
 						case 1:
