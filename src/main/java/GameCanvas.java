@@ -71,7 +71,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public boolean onHorizontalRope = false;
     private boolean attacking = false;
     public boolean canStrikeOnHorizontalRope = false;
-    public boolean canDash = false;
+    public boolean canStrikeOnVerticalRope = false;
     public boolean collided = false;
     private boolean crouchHeld = false;
     public boolean swordStrikeActive = false;
@@ -4005,7 +4005,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 this.leapingLeft = this.leapingRight = false;
                                 this.collided = true;
                                 this.directionChanged = false;
-                                this.canDash = true;
+                                this.canStrikeOnVerticalRope = true;
                                 this.objects[0].heroPose = 7;
                             }
                             continue;
@@ -8026,7 +8026,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // Dash and duck poses take their own fire variants. The second of each
                         // pair is used when autoFire is on and applesLeft is above 0.
                         case 7:
-                            if (canDash) {
+                            if (canStrikeOnVerticalRope) {
                                 objects[0].heroPose = 13;
                                 objects[0].poseTick = (byte)(1);
                                 if (autoFire && applesLeft > 0) { objects[0].heroPose = 14; }

@@ -662,7 +662,7 @@ extends Sprite
 					
 				case 13:
 					if (game.direction == 1) {
-	                    game.canDash = true;
+	                    game.canStrikeOnVerticalRope = true;
 	                    game.collided = true;
 	                    game.checkBaseTileCollision();
 	                    switch (scaleX) {
@@ -693,7 +693,7 @@ extends Sprite
 					else {
 	                    game.collided = true;
 	                    game.checkBaseTileCollision();
-	                    game.canDash = true;
+	                    game.canStrikeOnVerticalRope = true;
 	                    game.airborne = true;
 	                    switch (scaleX)
 	                    {
@@ -723,7 +723,7 @@ extends Sprite
 					break;
 				case 14:
 					if (game.direction == 1) {
-	                    game.canDash = true;
+	                    game.canStrikeOnVerticalRope = true;
 	                    game.collided = true;
 	                    game.airborne = true;
 	                    game.checkBaseTileCollision();
@@ -761,7 +761,7 @@ extends Sprite
 					else {
 	                    game.collided = true;
 	                    game.checkBaseTileCollision();
-	                    game.canDash = true;
+	                    game.canStrikeOnVerticalRope = true;
 	                    game.airborne = true;
 	                    switch (scaleX)
 	                    {

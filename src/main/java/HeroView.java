@@ -1526,7 +1526,7 @@ public final class HeroView extends Sprite{
 				//Hanging along vertical rope with Attack Sword
 				if(this.owner.direction==1){
 					
-					this.owner.canDash=true;
+					this.owner.canStrikeOnVerticalRope=true;
 					this.owner.collided=true;
 					this.owner.checkBaseTileCollision();
 					// Layer 13's counter advances while flipped only if the player's layer is 13
@@ -1572,7 +1572,7 @@ public final class HeroView extends Sprite{
 					this.owner.collided=true;
 					this.owner.checkBaseTileCollision();
 					//Hanging along vertical rope with Attack Sword
-					this.owner.canDash=true;
+					this.owner.canStrikeOnVerticalRope=true;
 					this.owner.airborne=true;
 					switch(poseTick){
 						
@@ -1614,7 +1614,7 @@ public final class HeroView extends Sprite{
 			case 14:
 				if(this.owner.direction==1){
 					//Hanging along vertical rope with throwing apples
-					this.owner.canDash=true;
+					this.owner.canStrikeOnVerticalRope=true;
 					this.owner.collided=true;
 					this.owner.airborne=true;
 					this.owner.checkBaseTileCollision();
@@ -1663,7 +1663,7 @@ public final class HeroView extends Sprite{
 					this.owner.collided=true;
 					this.owner.checkBaseTileCollision();
 					//Hanging along vertical rope with throwing apples
-					this.owner.canDash=true;
+					this.owner.canStrikeOnVerticalRope=true;
 					this.owner.airborne=true;
 					switch(poseTick){
 						
