@@ -8023,7 +8023,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                             break;
 
-                        // Dash and duck poses take their own fire variants. The second of each
+                        // The two rope poses take their own fire variants. The second of each
                         // pair is used when autoFire is on and applesLeft is above 0.
                         case 7:
                             if (canStrikeOnVerticalRope) {
