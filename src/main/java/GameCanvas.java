@@ -184,7 +184,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private boolean driftingRight;
     private boolean ridingMat;
     boolean leapingRight;
-    boolean airborne;
+    boolean onVerticalRope;
     boolean attackLocked;
     // Flags the player, enemy and critter classes keep on the canvas
     boolean attackOverlay, bonusActive, attacking3, ceilingBlocked, canCollect, enemyKilled;
@@ -1048,9 +1048,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    if(airborne)
+                    if(onVerticalRope)
                     {
-                        // Moving up or down while airborne clears both blocked flags, so only the
+                        // Moving up or down while onVerticalRope clears both blocked flags, so only the
                         // next collision pass can block sideways movement again.
                         if(movingUp)
                         {
@@ -1842,7 +1842,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         ((Sprite)objects[0]).heroPose = 0;
                                         objects[0].poseTick = 1;
                                     }
-                                    airborne = false;
+                                    onVerticalRope = false;
                                 }
                                 else
                                 {
@@ -2875,7 +2875,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             attackLocked = false;
             onHorizontalRope = false;
             attacking = false;
-            airborne = false;
+            onVerticalRope = false;
             driftingRight = false;
         } catch (Exception e) {
             System.out.println("err in setNewGameValues " + e);
@@ -3182,7 +3182,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     attackLocked = false;
                     onHorizontalRope = false;
                     attacking = false;
-                    airborne = false;
+                    onVerticalRope = false;
                     break;
 
                 case 7: {
@@ -3876,7 +3876,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                                     this.attacking = true;
                                     this.collided = true;
-                                    this.airborne = false;
+                                    this.onVerticalRope = false;
                                     this.cameraStepX = 6;
                                     this.cameraStepY = 3;
                                 }
@@ -4001,7 +4001,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 // jump flags are reset before entering state 7.
                                 this.objects[0].x = this.tileScreenX - 8;
                                 this.attackLocked = false;
-                                this.airborne = true;
+                                this.onVerticalRope = true;
                                 this.leapingLeft = this.leapingRight = false;
                                 this.collided = true;
                                 this.directionChanged = false;
@@ -4017,9 +4017,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                             continue;
 
                         case 'Z':
-                            // Applies only while airborne with a non-negative jumpVelocity. It
+                            // Applies only while onVerticalRope with a non-negative jumpVelocity. It
                             // clears collided rather than setting it.
-                            if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, 8, this.tileScreenX, this.tileScreenY + 3, 4, 5) && this.jumpVelocity >= 0 && this.airborne) {
+                            if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, 8, this.tileScreenX, this.tileScreenY + 3, 4, 5) && this.jumpVelocity >= 0 && this.onVerticalRope) {
                                 this.collided = false;
                                 this.objects[0].heroPose = 44;
                             }
@@ -4197,7 +4197,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             enemies[((int) T) - 33].retreating = true;
                             ridingRock = true;
                         }
-                        airborne = false;
+                        onVerticalRope = false;
                         break;
                     // These tiles reset the same movement state as above. They also clear
                     // attacking and set fireCooldown, but leave exitReached and scrollDown untouched.
@@ -4218,7 +4218,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         movingDown = false;
                         jumpVelocity = 0;
                         leapVelocity = 0;
-                        airborne = false;
+                        onVerticalRope = false;
                         objects[0].heroPose = 0;
                         objects[0].poseTick = 1;
                         fireCooldown = true;
@@ -4277,7 +4277,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				                && objects[0].heroPose != 16 && !hurt && objects[0].heroPose != 1) {
                             objects[0].heroPose = 0;
                         }
-                        airborne = false;
+                        onVerticalRope = false;
                         blockedLeft = false;
                         blockedRight = false;
                         break;
@@ -6905,7 +6905,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 scrollDown = false;
                 jumpVelocity = 0;
                 leapVelocity = 0;
-                airborne = false;
+                onVerticalRope = false;
             } else {
                 ridingMat = false;
             }
@@ -7368,7 +7368,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             {
                 objects[0].heroPose=9;
             }
-            else if(!airborne)
+            else if(!onVerticalRope)
             {
                 objects[0].heroPose=4;
             }
@@ -8102,14 +8102,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 1:
                         case 8:
                         case 102:
-                        	airborne = false;
+                        	onVerticalRope = false;
                             crouchHeld = true;
                             objects[0].poseTick = (byte)(1);
                             break;
                         	
                         case 7:
                             attackLocked = false;
-                            airborne = true;
+                            onVerticalRope = true;
                             movingDown = true;
                             scrollDown = true;
                             scrollUp = false;
@@ -8190,7 +8190,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 		
                             case 7:
                                 attackLocked = false;
-                                airborne = true;
+                                onVerticalRope = true;
                                     
                                 movingUp = true;
                                 scrollDown = false;
@@ -8318,7 +8318,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     movingDown = true;
                     return;
                 }
-                if (airborne) {
+                if (onVerticalRope) {
                     movingDown = true;
                     scrollUp = false;
                     scrollDown = true;
@@ -8332,7 +8332,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     movingUp = true;
                     return;
                 }
-                if (airborne && !leapingLeft && !leapingRight) {
+                if (onVerticalRope && !leapingLeft && !leapingRight) {
                     movingUp = true;
                     scrollUp = true;
                     scrollDown = false;
@@ -8344,10 +8344,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
 
                 // A held right key re-applies direction 1 only when the hero already faces right,
-                // is neither airborne nor attack-locked, and is in none of the listed heroPose
+                // is neither onVerticalRope nor attack-locked, and is in none of the listed heroPose
                 // states.
                 if ((((Sprite) objects[0]).heroPose != 2) && (((Sprite) objects[0]).heroPose != 105) && (((Sprite) objects[0]).heroPose != 104)
-                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == 1 && !(attackLocked) && !(airborne) &&
+                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == 1 && !(attackLocked) && !(onVerticalRope) &&
                         (((Sprite) objects[0]).heroPose != 44) && (((Sprite) objects[0]).heroPose != 102)) {
                     setDirection(1);
                 }
@@ -8361,7 +8361,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
 
                 if ((((Sprite) objects[0]).heroPose != 2) && (((Sprite) objects[0]).heroPose != 105) && (((Sprite) objects[0]).heroPose != 104)
-                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == -1 && !(attackLocked) && !(airborne) &&
+                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == -1 && !(attackLocked) && !(onVerticalRope) &&
                         (((Sprite) objects[0]).heroPose != 44) && (((Sprite) objects[0]).heroPose != 102)) {
                     setDirection(-1);
                 } else if ((attackLocked) || ((Sprite) objects[0]).heroPose == 44)
@@ -8380,7 +8380,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 ropeMovingRight = false;
                 ropeMovingLeft = true;
             }
-        } else if (airborne)
+        } else if (onVerticalRope)
             (((Sprite) objects[0]).heroPose) = 7;
         else
             (((Sprite) objects[0])).heroPose = 4;
@@ -8456,7 +8456,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         this.direction = direction;
         if (onHorizontalRope) {
             (((Sprite) objects[0])).heroPose = 9;
-        } else if (airborne) {
+        } else if (onVerticalRope) {
             (((Sprite) objects[0])).heroPose = 7;
         } else if (!(((Sprite) objects[0]).heroPose == 102)) {
             (((Sprite) objects[0])).heroPose = 1;
@@ -8492,7 +8492,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                 (((Sprite) objects[0])).heroPose = 9;
             }
-            if (airborne && ropeMovingRight) {
+            if (onVerticalRope && ropeMovingRight) {
                 (((Sprite) objects[0])).heroPose = 7;
             }
             scrollRight = true;
@@ -8501,7 +8501,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (onHorizontalRope && ropeMovingLeft) {
                 (((Sprite) objects[0])).heroPose = 9;
             }
-            if (airborne && ropeMovingLeft) {
+            if (onVerticalRope && ropeMovingLeft) {
                 (((Sprite) objects[0])).heroPose = 7;
             }
 
@@ -9296,7 +9296,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 		   		forceMove=false;
 		   		onHorizontalRope=false;
 		   		attacking = false;
-		   		airborne=false;
+		   		onVerticalRope=false;
 		   		autoFire=false;
 		   		applesLeft=10;
 		   		coins=0;

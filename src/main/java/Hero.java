@@ -101,7 +101,7 @@ extends Sprite
 				case 0:
 						// Idle forces the grounded flag, so the counter step at the end always
 						// advances scaleX in this state.
-						game.airborne = false;
+						game.onVerticalRope = false;
 						if(game.direction == 1)
 						{
 							// One idle cycle is 70 ticks: frame A for ticks below 35, frame B
@@ -483,9 +483,9 @@ extends Sprite
 					{
 						game.checkBaseTileCollision();
 						game.collided = true;
-						// Setting airborne here means the end-of-draw increment depends on
+						// Setting onVerticalRope here means the end-of-draw increment depends on
 						// movingUp or movingDown rather than on the grounded path.
-						game.airborne = true;
+						game.onVerticalRope = true;
 						switch (scaleX)
 						{
 							case 1:case 2:case 3:drawClipped(g, posX-1, posY, images[11], 21, 4, 17, 41);break;
@@ -506,7 +506,7 @@ extends Sprite
 					{
 						game.checkBaseTileCollision();
 						game.collided = true;
-						game.airborne = true;
+						game.onVerticalRope = true;
 						switch (scaleX)
 						{
 							case 1:case 2:case 3:drawClipped(g, posX, posY, images[11], 112, 0, 14, 45);break;
@@ -694,7 +694,7 @@ extends Sprite
 	                    game.collided = true;
 	                    game.checkBaseTileCollision();
 	                    game.canStrikeOnVerticalRope = true;
-	                    game.airborne = true;
+	                    game.onVerticalRope = true;
 	                    switch (scaleX)
 	                    {
 	                        case 1:
@@ -725,7 +725,7 @@ extends Sprite
 					if (game.direction == 1) {
 	                    game.canStrikeOnVerticalRope = true;
 	                    game.collided = true;
-	                    game.airborne = true;
+	                    game.onVerticalRope = true;
 	                    game.checkBaseTileCollision();
 	                    switch (scaleX)
 	                    {
@@ -762,7 +762,7 @@ extends Sprite
 	                    game.collided = true;
 	                    game.checkBaseTileCollision();
 	                    game.canStrikeOnVerticalRope = true;
-	                    game.airborne = true;
+	                    game.onVerticalRope = true;
 	                    switch (scaleX)
 	                    {
 	                        case 1:
@@ -1146,16 +1146,16 @@ extends Sprite
 			game.exitGame(true);
 		}
 		// scaleX is the frame counter for every state and advances at most once per draw. On the
-		// ground it always advances. While game.airborne is set, it advances only during movingUp,
+		// ground it always advances. While game.onVerticalRope is set, it advances only during movingUp,
 		// movingDown, leapingLeft or leapingRight, in states 3 and 44, or when objects[0] is in
-		// state 13 or 14. In any other airborne state the current frame repeats.
-		if (game.airborne && (game.movingUp || game.movingDown || game.leapingLeft || game.leapingRight))
+		// state 13 or 14. In any other onVerticalRope state the current frame repeats.
+		if (game.onVerticalRope && (game.movingUp || game.movingDown || game.leapingLeft || game.leapingRight))
 			++scaleX;
-		else if (game.airborne) 
+		else if (game.onVerticalRope) 
 		{
 			if (heroPose == 3 || heroPose == 44)
 				++scaleX;
-			else if (game.airborne && (((Sprite)game.objects[0]).heroPose == 13 || ((Sprite)game.objects[0]).heroPose == 14))
+			else if (game.onVerticalRope && (((Sprite)game.objects[0]).heroPose == 13 || ((Sprite)game.objects[0]).heroPose == 14))
 				++scaleX;
 		}
 		else

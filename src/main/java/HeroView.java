@@ -98,7 +98,7 @@ public final class HeroView extends Sprite{
 			case 0:
 			case 102:
 				//Standing			         /*int x, int y,   Image is,     int ax, int ay, int w, int h*/
-				this.owner.airborne=false;
+				this.owner.onVerticalRope=false;
 				if(this.owner.direction==1){
 					// Cell timing in ticks: below 35 the first cell, 35-39 the second, 40-74 the
 					// third, 75 and above the second again. At 80 the cycle restarts from 0 and
@@ -727,7 +727,7 @@ public final class HeroView extends Sprite{
 				if (this.owner.movingUp) {
 					this.owner.checkBaseTileCollision();
 					this.owner.collided=true;
-					this.owner.airborne=true;
+					this.owner.onVerticalRope=true;
 					
 					
 					switch (poseTick) {
@@ -790,7 +790,7 @@ public final class HeroView extends Sprite{
 				else if (this.owner.movingDown) {
 					this.owner.checkBaseTileCollision();
 					this.owner.collided=true;
-					this.owner.airborne=true;
+					this.owner.onVerticalRope=true;
 					
 					
 					switch (poseTick) {
@@ -1573,7 +1573,7 @@ public final class HeroView extends Sprite{
 					this.owner.checkBaseTileCollision();
 					//Hanging along vertical rope with Attack Sword
 					this.owner.canStrikeOnVerticalRope=true;
-					this.owner.airborne=true;
+					this.owner.onVerticalRope=true;
 					switch(poseTick){
 						
 						case 1:
@@ -1616,7 +1616,7 @@ public final class HeroView extends Sprite{
 					//Hanging along vertical rope with throwing apples
 					this.owner.canStrikeOnVerticalRope=true;
 					this.owner.collided=true;
-					this.owner.airborne=true;
+					this.owner.onVerticalRope=true;
 					this.owner.checkBaseTileCollision();
 					switch(poseTick){
 						
@@ -1664,7 +1664,7 @@ public final class HeroView extends Sprite{
 					this.owner.checkBaseTileCollision();
 					//Hanging along vertical rope with throwing apples
 					this.owner.canStrikeOnVerticalRope=true;
-					this.owner.airborne=true;
+					this.owner.onVerticalRope=true;
 					switch(poseTick){
 						
 						case 1:
@@ -2208,7 +2208,7 @@ public final class HeroView extends Sprite{
 					default:
 						this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
 						poseTick=1;
-						// After the throw, the next layer depends on airborne: 2 while in the air,
+						// After the throw, the next layer depends on onVerticalRope: 2 while in the air,
 						// 0 on the ground.
 						if(this.owner.attackLocked){
 							heroPose=2;
@@ -2608,15 +2608,15 @@ public final class HeroView extends Sprite{
 		// counts draw2 calls. While flipped is false it always advances. While flipped is true it
 		// advances only in these cases: during bouncing, boosting or exiting, in layers 3 and 44,
 		// or while the player's layer is 13 or 14. Otherwise the current cell is held.
-		if(this.owner.airborne && (this.owner.movingUp || this.owner.movingDown || this.owner.leapingLeft || this.owner.leapingRight)){
+		if(this.owner.onVerticalRope && (this.owner.movingUp || this.owner.movingDown || this.owner.leapingLeft || this.owner.leapingRight)){
 			poseTick++;
 		}
-		else if(this.owner.airborne){
+		else if(this.owner.onVerticalRope){
 			if(heroPose==3 || heroPose==44 ){
 				poseTick++;
 			}
 			else{
-				if(this.owner.airborne && (((Sprite)this.owner.player).heroPose==13 || ((Sprite)this.owner.player).heroPose==14)){
+				if(this.owner.onVerticalRope && (((Sprite)this.owner.player).heroPose==13 || ((Sprite)this.owner.player).heroPose==14)){
 					poseTick++;
 				}
 			}

@@ -56,7 +56,7 @@ public class PlayMovesTest {
     }
 
     static boolean standing() throws Exception {
-        return GameDriver.waitFor(() -> pose() == 0 && !c.airborne && wy() == row * 14 - 37, 3000);
+        return GameDriver.waitFor(() -> pose() == 0 && !c.onVerticalRope && wy() == row * 14 - 37, 3000);
     }
 
     @Test
