@@ -2535,7 +2535,7 @@ public final class Enemy extends Sprite
                             if (stateFrame > 26) {
                                 if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                     owner.collided = false;
-                                    owner.attackLocked = true;
+                                    owner.inAir = true;
                                     // A player left within 20 pixels of the bottom edge loses a
                                     // life. Example: with screenHeight 320 the line is at 300.
                                     // gameState 17 is set first and replaced by 12 when no lives

@@ -185,7 +185,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private boolean ridingMat;
     boolean leapingRight;
     boolean onVerticalRope;
-    boolean attackLocked;
+    boolean inAir;
     // Flags the player, enemy and critter classes keep on the canvas
     boolean attackOverlay, bonusActive, attacking3, ceilingBlocked, canCollect, enemyKilled;
     int potions;
@@ -966,7 +966,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // In this mode jumpVelocity keeps rising to 8 even while positive. updatePlayer
                     // runs only while the timer is positive. Right steps of 4 px stop at posX 90
                     // rather than at the screen edge, and each step sets timer to 3.
-                    if(attackLocked)
+                    if(inAir)
                     {
                         if(fireCooldown)
                         {
@@ -1066,7 +1066,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                         // While leapingRight is set, the vertical step comes from leapVelocity, which
                         // grows by one after the move up to 10. So the fall speeds up by one px
-                        // per frame. Clearing attackLocked afterwards keeps the attackLocked
+                        // per frame. Clearing inAir afterwards keeps the inAir
                         // branch above from also moving the player next frame.
                         if(leapingRight)
                         {
@@ -1119,7 +1119,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 leapVelocity++;
                             }
                             scrollDown = true;
-                            attackLocked = false;
+                            inAir = false;
                         }
                         // This branch mirrors the leapingRight one but raises leapVelocity before moving
                         // and caps it at 8. Its default drift is 3 px to the left, and it never
@@ -1176,7 +1176,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             checkBaseTileCollision();
 
                             scrollDown = true;
-                            attackLocked = false;
+                            inAir = false;
                         }
                     }
                     // In state 13 directionChanged is cleared, so the 'R' move below is never
@@ -1816,7 +1816,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     exitReached = false;
                                     ((Sprite)objects[0]).y = ((Sprite)currentSprite).y - ((Sprite)objects[0]).halfHeight;
                                     collided = true;
-                                    attackLocked = false;
+                                    inAir = false;
                                     driftingRight = false;
                                     movingLeft = false;
                                     leapingRight = false;
@@ -2872,7 +2872,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             gemCount = 0;
             canSave = false;
             heroEnergy = 110;
-            attackLocked = false;
+            inAir = false;
             onHorizontalRope = false;
             attacking = false;
             onVerticalRope = false;
@@ -3179,7 +3179,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // Reset misc flags
                     checkPointIndex = 0;
                     jumpVelocity = 0;
-                    attackLocked = false;
+                    inAir = false;
                     onHorizontalRope = false;
                     attacking = false;
                     onVerticalRope = false;
@@ -3732,9 +3732,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case '9':
                         case 'O':
                         case 'Q':
-                            // Exit-group tiles are skipped after exitReached if attackLocked is
+                            // Exit-group tiles are skipped after exitReached if inAir is
                             // set or heroPose is 45.
-                            if (!this.exitReached || this.exitReached && !this.attackLocked && this.objects[0].heroPose != 45) {
+                            if (!this.exitReached || this.exitReached && !this.inAir && this.objects[0].heroPose != 45) {
                                 checkLandingCollision(this.tileScreenX, this.tileScreenY, tileMap[row][col]);
                             }
                             continue;
@@ -3822,7 +3822,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         this.objects[0].y = this.tileScreenY + 11;
                                     }
 
-                                    this.attackLocked = false;
+                                    this.inAir = false;
                                     if (!this.onHorizontalRope) {
                                         // ropeTick is reset only on the first contact, while
                                         // onHorizontalRope is still false.
@@ -3843,7 +3843,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     this.objects[0].y = this.tileScreenY + 11;
                                 }
 
-                                this.attackLocked = false;
+                                this.inAir = false;
                                 if (!this.onHorizontalRope) {
                                     this.objects[0].ropeTick = 1;
                                 }
@@ -3868,7 +3868,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         this.objects[0].y = this.tileScreenY;
                                     }
 
-                                    this.attackLocked = false;
+                                    this.inAir = false;
                                     // heroPose becomes 104 only on the contact that sets attacking.
                                     if (!this.attacking) {
                                         this.objects[0].heroPose = 104;
@@ -4000,7 +4000,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 // The sprite is snapped 8 px left of the tile, and all attack and
                                 // jump flags are reset before entering state 7.
                                 this.objects[0].x = this.tileScreenX - 8;
-                                this.attackLocked = false;
+                                this.inAir = false;
                                 this.onVerticalRope = true;
                                 this.leapingLeft = this.leapingRight = false;
                                 this.collided = true;
@@ -4105,10 +4105,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 'O':
                         case 'Q':
                             // Unlike the same group in checkCollision, handling is skipped here
-                            // only when exitReached, attackLocked and heroPose == 45 all hold. In
-                            // checkCollision either attackLocked or heroPose 45 alone is enough to
+                            // only when exitReached, inAir and heroPose == 45 all hold. In
+                            // checkCollision either inAir or heroPose 45 alone is enough to
                             // skip it.
-                            if (!this.exitReached || this.exitReached && (!this.attackLocked || this.objects[0].heroPose != 45)) {
+                            if (!this.exitReached || this.exitReached && (!this.inAir || this.objects[0].heroPose != 45)) {
                                 checkLandingCollision(this.tileScreenX, this.tileScreenY, tileMap[row][col]);
                             }
                             continue;
@@ -4164,7 +4164,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             objects[0].x += 20;
                         }
 						collided = true;
-						attackLocked = false;
+						inAir = false;
 						movingLeft = false;				
 						driftingRight = false;
 						leapingRight  = false;
@@ -4207,7 +4207,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     case 'l':
                         objects[0].y = tileY - objects[0].halfHeight;
                         collided = true;
-                        attackLocked = false;
+                        inAir = false;
                         movingLeft = false;
                         driftingRight = false;
                         leapingLeft = false;
@@ -4259,7 +4259,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         exitReached = true;
                         objects[0].y = by - objects[0].halfHeight;
                         collided = true;
-                        attackLocked = false;
+                        inAir = false;
                         movingLeft = false;
                         driftingRight = false;
                         leapingLeft = false;
@@ -6894,7 +6894,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // All jump, climb and attack states and both timers are cleared, so no action
                 // started in the air carries over after landing.
                 leapingLeft = false;
-                attackLocked = false;
+                inAir = false;
                 driftingRight = false;
                 movingLeft = false;
                 leapingRight = false;
@@ -7389,7 +7389,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     {
         try
         {
-            attackLocked = false;
+            inAir = false;
             // State 44 is forced while falling unless the exit was reached or the hero is in state
             // 2 or 45.
             if((!exitReached)&&(objects[0].heroPose!=2)&&(objects[0].heroPose!=45))
@@ -8108,7 +8108,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             break;
                         	
                         case 7:
-                            attackLocked = false;
+                            inAir = false;
                             onVerticalRope = true;
                             movingDown = true;
                             scrollDown = true;
@@ -8148,13 +8148,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                 case -1 :
                 case 50 : {
-                    // These resets happen on every up press, even when attackLocked skips the
+                    // These resets happen on every up press, even when inAir skips the
                     // rest.
                     ridingRock = false;
                     frameCount = 0;
                     
                     if (objects != null) {
-                        if (!attackLocked) {
+                        if (!inAir) {
                             switch (objects[0].heroPose) {
                             case 0:
                             case 1:
@@ -8177,9 +8177,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                             			jumpVelocity = -8;
                                     }
                             
-                                    // attackLocked keeps further up presses out of this switch
+                                    // inAir keeps further up presses out of this switch
                                     // until it is cleared, as the down key and pose 7 do.
-                                    attackLocked = true;
+                                    inAir = true;
                                     objects[0].heroPose = 2;
                                     objects[0].poseTick = (byte)(1);                      
                                 }
@@ -8189,7 +8189,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 break;
                 		
                             case 7:
-                                attackLocked = false;
+                                inAir = false;
                                 onVerticalRope = true;
                                     
                                 movingUp = true;
@@ -8347,11 +8347,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // is neither onVerticalRope nor attack-locked, and is in none of the listed heroPose
                 // states.
                 if ((((Sprite) objects[0]).heroPose != 2) && (((Sprite) objects[0]).heroPose != 105) && (((Sprite) objects[0]).heroPose != 104)
-                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == 1 && !(attackLocked) && !(onVerticalRope) &&
+                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == 1 && !(inAir) && !(onVerticalRope) &&
                         (((Sprite) objects[0]).heroPose != 44) && (((Sprite) objects[0]).heroPose != 102)) {
                     setDirection(1);
                 }
-                if ((attackLocked) || ((Sprite) objects[0]).heroPose == 44) {
+                if ((inAir) || ((Sprite) objects[0]).heroPose == 44) {
                     driftingRight = true;
                 }
                 return;
@@ -8361,10 +8361,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
 
                 if ((((Sprite) objects[0]).heroPose != 2) && (((Sprite) objects[0]).heroPose != 105) && (((Sprite) objects[0]).heroPose != 104)
-                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == -1 && !(attackLocked) && !(onVerticalRope) &&
+                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == -1 && !(inAir) && !(onVerticalRope) &&
                         (((Sprite) objects[0]).heroPose != 44) && (((Sprite) objects[0]).heroPose != 102)) {
                     setDirection(-1);
-                } else if ((attackLocked) || ((Sprite) objects[0]).heroPose == 44)
+                } else if ((inAir) || ((Sprite) objects[0]).heroPose == 44)
                     movingLeft = true;
                 return;
         }
@@ -9291,7 +9291,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 				frameCount=0;
 				bossActive=false;
 				jumpVelocity=0;
-				attackLocked=false;
+				inAir=false;
 		   		ridingRock=false;
 		   		forceMove=false;
 		   		onHorizontalRope=false;

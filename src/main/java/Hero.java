@@ -826,9 +826,9 @@ extends Sprite
 				  				default:	g.drawRegion(images[0], 0, 3, 20, 27, 0, posX, posY+1, 0);
 									  	scaleX = 1;
 									  	game.fireHeld = false;
-									  	// When game.attackLocked is set, the sword cycle hands
+									  	// When game.inAir is set, the sword cycle hands
 									  	// over to state 2 instead of idle.
-									  	if (game.attackLocked) {
+									  	if (game.inAir) {
 									  		heroPose = 2;
 									  	}
 									  	else {
@@ -864,7 +864,7 @@ extends Sprite
 				  				default:	g.drawRegion(images[0],  0, 3, 20, 27, 2, posX, posY+1, 0);
 									  	scaleX = 1;
 									  	game.fireHeld = false;
-									  	if (game.attackLocked) {
+									  	if (game.inAir) {
 									  		heroPose = 2;
 									  	}
 									  	else {
@@ -908,7 +908,7 @@ extends Sprite
 					  						break;  
 				  				default:	g.drawRegion(images[0],  0, 3, 20, 27, 0, posX, posY+1, 0);
 									  	scaleX = 1;
-									  	if (game.attackLocked) {
+									  	if (game.inAir) {
 									  		heroPose = 2;
 									  	}
 									  	else {
@@ -946,7 +946,7 @@ extends Sprite
 					  						break;  
 				  				default:	g.drawRegion(images[0],  0, 3, 20, 27, 2, posX, posY+1, 0);
 									  	scaleX = 1;
-									  	if (game.attackLocked) {
+									  	if (game.inAir) {
 									  		heroPose = 2;
 									  	}
 									  	else {

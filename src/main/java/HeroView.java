@@ -141,7 +141,7 @@ public final class HeroView extends Sprite{
 				//Walking
 				if(this.owner.direction==1){
 					// The attack overlay plays only on level 1 and is timed by its own attackFrame
-					// counter: four cells of two ticks each. The default clears attackLocked, so
+					// counter: four cells of two ticks each. The default clears inAir, so
 					// the overlay ends on its ninth call. It is drawn before the body, so the body
 					// covers it.
 					if(this.owner.attackOverlay && GameCanvas.level == 1){
@@ -2210,7 +2210,7 @@ public final class HeroView extends Sprite{
 						poseTick=1;
 						// After the throw, the next layer depends on onVerticalRope: 2 while in the air,
 						// 0 on the ground.
-						if(this.owner.attackLocked){
+						if(this.owner.inAir){
 							heroPose=2;
 						}
 						else{
@@ -2247,7 +2247,7 @@ public final class HeroView extends Sprite{
 					default:
 						this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
 						poseTick=1;
-						if(this.owner.attackLocked){
+						if(this.owner.inAir){
 							heroPose=2;
 						}
 						else{
@@ -2297,7 +2297,7 @@ public final class HeroView extends Sprite{
 						
 						// As with the apple throw, the sword returns to layer 2 in the air and
 						// layer 0 on the ground.
-						if(this.owner.attackLocked){
+						if(this.owner.inAir){
 							heroPose=2;
 						}
 						else{
@@ -2337,7 +2337,7 @@ public final class HeroView extends Sprite{
 						poseTick=1;
 						this.owner.swordStrikeActive=false;
 						
-						if(this.owner.attackLocked){
+						if(this.owner.inAir){
 							heroPose=2;
 						}
 						else{
