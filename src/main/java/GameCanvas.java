@@ -8344,7 +8344,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
 
                 // A held right key re-applies direction 1 only when the hero already faces right,
-                // is neither onVerticalRope nor attack-locked, and is in none of the listed heroPose
+                // is neither onVerticalRope nor inAir, and is in none of the listed heroPose
                 // states.
                 if ((((Sprite) objects[0]).heroPose != 2) && (((Sprite) objects[0]).heroPose != 105) && (((Sprite) objects[0]).heroPose != 104)
                         && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == 1 && !(inAir) && !(onVerticalRope) &&

@@ -2208,7 +2208,7 @@ public final class HeroView extends Sprite{
 					default:
 						this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
 						poseTick=1;
-						// After the throw, the next layer depends on onVerticalRope: 2 while in the air,
+						// After the throw, the next layer depends on inAir: 2 while in the air,
 						// 0 on the ground.
 						if(this.owner.inAir){
 							heroPose=2;
