@@ -7704,7 +7704,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     if (gameState == 17) {
                                         direction = 1;
                                         objects[0].heroPose = 103;
-                                        objects[0].poseTick = (byte)(2);
+                                        objects[0].poseTick = 2;
                                         autoPlay = true;
                                         cameraStepX = 9;
                                         cameraStepY = 0;
@@ -8015,11 +8015,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // flag crouchHeld, the crouch strikes 15 and 16 take their place.
                             if (!leapingLeft && !leapingRight && !autoFire) {
                                 objects[0].heroPose = crouchHeld ? 15 : 101;
-                                objects[0].poseTick = (byte)(1);
+                                objects[0].poseTick = 1;
                             }
                             if (autoFire && applesLeft > 0 && !leapingLeft && !leapingRight) {
                                 objects[0].heroPose = crouchHeld ? 16 : 100;
-                                objects[0].poseTick = (byte)(1);
+                                objects[0].poseTick = 1;
                             }
                             break;
 
@@ -8028,7 +8028,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 7:
                             if (canStrikeOnVerticalRope) {
                                 objects[0].heroPose = 13;
-                                objects[0].poseTick = (byte)(1);
+                                objects[0].poseTick = 1;
                                 if (autoFire && applesLeft > 0) { objects[0].heroPose = 14; }
                             }
                             break;
@@ -8036,7 +8036,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 9:
                             if (canStrikeOnHorizontalRope) {
                                 objects[0].heroPose = 11;
-                                objects[0].poseTick = (byte)(1);
+                                objects[0].poseTick = 1;
                                 if (autoFire && applesLeft > 0) { objects[0].heroPose = 12; }
                             }
                             break;
@@ -8104,7 +8104,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 102:
                         	onVerticalRope = false;
                             crouchHeld = true;
-                            objects[0].poseTick = (byte)(1);
+                            objects[0].poseTick = 1;
                             break;
                         	
                         case 7:
@@ -8114,7 +8114,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             scrollDown = true;
                             scrollUp = false;
                             objects[0].heroPose = 7;
-                            objects[0].poseTick = (byte)(1);
+                            objects[0].poseTick = 1;
                                     
                             // On level 2 only, the hero drops 7 more units on entering this state.
                             if (level == 2) { objects[0].y = objects[0].y + 7; }
@@ -8181,7 +8181,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     // until it is cleared, as the down key and pose 7 do.
                                     inAir = true;
                                     objects[0].heroPose = 2;
-                                    objects[0].poseTick = (byte)(1);                      
+                                    objects[0].poseTick = 1;                      
                                 }
 						
                                 blockedLeft = false;
@@ -8196,7 +8196,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 scrollDown = false;
                                 scrollUp = true;
                                 objects[0].heroPose = 7;
-                                objects[0].poseTick = (byte)(1);
+                                objects[0].poseTick = 1;
                                 break;
                 		
                             case 5:
@@ -8206,7 +8206,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             case 4: {
                                 objects[0].heroPose = 45;
                                 collided = true;
-                                objects[0].poseTick = (byte)(1);
+                                objects[0].poseTick = 1;
                                 if (level == 4) {
                                     jumpVelocity = -8;
                                     break;
@@ -8238,7 +8238,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         leapingLeft = true;
                         objects[0].x = objects[0].x - 4;
                         objects[0].heroPose = 2;
-                        objects[0].poseTick = (byte)(0);
+                        objects[0].poseTick = 0;
                         movingUp = false;
                         movingDown = false;															
                         scrollUp = false;					
@@ -8248,14 +8248,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				    	leapVelocity = -5;	
                         leapingLeft = true;
                         objects[0].heroPose = 107;
-                        objects[0].poseTick = (byte)(0);
+                        objects[0].poseTick = 0;
                         scrollUp = true;					
                         direction = (-1);
 					}
                 	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !ridingMat) {
                         objects[0].heroPose = 45;
                         collided = true;
-                        objects[0].poseTick = (byte)(1);
+                        objects[0].poseTick = 1;
                         jumpVelocity = -7;
                         direction = (-1);
             		}
@@ -8271,7 +8271,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         scrollRight = true;
                         leapingRight = true;
                         objects[0].heroPose = 2;
-                        objects[0].poseTick = (byte)(0);
+                        objects[0].poseTick = 0;
                         movingUp = false;
                         movingDown = false;															
                         scrollUp = false;					
@@ -8281,14 +8281,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				    	leapVelocity = -5;	
                         leapingRight = true;
                         objects[0].heroPose = 107;
-                        objects[0].poseTick = (byte)(0);
+                        objects[0].poseTick = 0;
                         scrollUp = false;					
                         direction = 1;
 					}
                 	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !ridingMat) {
                         objects[0].heroPose = 45;
                         collided = true;
-                        objects[0].poseTick = (byte)(1);
+                        objects[0].poseTick = 1;
                         jumpVelocity = -7;
                         direction = 1;
             		}
