@@ -419,7 +419,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } else {
                             drawImageRegion(graphics2, screenWidth / 2 - 5, 3, cursorImage, 0, 0, 9, 7);
                             if (this.cursorAnim == 7) {
-                                this.cursorAnim = (byte) 0;
+                                this.cursorAnim = 0;
                             } else {
                                 ++this.cursorAnim;
                             }
@@ -432,7 +432,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } else {
                             drawImageRegion(graphics2, screenWidth / 2 - 3, screenHeight - 8, cursorImage, 9, 0, 9, 7);
                             if (this.arrowAnim == 7) {
-                                this.arrowAnim = (byte) 0;
+                                this.arrowAnim = 0;
                             } else {
                                 ++this.arrowAnim;
                             }
@@ -528,7 +528,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 } else {
                                     drawImageRegion(graphics2, screenWidth / 2 - 5, 2, cursorImage, 0, 0, 9, 7);
                                     if (this.cursorAnim == 7) {
-                                        this.cursorAnim = (byte) 0;
+                                        this.cursorAnim = 0;
                                     } else {
                                         ++this.cursorAnim;
                                     }
@@ -544,7 +544,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 } else {
                                     drawImageRegion(graphics2, screenWidth / 2 - 6, screenHeight - 12, cursorImage, 9, 0, 9, 7);
                                     if (this.arrowAnim == 7) {
-                                        this.arrowAnim = (byte) 0;
+                                        this.arrowAnim = 0;
                                         return;
                                     } else {
                                         ++this.arrowAnim;
@@ -811,7 +811,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     else
                     {
-                        getViewPort(levelRows, cols, (int)tileWidth, (int)tileHeight, false);
+                        getViewPort(levelRows, cols, tileWidth, tileHeight, false);
                         checkCollision();
                     }
 
@@ -1389,7 +1389,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // The map is drawn again after the backdrop so tiles cover it. Draw order sets
                     // depth: backdrop, map and tile layers, sprite lists, enemies, bosses, the
                     // player, object tiles, then the HUD on top.
-                    getViewPort(levelRows, cols, (int)tileWidth, (int)tileHeight, false);
+                    getViewPort(levelRows, cols, tileWidth, tileHeight, false);
 
                     drawTiles(backBuffer, tileWidth, tileHeight);
                     drawLevelTiles(backBuffer, tileWidth, tileHeight);
@@ -2351,7 +2351,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                     }
 
-                    drawObjectTiles(backBuffer, (int)tileWidth, (int)tileHeight);
+                    drawObjectTiles(backBuffer, tileWidth, tileHeight);
 
                     // Sword strike: knock back the objects in front of the player
 
@@ -4194,7 +4194,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // Reaching this line when the mapped tile is 'f' but T is not still
                             // indexes by T. An empty slot or an out-of-range index throws, and the
                             // catch below then ends the game.
-                            enemies[((int) T) - 33].retreating = true;
+                            enemies[T - 33].retreating = true;
                             ridingRock = true;
                         }
                         onVerticalRope = false;
