@@ -538,13 +538,13 @@ public final void draw(Graphics g)
                     {
                         drawDieAnimation( g, drawOffsetX, drawOffsetY, Enemy.spriteImages[4] );
                     }
-                    else if (direction == -1 && hits > -57 )
+                    else if (direction == -1 && patrolOffset > -57 )
                     {
-                        // The inherited hits field is used as a patrol counter. It moves 4 per
+                        // The inherited patrolOffset field counts the patrol. It moves 4 per
                         // draw along with x, and a leg ends once it passes -57 or 57. Starting
                         // from 0, fifteen steps reach -60. The next draw only turns, and thirty
                         // steps then reach 60.
-                        hits = hits - 4;
+                        patrolOffset = patrolOffset - 4;
                         switch (frame)
                         {
                             case 0:
@@ -577,7 +577,7 @@ public final void draw(Graphics g)
 								// Frame 6 drops one falling object and falls through to draw and
 								// move as frames 7-8. Frame 6 occurs once per cycle, so one object
 								// drops per leftward cycle.
-								owner.items2.addElement(new HeroSprite(x + 8, y + 18, 5, 5, 0, false, (byte)12,0, 0, owner));
+								owner.droppedObjects.addElement(new HeroSprite(x + 8, y + 18, 5, 5, 0, false, (byte)12,0, 0, owner));
                             case 7:
                             case 8:
                             {
@@ -636,15 +636,15 @@ public final void draw(Graphics g)
 
                         } // switch frame
                     } // If
-                    else if (direction == -1 && hits<= -57)
+                    else if (direction == -1 && patrolOffset<= -57)
                     {
                         // The turning draw neither moves nor draws. The rightward leg starts on
                         // the next draw.
                         direction=1;
                     }
-                    else if (direction == 1 && hits < 57 )
+                    else if (direction == 1 && patrolOffset < 57 )
                     {
-                        hits = hits + 4;
+                        patrolOffset = patrolOffset + 4;
                         switch (frame)
                         {
                             case 0:
@@ -1062,18 +1062,18 @@ public final void draw(Graphics g)
                             // does the player take a hit and lose health.
                             if( (dx > 4 && dx< 71 ) && (step == 8) )
                             {
-                                owner.facingRight=true;
+                                owner.scrollRight=true;
                                 owner.player.x+=4;
                             }
                             else if( (dx >= 71 && dx < 129) && step == 8 )
                             {
-                                owner.facingRight=true;
+                                owner.scrollRight=true;
                                 owner.player.x+=2;
                             }
                             else if( step == 8 )
                             {
-                                owner.player.extraX= 3 ;
-                                owner.energy2--;
+                                owner.player.heroPose= 3 ;
+                                owner.heroEnergy--;
                                 owner.collided= false;
                                 owner.hurt= true;
                                 touching = true;
@@ -1214,8 +1214,8 @@ public final void draw(Graphics g)
                             // lasts and clears once the player moves off.
                             if( (dx < 4) && (dx > 0) )
                             {
-                                owner.player.extraX= 3 ;
-                                owner.energy2--;
+                                owner.player.heroPose= 3 ;
+                                owner.heroEnergy--;
                                 owner.collided= false;
                                 owner.hurt= true;
                                 touching = true;
@@ -1237,20 +1237,20 @@ public final void draw(Graphics g)
                             // to -5 the player takes a hit.
                             if( (dx < -5 && dx> -71 ) && (step == 8) )
                             {
-                                owner.facingLeft2 = true;
+                                owner.scrollLeft = true;
                                 owner.player.x-=4;
                             }
  
                             else if( (dx <= -71 && dx >= -142) && step == 8 )
                             {
-                                owner.facingLeft2 = true;
+                                owner.scrollLeft = true;
                                 owner.player.x-=2;
                             }
                             else if( step == 8 )
                             {
-                                owner.player.extraX= 3;
+                                owner.player.heroPose= 3;
                                 owner.hurt= true;
-                                owner.energy2--;
+                                owner.heroEnergy--;
                                 owner.collided= false;
                                 touching = true;
                             }
@@ -1380,9 +1380,9 @@ public final void draw(Graphics g)
 
                             if( dx > -4 && dx < 0 )
                             {
-                                owner.player.extraX= 3 ;
+                                owner.player.heroPose= 3 ;
                                 owner.hurt= true;
-                                owner.energy2--;
+                                owner.heroEnergy--;
                                 owner.collided= false;
                                 touching = true;
                             }
@@ -1419,19 +1419,19 @@ GameCanvas.overlaps(owner.player.x,owner.player.y,owner.player.halfWidth,owner.p
                         {
                             // dealDone latches after any outcome, so each message period holds at
                             // most one deal or refusal.
-                            if(owner.gemCount>=5 && owner.potions<9 && (owner.player.extraX==101 || owner.player.extraX==100  ) && dealDone == false )
+                            if(owner.gemCount>=5 && owner.potions<9 && (owner.player.heroPose==101 || owner.player.heroPose==100  ) && dealDone == false )
                             {
                                 message = "Its a Deal";// one potion for 5 gems
                                 owner.potions++;
                                 owner.gemCount-=5;
                                 dealDone = true;
                             }
-                            else if(owner.gemCount<5 && owner.potions<9 && (owner.player.extraX==101 || owner.player.extraX==100  ) && dealDone == false )
+                            else if(owner.gemCount<5 && owner.potions<9 && (owner.player.heroPose==101 || owner.player.heroPose==100  ) && dealDone == false )
                             {
                                 message = "Find more Gems";
                                 dealDone = true;
                             }
-                            else if(owner.potions>=9&& (owner.player.extraX==101 || owner.player.extraX==100  )  && dealDone == false )
+                            else if(owner.potions>=9&& (owner.player.heroPose==101 || owner.player.heroPose==100  )  && dealDone == false )
                             {
                                     message = "Sold Out";
                                     dealDone =true;
@@ -1440,19 +1440,19 @@ GameCanvas.overlaps(owner.player.x,owner.player.y,owner.player.halfWidth,owner.p
                         else if(
 GameCanvas.overlaps(owner.player.x,owner.player.y,owner.player.halfWidth,owner.player.halfHeight,x-10,y+30,20,20))
                            {
-                            if(owner.gemCount>=10 && (owner.player.extraX==101 || owner.player.extraX==100  ) && dealDone == false )
+                            if(owner.gemCount>=10 && (owner.player.heroPose==101 || owner.player.heroPose==100  ) && dealDone == false )
                             {
                                 message = "Its a Deal";// apples for 10 gems
                                 owner.gemCount-=10;
-                                owner.lives++;
+                                owner.applesLeft++;
                                 dealDone =true;
                             }
-                            else if(owner.gemCount<10 && (owner.player.extraX==101 || owner.player.extraX==100  ) && dealDone == false )
+                            else if(owner.gemCount<10 && (owner.player.heroPose==101 || owner.player.heroPose==100  ) && dealDone == false )
                             {
                                 message = "Find more Gems";
                                 dealDone =true;
                             }
-                            else if(owner.potions>=9 && (owner.player.extraX==101 || owner.player.extraX==100  ) && dealDone == false )
+                            else if(owner.potions>=9 && (owner.player.heroPose==101 || owner.player.heroPose==100  ) && dealDone == false )
                             {
                                     message = "Sold Out";
                                 dealDone =true;
@@ -1644,7 +1644,7 @@ GameCanvas.overlaps(owner.player.x,owner.player.y,owner.player.halfWidth,owner.p
 								if( throwTimer >= 5 )
 								{
 									if (dy < 110 && dy > -50) 
-										owner.items2.addElement(new HeroSprite(x + 12, y + 15, 8, 11, 0, false, (byte)14,0, 0, owner));
+										owner.droppedObjects.addElement(new HeroSprite(x + 12, y + 15, 8, 11, 0, false, (byte)14,0, 0, owner));
 									throwTimer=0;
 								}
 								// Frame 5 also checks a hit and then falls through to draw the
@@ -1937,26 +1937,26 @@ private boolean checkHit(int X,int Y,int W,int H)
         &&((owner.player.y>=Y&&owner.player.y<Y+H)||(Y>=owner.player.y&&Y<owner.player.y+boundH)))
             {
             // The player's state becomes 3 only from states outside this list. The health loss and
-            // appleThrown below apply on any overlap.
-            if ((owner.player.extraX != 4)
-                && (owner.player.extraX != 7)
-                && (owner.player.extraX != 105)
-                && (owner.player.extraX != 107)
-                && (owner.player.extraX != 9)
-                && (owner.player.extraX != 11)
-                && (owner.player.extraX != 12)
-                && (owner.player.extraX != 13)
-                && (owner.player.extraX != 14)
-                && (owner.player.extraX != 2)
-                && (owner.player.extraX != 45)
-                && (owner.player.extraX != 101)
-                && (owner.player.extraX != 100)
-                && (owner.player.extraX != 15)
-                && (owner.player.extraX != 16))
-                owner.player.extraX= 3;
+            // hurt below apply on any overlap.
+            if ((owner.player.heroPose != 4)
+                && (owner.player.heroPose != 7)
+                && (owner.player.heroPose != 105)
+                && (owner.player.heroPose != 107)
+                && (owner.player.heroPose != 9)
+                && (owner.player.heroPose != 11)
+                && (owner.player.heroPose != 12)
+                && (owner.player.heroPose != 13)
+                && (owner.player.heroPose != 14)
+                && (owner.player.heroPose != 2)
+                && (owner.player.heroPose != 45)
+                && (owner.player.heroPose != 101)
+                && (owner.player.heroPose != 100)
+                && (owner.player.heroPose != 15)
+                && (owner.player.heroPose != 16))
+                owner.player.heroPose= 3;
             // Each overlapping call costs 3 health, so a caller that checks on several draws can
             // take health more than once.
-            owner.hurt= true;owner.energy2=owner.energy2-3;
+            owner.hurt= true;owner.heroEnergy=owner.heroEnergy-3;
             collision=true;
            }
     return collision;

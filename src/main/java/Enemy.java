@@ -198,11 +198,11 @@ public final class Enemy extends Sprite
                             // passes -13 and 4, and dx 15 to 71 passes -3 and 8. Both need dy
                             // between -35 and 77, and outside these bands no coin is added.
                             if (dx < 121 && dx > 71 && dy < 78 && dy > -36) {
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -13, 4));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -13, 4));
                                 break states;
                             }
                             if (dx <= 71 && dx > 14 && dy < 78 && dy > -36) {
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -3, 8));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, 1, false, (byte) 2, 0, 0, owner, -3, 8));
                             }
                             break states;
                         case 17:
@@ -274,11 +274,11 @@ public final class Enemy extends Sprite
                             // Mirror of the left-facing bands, with dx negative and the direction
                             // argument -1.
                             if (dx > -121 && dx < -71 && dy < 78 && dy > -36) {
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -13, 4));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -13, 4));
                                 break;
                             }
                             if (dx >= -71 && dx < -14 && dy < 78 && dy > -36) {
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -3, 8));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 2, 0, 0, owner, -3, 8));
                             }
                             break;
                         case 17:
@@ -412,7 +412,7 @@ public final class Enemy extends Sprite
                             // checkHit sets the player's layer to 3 on a hit. While that holds,
                             // frame 1 snaps back to 0, so no new swing starts until the player's
                             // layer changes.
-                            if (((Sprite) owner.player).extraX == 3 && animFrame == 1) {
+                            if (((Sprite) owner.player).heroPose == 3 && animFrame == 1) {
                                 animFrame = 0;
                             }
                             break;
@@ -624,7 +624,7 @@ public final class Enemy extends Sprite
                             }
                             // Same rule as the left side: while the player's layer is 3, a new
                             // swing is held at frame 0.
-                            if (((Sprite) owner.player).extraX == 3 && animFrame == 1) {
+                            if (((Sprite) owner.player).heroPose == 3 && animFrame == 1) {
                                 animFrame = 0;
                             }
                             break;
@@ -1237,7 +1237,7 @@ public final class Enemy extends Sprite
                                 // One pickup is added on frame 20 of each pass. It spawns 20
                                 // pixels to the left with direction argument 1, and the
                                 // right-facing side spawns 20 to the right with -1.
-                                owner.bullets2.addElement(new HeroSprite(super.x - 20, y - 5, 5, 5, 1, false, (byte) 1, 0, 0, owner));
+                                owner.throwerKnives.addElement(new HeroSprite(super.x - 20, y - 5, 5, 5, 1, false, (byte) 1, 0, 0, owner));
                                 break states;
                             case 21:
                             case 22:
@@ -1392,7 +1392,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 26;
                                 super.halfHeight = 38;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[3], 273, 7, super.halfWidth, super.halfHeight);
-                                owner.bullets2.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 1, 0, 0, owner));
+                                owner.throwerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 5, 5, -1, false, (byte) 1, 0, 0, owner));
                                 break states;
                             case 21:
                             case 22:
@@ -1828,10 +1828,10 @@ public final class Enemy extends Sprite
                             super.halfHeight = 13;
                             break;
                         }
-                        // xDir counts through 11 poses, one per frame. The default branch resets
+                        // poseTick counts through 11 poses, one per frame. The default branch resets
                         // it to 0 and falls into case 10, so after the first pass the loop runs
                         // from 1 to 11.
-                        switch (xDir) {
+                        switch (poseTick) {
                         case 0:
                         case 1:
                             drawRegion(g, super.x - 6, y + 1, spriteImages[10], 5, 7, 17, 12);
@@ -1877,7 +1877,7 @@ public final class Enemy extends Sprite
                             super.halfHeight = 13;
                             break;
                         default:
-                            xDir = 0;
+                            poseTick = 0;
                         case 10:
                             drawRegion(g, super.x - 3, y - 4, spriteImages[10], 91, 2, 11, 17);
                             offsetX = -3;
@@ -1886,7 +1886,7 @@ public final class Enemy extends Sprite
                             super.halfHeight = 17;
                             break;
                         }
-                        xDir++;
+                        poseTick++;
                     }
                     break;
 
@@ -2467,7 +2467,7 @@ public final class Enemy extends Sprite
                     if (ridden) {
                         // Player layer 2 or 45 ends the sequence. The switch below still runs once
                         // in this frame with stateFrame 0.
-                        if (((Sprite) owner.player).extraX == 2 || ((Sprite) owner.player).extraX == 45) {
+                        if (((Sprite) owner.player).heroPose == 2 || ((Sprite) owner.player).heroPose == 45) {
                             ridden = false;
                             stateFrame = 0;
                         }
@@ -2485,7 +2485,7 @@ public final class Enemy extends Sprite
                             // The player is pinned to the sinking top edge unless owner.attacking3
                             // is set or the layer is 45. Example: y 100, offset 5 and player
                             // halfHeight 40 put player.y at 65.
-                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                 owner.player.y = y + 5 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2498,7 +2498,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 10, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 28, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 28, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                 owner.player.y = y + 14 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2509,7 +2509,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 15, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 32, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 32, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                 owner.player.y = y + 14 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2522,7 +2522,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 20, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 35, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 35, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                 owner.player.y = y + 20 - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -2532,21 +2532,21 @@ public final class Enemy extends Sprite
                             // set or the layer is 45. In that case it only clears ridden and
                             // stateFrame.
                             if (stateFrame > 26) {
-                                if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                                if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                     owner.collided = false;
-                                    owner.attackLocked = true;
+                                    owner.inAir = true;
                                     // A player left within 20 pixels of the bottom edge loses a
                                     // life. Example: with screenHeight 320 the line is at 300.
                                     // gameState 17 is set first and replaced by 12 when no lives
                                     // remain.
                                     if (owner.player.y > GameCanvas.screenHeight - 20) {
                                         GameCanvas.gameState = 17;
-                                        owner.lives2--;
-                                        if (owner.lives2 <= 0) {
+                                        owner.heroLives--;
+                                        if (owner.heroLives <= 0) {
                                             GameCanvas.gameState = 12;
                                         }
                                     }
-                                    ((Sprite) owner.player).extraX = 44;
+                                    ((Sprite) owner.player).heroPose = 44;
                                     // ridden stays true on this path, so while the condition
                                     // holds this branch runs again on the next frame.
                                     owner.ceilingBlocked = true;
@@ -2568,7 +2568,7 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 20, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 20, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).extraX != 45) {
+                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
                                 owner.player.y = y - ((Sprite) owner.player).halfHeight;
                             }
                             stateFrame++;
@@ -3113,7 +3113,7 @@ public final class Enemy extends Sprite
                                 // The shot is added once per pass through frame 16. The last two
                                 // arguments differ from the far-range shot (-13, 4), and both sets
                                 // are passed through unchanged.
-                                owner.coins2.addElement(new HeroSprite(super.x + 7, y + 12, 5, 5, 1, false, (byte) 11, 0, 0, owner, -3, 15));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 7, y + 12, 5, 5, 1, false, (byte) 11, 0, 0, owner, -3, 15));
                                 break states;
                             case 17:
                             case 18:
@@ -3202,7 +3202,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 31;
                                 super.halfHeight = 35;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[23], 76, 0, super.halfWidth, super.halfHeight);
-                                owner.coins2.addElement(new HeroSprite(super.x - 15, y - 15, 18, 20, 1, false, (byte) 10, 0, 0, owner, -13, 4));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x - 15, y - 15, 18, 20, 1, false, (byte) 10, 0, 0, owner, -13, 4));
                                 break states;
                             case 17:
                             case 18:
@@ -3290,7 +3290,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 40;
                                 super.halfHeight = 27;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[22], 93, 27, super.halfWidth, super.halfHeight);
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y + 12, 18, 20, -1, false, (byte) 11, 0, 0, owner, -3, 15));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y + 12, 18, 20, -1, false, (byte) 11, 0, 0, owner, -3, 15));
                                 break states;
                             case 17:
                             case 18:
@@ -3369,7 +3369,7 @@ public final class Enemy extends Sprite
                                 super.halfWidth = 23;
                                 super.halfHeight = 34;
                                 drawRegion(g, super.x + offsetX, y + offsetY, spriteImages[23], 76, 35, super.halfWidth, super.halfHeight);
-                                owner.coins2.addElement(new HeroSprite(super.x + 20, y - 5, 18, 20, -1, false, (byte) 10, 0, 0, owner, -13, 4));
+                                owner.jugglerKnives.addElement(new HeroSprite(super.x + 20, y - 5, 18, 20, -1, false, (byte) 10, 0, 0, owner, -13, 4));
                                 break states;
                             case 17:
                             case 18:
@@ -3713,17 +3713,17 @@ public final class Enemy extends Sprite
             // The player's layer becomes 3 unless it already holds one of the listed values. Those
             // layers keep their value through a hit, while the damage below still applies. State
             // 101 reads layer 3 to stop a new swing.
-            if (((Sprite) owner.player).extraX != 4 && ((Sprite) owner.player).extraX != 7 && ((Sprite) owner.player).extraX != 9 && ((Sprite) owner.player).extraX != 11
-                    && ((Sprite) owner.player).extraX != 105 && ((Sprite) owner.player).extraX != 107 && ((Sprite) owner.player).extraX != 12
-                    && ((Sprite) owner.player).extraX != 13 && ((Sprite) owner.player).extraX != 14 && ((Sprite) owner.player).extraX != 2 && ((Sprite) owner.player).extraX != 45
-                    && ((Sprite) owner.player).extraX != 101 && ((Sprite) owner.player).extraX != 100 && ((Sprite) owner.player).extraX != 15
-                    && ((Sprite) owner.player).extraX != 16) {
-                ((Sprite) owner.player).extraX = 3;
+            if (((Sprite) owner.player).heroPose != 4 && ((Sprite) owner.player).heroPose != 7 && ((Sprite) owner.player).heroPose != 9 && ((Sprite) owner.player).heroPose != 11
+                    && ((Sprite) owner.player).heroPose != 105 && ((Sprite) owner.player).heroPose != 107 && ((Sprite) owner.player).heroPose != 12
+                    && ((Sprite) owner.player).heroPose != 13 && ((Sprite) owner.player).heroPose != 14 && ((Sprite) owner.player).heroPose != 2 && ((Sprite) owner.player).heroPose != 45
+                    && ((Sprite) owner.player).heroPose != 101 && ((Sprite) owner.player).heroPose != 100 && ((Sprite) owner.player).heroPose != 15
+                    && ((Sprite) owner.player).heroPose != 16) {
+                ((Sprite) owner.player).heroPose = 3;
             }
             owner.hurt = true;
             // Each overlapping call costs 3 health. Callers invoke this on every frame of their
             // strike window, so the damage grows with the number of frames the boxes overlap.
-            owner.energy2 = owner.energy2 - 3;
+            owner.heroEnergy = owner.heroEnergy - 3;
             b = true;
         }
         return b;

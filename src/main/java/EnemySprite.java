@@ -215,7 +215,7 @@ public final class EnemySprite extends Sprite {
 						case 6:
 							// animFrame passes 6 once per cycle, so one Hero2 is added per cycle.
 							// The case then falls through to draw frame 6-8.
-							world.items2.addElement(new Hero2(posX + 3, super.posY + 3, 5, 5, 0, false, (byte) 12, 0, 0,
+							world.droppedObjects.addElement(new Hero2(posX + 3, super.posY + 3, 5, 5, 0, false, (byte) 12, 0, 0,
 									world));
 						case 8:
 						case 7:
@@ -379,14 +379,14 @@ public final class EnemySprite extends Sprite {
 							// On the held frame, objects[0] is pulled 2 px toward the enemy at
 							// gaps of 6..49 and 1 px at 50..89. At gaps of 1..5 it takes damage.
 							if (dxToTarget > 5 && dxToTarget < 50 && attackFrame == 8) {
-								world.facingRight = true;
+								world.scrollRight = true;
 								world.objects[0].posX += 2;
 							} else if (dxToTarget >= 50 && dxToTarget < 90 && attackFrame == 8) {
-								world.facingRight = true;
+								world.scrollRight = true;
 								world.objects[0].posX++;
 							} else if (attackFrame == 8) {
-								((Sprite) world.objects[0]).extraX = 3;
-								world.energy2 -= 1;
+								((Sprite) world.objects[0]).heroPose = 3;
+								world.heroEnergy -= 1;
 								world.collided = false;
 								world.hurt = true;
 								hasHit = true;
@@ -494,8 +494,8 @@ public final class EnemySprite extends Sprite {
 							// After a hit, damage repeats every tick while the gap stays 1..4.
 							// Moving out of that gap clears hasHit and re-enables the attack.
 							if (dxToTarget < 5 && dxToTarget > 0) {
-								((Sprite) world.objects[0]).extraX = 3;
-								world.energy2 -= 1;
+								((Sprite) world.objects[0]).heroPose = 3;
+								world.heroEnergy -= 1;
 								world.collided = false;
 								world.hurt = true;
 								hasHit = true;
@@ -510,15 +510,15 @@ public final class EnemySprite extends Sprite {
 
 						if (dxToTarget < 0 && dxToTarget > -90 && dyToTarget < 55 && dyToTarget > -20 && !hasHit) {
 							if (dxToTarget < -5 && dxToTarget > -50 && attackFrame == 8) {
-								world.facingLeft2 = true;
+								world.scrollLeft = true;
 								world.objects[0].posX -= 2;
 							} else if (dxToTarget <= -50 && dxToTarget >= -90 && attackFrame == 8) {
-								world.facingLeft2 = true;
+								world.scrollLeft = true;
 								world.objects[0].posX -= 1;
 							} else if (attackFrame == 8) {
-								((Sprite) world.objects[0]).extraX = 3;
+								((Sprite) world.objects[0]).heroPose = 3;
 								world.hurt = true;
-								world.energy2 -= 1;
+								world.heroEnergy -= 1;
 								world.collided = false;
 								hasHit = true;
 							}
@@ -618,9 +618,9 @@ public final class EnemySprite extends Sprite {
 									super.frameHeight);
 
 							if (dxToTarget > -5 && dxToTarget < 0) {
-								((Sprite) world.objects[0]).extraX = 3;
+								((Sprite) world.objects[0]).heroPose = 3;
 								world.hurt = true;
-								world.energy2 -= 1;
+								world.heroEnergy -= 1;
 								world.collided = false;
 								hasHit = true;
 							} else {
@@ -699,20 +699,20 @@ public final class EnemySprite extends Sprite {
 				&& (((Sprite) world.objects[0]).posY >= hitY && ((Sprite) world.objects[0]).posY < hitY + hitHeight
 						|| (hitY >= ((Sprite) world.objects[0]).posY
 								&& hitY < ((Sprite) world.objects[0]).posY + this.hitHeight))) {
-			// extraX becomes 3 only when it holds none of these listed values. Damage and the hurt
+			// heroPose becomes 3 only when it holds none of these listed values. Damage and the hurt
 			// flag apply either way.
-			if (((Sprite) world.objects[0]).extraX != 4 && ((Sprite) world.objects[0]).extraX != 7
-					&& ((Sprite) world.objects[0]).extraX != 105 && ((Sprite) world.objects[0]).extraX != 107
-					&& ((Sprite) world.objects[0]).extraX != 9 && ((Sprite) world.objects[0]).extraX != 11
-					&& ((Sprite) world.objects[0]).extraX != 12 && ((Sprite) world.objects[0]).extraX != 13
-					&& ((Sprite) world.objects[0]).extraX != 14 && ((Sprite) world.objects[0]).extraX != 2
-					&& ((Sprite) world.objects[0]).extraX != 45 && ((Sprite) world.objects[0]).extraX != 101
-					&& ((Sprite) world.objects[0]).extraX != 100 && ((Sprite) world.objects[0]).extraX != 15
-					&& ((Sprite) world.objects[0]).extraX != 16) {
-				((Sprite) world.objects[0]).extraX = 3;
+			if (((Sprite) world.objects[0]).heroPose != 4 && ((Sprite) world.objects[0]).heroPose != 7
+					&& ((Sprite) world.objects[0]).heroPose != 105 && ((Sprite) world.objects[0]).heroPose != 107
+					&& ((Sprite) world.objects[0]).heroPose != 9 && ((Sprite) world.objects[0]).heroPose != 11
+					&& ((Sprite) world.objects[0]).heroPose != 12 && ((Sprite) world.objects[0]).heroPose != 13
+					&& ((Sprite) world.objects[0]).heroPose != 14 && ((Sprite) world.objects[0]).heroPose != 2
+					&& ((Sprite) world.objects[0]).heroPose != 45 && ((Sprite) world.objects[0]).heroPose != 101
+					&& ((Sprite) world.objects[0]).heroPose != 100 && ((Sprite) world.objects[0]).heroPose != 15
+					&& ((Sprite) world.objects[0]).heroPose != 16) {
+				((Sprite) world.objects[0]).heroPose = 3;
 			}
 			world.hurt = true;
-			world.energy2 = world.energy2 - 3;
+			world.heroEnergy = world.heroEnergy - 3;
 			hit = true;
 		}
 		return hit;

@@ -19,12 +19,12 @@ public final class GameCanvas extends Canvas implements Runnable {
     private HeroSprite currentSprite = null;
     protected Vector sprites = null;
     protected Vector bullets = null;
-    protected Vector coins2 = null;
-    Vector bullets2 = null;
+    protected Vector jugglerKnives = null;
+    Vector throwerKnives = null;
     Vector effectList = null;
-    protected Vector items2 = null;
+    protected Vector droppedObjects = null;
     private Vector pickupList = null;
-    private Vector apples = null;
+    private Vector mats = null;
     Vector coins3 = null;
     private Vector items3 = null;
     private Thread gameThread = null;
@@ -53,11 +53,11 @@ public final class GameCanvas extends Canvas implements Runnable {
     static Image appleImage = null;
     private static boolean inMenu = false;
     private boolean directionChanged = false;
-    boolean facingRight = false;
-    boolean facingLeft2 = false;
+    boolean scrollRight = false;
+    boolean scrollLeft = false;
     private boolean active = false;
-    private boolean falling = false;
-    private boolean grounded = false;
+    private boolean scrollDown = false;
+    private boolean scrollUp = false;
     private boolean autoFire = false;
     private static boolean musicOn = false;
     /**
@@ -65,34 +65,34 @@ public final class GameCanvas extends Canvas implements Runnable {
      */
     public boolean[] enemyDefeated = new boolean[94];
     public boolean[] bossDefeated = new boolean[78];
-    private static boolean musicOn2 = false;
+    private static boolean soundEnabled = false;
     private boolean blockedLeft = false;
     private boolean blockedRight = false;
-    public boolean bossActive2 = false;
+    public boolean onHorizontalRope = false;
     private boolean attacking = false;
-    public boolean canDuck = false;
-    public boolean canDash = false;
+    public boolean canStrikeOnHorizontalRope = false;
+    public boolean canStrikeOnVerticalRope = false;
     public boolean collided = false;
-    private boolean facingLeft = false;
-    public boolean debugView = false;
-    public boolean dead2 = false;
+    private boolean crouchHeld = false;
+    public boolean swordStrikeActive = false;
+    public boolean ridingRock = false;
     public boolean forceMove = false;
     private boolean climbing = false;
     private boolean blinking = false;
     public boolean hurt = false;
-    private boolean dirty = false;
+    private boolean rodeRock = false;
     private boolean converted = false;
     private boolean bossActive = false;
     private boolean autoPlay = false;
     public int direction = 1;
     private int worldWidth;
     private int worldHeight;
-    private byte attackTimer2 = 0;
-    private byte cooldown = 0;
+    private byte jumpVelocity = 0;
+    private byte leapVelocity = 0;
     private byte cursorAnim = 0;
     private byte arrowAnim = 0;
-    private int animFrame = 0;
-    private int animDir = 0;
+    private int cameraStepX = 0;
+    private int cameraStepY = 0;
     private byte blinkTimer = 0;
     private byte deathFrame = 0;
     private int cameraX;
@@ -170,34 +170,34 @@ public final class GameCanvas extends Canvas implements Runnable {
     private char[][] levelGridBackup;
     private char[][] levelLayout;
     private Random random = new Random();
-    int energy2 = 110;
-    int lives = 10;
+    int heroEnergy = 110;
+    int applesLeft = 10;
     private int coins = 0;
     private int score = 0;
-    int lives2 = 3;
+    int heroLives = 3;
     private int levelRows;
     private int cols;
     private int bgScroll;
     private int bonusTimer;
     private boolean movingLeft;
-    boolean bossActive3;
-    private boolean climbing2;
-    private boolean appleThrown;
-    boolean attacking2;
-    boolean airborne;
-    boolean attackLocked;
+    boolean leapingLeft;
+    private boolean driftingRight;
+    private boolean ridingMat;
+    boolean leapingRight;
+    boolean onVerticalRope;
+    boolean inAir;
     // Flags the player, enemy and critter classes keep on the canvas
     boolean attackOverlay, bonusActive, attacking3, ceilingBlocked, canCollect, enemyKilled;
     int potions;
-    boolean checkpointSet = false;
-    boolean attackUp = false;
-    boolean attackDown = false;
-    boolean gamePaused = false;
+    boolean ropeMovingRight = false;
+    boolean movingUp = false;
+    boolean movingDown = false;
+    boolean ropeMovingLeft = false;
     boolean canSave = false;
     boolean fireCooldown = false;
     private boolean drawingMenu = false;
     private boolean showingHelp = false;
-    private int energy;
+    private int fontHeight;
     private char[] fontChars;
     private byte[] charWidths;
     private int[] charOffsets;
@@ -208,7 +208,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private int groundOffset;
     private static int maxLineCount;
     private String exitPrompt = "Do You want to exit";
-    private byte deathCount = 0;
+    private byte helpTextIndex = 0;
     private String[] helpTexts = {"Juggler enemy hit with sword or apple by pressing NUMKEY 5",
             "Mustache Enemy hit with sword or apple by pressing NUMKEY 5",
             "Bald Enemy hit with sword or apple by pressing NUMKEY 5",
@@ -292,8 +292,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (gameState == 4) {
                 this.dead = true;
                 this.directionChanged = false;
-                this.unloadImages2();
-                this.loadMenuImages2();
+                this.unloadAllImages();
+                this.loadMenuImages();
                 // State 8 is painted the same way as state 2, with menuIndex set to 0.
                 gameState = 8;
                 inMenu = true;
@@ -340,7 +340,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // state that needs them.
                     this.openRecordStore();
                     System.gc();
-                    this.loadMenuImages2();
+                    this.loadMenuImages();
                     gameState = 2;
                     this.setNewGame();
                     return;
@@ -419,7 +419,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } else {
                             drawImageRegion(graphics2, screenWidth / 2 - 5, 3, cursorImage, 0, 0, 9, 7);
                             if (this.cursorAnim == 7) {
-                                this.cursorAnim = (byte) 0;
+                                this.cursorAnim = 0;
                             } else {
                                 ++this.cursorAnim;
                             }
@@ -432,7 +432,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } else {
                             drawImageRegion(graphics2, screenWidth / 2 - 3, screenHeight - 8, cursorImage, 9, 0, 9, 7);
                             if (this.arrowAnim == 7) {
-                                this.arrowAnim = (byte) 0;
+                                this.arrowAnim = 0;
                             } else {
                                 ++this.arrowAnim;
                             }
@@ -477,7 +477,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     this.drawWrappedText("BACK", graphics, 2, screenWidth - 33, screenHeight - 15);
                     if (gameState == 5) {
                         try {
-                            System.out.println((new StringBuffer().append(musicOn2).append(" sound && soundOn ").append(false).toString()));
+                            System.out.println((new StringBuffer().append(soundEnabled).append(" sound && soundOn ").append(false).toString()));
                             this.drawWrappedText("SOUND ON", graphics, 1, 35, 48);
                             this.drawWrappedText("SOUND OFF", graphics, 1, 35, 73);
                             drawBurst(graphics, 20, 73);
@@ -528,7 +528,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 } else {
                                     drawImageRegion(graphics2, screenWidth / 2 - 5, 2, cursorImage, 0, 0, 9, 7);
                                     if (this.cursorAnim == 7) {
-                                        this.cursorAnim = (byte) 0;
+                                        this.cursorAnim = 0;
                                     } else {
                                         ++this.cursorAnim;
                                     }
@@ -544,7 +544,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 } else {
                                     drawImageRegion(graphics2, screenWidth / 2 - 6, screenHeight - 12, cursorImage, 9, 0, 9, 7);
                                     if (this.arrowAnim == 7) {
-                                        this.arrowAnim = (byte) 0;
+                                        this.arrowAnim = 0;
                                         return;
                                     } else {
                                         ++this.arrowAnim;
@@ -593,7 +593,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-    private void loadMenuImages2() {
+    private void loadMenuImages() {
         try {
             // Each image loads only while null, so repeated calls, such as from hideNotify and the
             // splash, reuse what is already loaded. A load failure exits the MIDlet.
@@ -611,7 +611,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     /**
      * This clears the static menu images and requests a collection. They come back only through
-     * loadMenuImages2.
+     * loadMenuImages.
      */
     private static void unloadMenuImages() {
         try {
@@ -624,7 +624,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         System.gc();
     }
 
-    private void unloadImages2() {
+    private void unloadAllImages() {
         try {
             aladdinImage = null;
             appleImage = null;
@@ -636,7 +636,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             altSpriteSheet = null;
             HeroView.unloadImages();
             try {
-                // Exactly 21 entries of Enemy.frames are cleared. Failures here are caught on
+                // Exactly 21 entries of Enemy.spriteImages are cleared. Failures here are caught on
                 // their own so the unloads after it still run.
                 for (int i = 0; i < 21; ++i) {
                     Enemy.spriteImages[i] = null;
@@ -741,7 +741,7 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Plays the sound effect id as a short tone while sound is on.
      */
     void playSound(int id) {
-        if (musicOn2) {
+        if (soundEnabled) {
             try {
                 Manager.playTone(60 + id, 100, 80);
             } catch (Exception e) {
@@ -778,10 +778,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 4:
                 case 13:
                     // The viewport scrolls only while the player is moving or in a jump state, and
-                    // never while appleThrown is set.
-                    if(facingRight || facingLeft2 || grounded || falling)
+                    // never while ridingMat is set.
+                    if(scrollRight || scrollLeft || scrollUp || scrollDown)
                     {
-                        if(!appleThrown)
+                        if(!ridingMat)
                         {
                             scrollViewport();
                         }
@@ -811,7 +811,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     else
                     {
-                        getViewPort(levelRows, cols, (int)tileWidth, (int)tileHeight, false);
+                        getViewPort(levelRows, cols, tileWidth, tileHeight, false);
                         checkCollision();
                     }
 
@@ -827,23 +827,23 @@ public final class GameCanvas extends Canvas implements Runnable {
                             active = false;
                         }
                     }
-                    // While extraX is 45, each frame moves posY by attackTimer. attackTimer rises
+                    // While heroPose is 45, each frame moves posY by jumpVelocity. jumpVelocity rises
                     // by one per frame and stops at 8, so a negative value gives a rise, then a
                     // fall capped at 8 px per frame. For example, -5 moves up 5, 4, 3, 2, 1, then
                     // 0, then down 1 through 8. Because && binds tighter than ||, the step runs
-                    // below y 76 while not dead2, and also always while forceMove is set or
-                    // attackTimer is still 0 or less.
-                    if(((Sprite)objects[0]).extraX == 45)
+                    // below y 76 while not ridingRock, and also always while forceMove is set or
+                    // jumpVelocity is still 0 or less.
+                    if(((Sprite)objects[0]).heroPose == 45)
                     {
                         if(exitReached)
                         {
                             collided = true;
                         }
                         if(((Sprite)objects[0]).y < 76
-                            && !dead2 || forceMove
-                            || attackTimer2 <= 0)
+                            && !ridingRock || forceMove
+                            || jumpVelocity <= 0)
                         {
-                            ((Sprite)objects[0]).y += attackTimer2;
+                            ((Sprite)objects[0]).y += jumpVelocity;
                             // Sideways steps are 5 px. Moving right stops once posX reaches
                             // screenWidth - 33, so with a 128-px screen the last step starts below
                             // 95. Moving left stops at 3 or less. The blocked flags from the
@@ -852,16 +852,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 && objects[0].x < screenWidth - 33
                                 && !blockedRight)
                             {
-                                facingRight = true;
-                                facingLeft2 = false;
+                                scrollRight = true;
+                                scrollLeft = false;
                                 objects[0].x += 5;
                             }
                             else if(objects[0].x > 3
                                 && direction == -1
                                 && !blockedLeft)
                             {
-                                facingRight = false;
-                                facingLeft2 = true;
+                                scrollRight = false;
+                                scrollLeft = true;
                                 objects[0].x -= 5;
                             }
                         }
@@ -870,65 +870,65 @@ public final class GameCanvas extends Canvas implements Runnable {
                             ((Sprite)objects[0]).y = 76;
                         }
                         // Dropping below the bottom edge costs a life. State 17 asks to retry, or
-                        // state 12 ends the game once lives2 reaches 0. The same rule repeats
+                        // state 12 ends the game once heroLives reaches 0. The same rule repeats
                         // after each movement branch below.
                         if(((Sprite)objects[0]).y > screenHeight)
                         {
                             forceMove = false;
                             gameState = 17;
-                            lives2--;
-                            if(lives2 <= 0)
+                            heroLives--;
+                            if(heroLives <= 0)
                             {
                                 gameState = 12;
                             }
                         }
-                        // falling and grounded follow the sign of attackTimer. falling is set
-                        // while it is positive and still rising, and grounded is set while it is 0
+                        // scrollDown and scrollUp follow the sign of jumpVelocity. scrollDown is set
+                        // while it is positive and still rising, and scrollUp is set while it is 0
                         // or less. At exactly 8 neither is changed.
-                        if(attackTimer2 < 8
-                            && attackTimer2 > 0)
+                        if(jumpVelocity < 8
+                            && jumpVelocity > 0)
                         {
-                            attackTimer2++;
-                            falling = true;
-                            grounded = false;
+                            jumpVelocity++;
+                            scrollDown = true;
+                            scrollUp = false;
                         }
-                        else if(attackTimer2 <= 0)
+                        else if(jumpVelocity <= 0)
                         {
-                            attackTimer2++;
-                            falling = false;
-                            grounded = true;
+                            jumpVelocity++;
+                            scrollDown = false;
+                            scrollUp = true;
                         }
                         checkBaseTileCollision();
                     }
 
 
-                    // This is the same jump step as the extraX 45 case, applied when extraX is
+                    // This is the same jump step as the heroPose 45 case, applied when heroPose is
                     // 107.
-                    if(((Sprite)objects[0]).extraX == 107)
+                    if(((Sprite)objects[0]).heroPose == 107)
                     {
                         if(exitReached)
                         {
                             collided = true;
                         }
                         if(((Sprite)objects[0]).y < 76
-                            && !dead2 || forceMove
-                            || attackTimer2 <= 0)
+                            && !ridingRock || forceMove
+                            || jumpVelocity <= 0)
                         {
-                            ((Sprite)objects[0]).y += attackTimer2;
+                            ((Sprite)objects[0]).y += jumpVelocity;
                             if(direction == 1
                                 && objects[0].x < screenWidth - 33
                                 && !blockedRight)
                             {
-                                facingRight = true;
-                                facingLeft2 = false;
+                                scrollRight = true;
+                                scrollLeft = false;
                                 objects[0].x += 5;
                             }
                             else if(objects[0].x > 3
                                 && direction == -1
                                 && !blockedLeft)
                             {
-                                facingRight = false;
-                                facingLeft2 = true;
+                                scrollRight = false;
+                                scrollLeft = true;
                                 objects[0].x -= 5;
                             }
                         }
@@ -940,47 +940,47 @@ public final class GameCanvas extends Canvas implements Runnable {
                         {
                             forceMove = false;
                             gameState = 17;
-                            lives2--;
-                            if(lives2 <= 0)
+                            heroLives--;
+                            if(heroLives <= 0)
                             {
                                 gameState = 12;
                             }
                         }
-                        if(attackTimer2 < 8
-                            && attackTimer2 > 0)
+                        if(jumpVelocity < 8
+                            && jumpVelocity > 0)
                         {
-                            attackTimer2++;
-                            falling = true;
-                            grounded = false;
+                            jumpVelocity++;
+                            scrollDown = true;
+                            scrollUp = false;
                         }
-                        else if(attackTimer2 <= 0)
+                        else if(jumpVelocity <= 0)
                         {
-                            attackTimer2++;
-                            falling = false;
-                            grounded = true;
+                            jumpVelocity++;
+                            scrollDown = false;
+                            scrollUp = true;
                         }
                         checkBaseTileCollision();
                     }
 
 
-                    // In this mode attackTimer keeps rising to 8 even while positive. updatePlayer
+                    // In this mode jumpVelocity keeps rising to 8 even while positive. updatePlayer
                     // runs only while the timer is positive. Right steps of 4 px stop at posX 90
                     // rather than at the screen edge, and each step sets timer to 3.
-                    if(attackLocked)
+                    if(inAir)
                     {
                         if(fireCooldown)
                         {
                             fireCooldown = false;
                         }
                         if(((Sprite)objects[0]).y < 76
-                            && !dead2 || forceMove
-                            || attackTimer2 <= 0)
+                            && !ridingRock || forceMove
+                            || jumpVelocity <= 0)
                         {
-                            ((Sprite)objects[0]).y += attackTimer2;
-                            if(climbing2
+                            ((Sprite)objects[0]).y += jumpVelocity;
+                            if(driftingRight
                                 && !blockedRight)
                             {
-                                facingRight = true;
+                                scrollRight = true;
                                 if(objects[0].x < 90)
                                 {
                                     objects[0].x += 4;
@@ -990,7 +990,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if(movingLeft
                                 && !blockedLeft)
                             {
-                                facingLeft2 = true;
+                                scrollLeft = true;
                                 // A frameCount of -1 is non-zero, which keeps the directionChanged
                                 // test below open for the 'R' move.
                                 frameCount = -1;
@@ -1009,26 +1009,26 @@ public final class GameCanvas extends Canvas implements Runnable {
                         {
                             forceMove = false;
                             gameState = 17;
-                            lives2--;
-                            if(lives2 <= 0)
+                            heroLives--;
+                            if(heroLives <= 0)
                             {
                                 gameState = 12;
                             }
                         }
-                        if(attackTimer2 < 8)
+                        if(jumpVelocity < 8)
                         {
-                            attackTimer2++;
+                            jumpVelocity++;
                         }
-                        if(attackTimer2 > 0)
+                        if(jumpVelocity > 0)
                         {
                             checkBaseTileCollision();
-                            falling = true;
-                            grounded = false;
+                            scrollDown = true;
+                            scrollUp = false;
                         }
                         else
                         {
-                            falling = false;
-                            grounded = true;
+                            scrollDown = false;
+                            scrollUp = true;
                         }
                     }
 
@@ -1038,62 +1038,62 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // In autoPlay levels the player moves 3 px per frame vertically. It stays
                         // between y 0 and screenHeight - frameHeight - 28, which leaves 28 px
                         // under the sprite.
-                        if(attackUp && ((Sprite)objects[0]).y > 0)
+                        if(movingUp && ((Sprite)objects[0]).y > 0)
                         {
                             ((Sprite)objects[0]).y -= 3;
                         }
-                        if(attackDown && ((Sprite)objects[0]).y < screenHeight - ((Sprite)objects[0]).halfHeight - 28)
+                        if(movingDown && ((Sprite)objects[0]).y < screenHeight - ((Sprite)objects[0]).halfHeight - 28)
                         {
                             ((Sprite)objects[0]).y += 3;
                         }
                     }
 
-                    if(airborne)
+                    if(onVerticalRope)
                     {
-                        // Moving up or down while airborne clears both blocked flags, so only the
+                        // Moving up or down while onVerticalRope clears both blocked flags, so only the
                         // next collision pass can block sideways movement again.
-                        if(attackUp)
+                        if(movingUp)
                         {
                             ((Sprite)objects[0]).y -= 3;
                             blockedLeft = false;
                             blockedRight = false;
                         }
-                        if(attackDown)
+                        if(movingDown)
                         {
                             blockedLeft = false;
                             blockedRight = false;
                             ((Sprite)objects[0]).y += 3;
                         }
-                        // While attacking2 is set, the vertical step comes from cooldown, which
+                        // While leapingRight is set, the vertical step comes from leapVelocity, which
                         // grows by one after the move up to 10. So the fall speeds up by one px
-                        // per frame. Clearing attackLocked afterwards keeps the attackLocked
+                        // per frame. Clearing inAir afterwards keeps the inAir
                         // branch above from also moving the player next frame.
-                        if(attacking2)
+                        if(leapingRight)
                         {
                             if(((Sprite)objects[0]).y < 76
-                                && !dead2 || forceMove)
+                                && !ridingRock || forceMove)
                             {
-                                ((Sprite)objects[0]).y += cooldown;
+                                ((Sprite)objects[0]).y += leapVelocity;
                                 if(!blockedRight
                                     && !blockedLeft
-                                    && cooldown < 12)
+                                    && leapVelocity < 12)
                                 {
-                                    facingRight = true;
-                                    facingLeft2 = false;
+                                    scrollRight = true;
+                                    scrollLeft = false;
                                     objects[0].x += 3;
                                 }
-                                else if(checkpointSet
+                                else if(ropeMovingRight
                                     && !blockedRight)
                                 {
-                                    facingRight = true;
-                                    facingLeft2 = false;
+                                    scrollRight = true;
+                                    scrollLeft = false;
                                     objects[0].x += 3;
                                 }
-                                else if(gamePaused
+                                else if(ropeMovingLeft
                                     && !blockedLeft)
                                 {
-                                    facingRight = false;
-                                    facingLeft2 = true;
+                                    scrollRight = false;
+                                    scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
                             }
@@ -1105,8 +1105,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                             {
                                 forceMove = false;
                                 gameState = 17;
-                                lives2--;
-                                if(lives2 <= 0)
+                                heroLives--;
+                                if(heroLives <= 0)
                                 {
                                     gameState = 12;
                                 }
@@ -1114,47 +1114,47 @@ public final class GameCanvas extends Canvas implements Runnable {
                             checkBaseTileCollision();
                             blockedLeft = false;
 
-                            if(cooldown < 10)
+                            if(leapVelocity < 10)
                             {
-                                cooldown++;
+                                leapVelocity++;
                             }
-                            falling = true;
-                            attackLocked = false;
+                            scrollDown = true;
+                            inAir = false;
                         }
-                        // This branch mirrors the attacking2 one but raises cooldown before moving
+                        // This branch mirrors the leapingRight one but raises leapVelocity before moving
                         // and caps it at 8. Its default drift is 3 px to the left, and it never
                         // goes left past posX 10.
-                        if(bossActive3)
+                        if(leapingLeft)
                         {
-                            if(cooldown < 8)
+                            if(leapVelocity < 8)
                             {
-                                cooldown++;
+                                leapVelocity++;
                             }
                             if(((Sprite)objects[0]).y < 76
-                                && !dead2 || forceMove)
+                                && !ridingRock || forceMove)
                             {
-                                ((Sprite)objects[0]).y += cooldown;
+                                ((Sprite)objects[0]).y += leapVelocity;
                                 if(!blockedLeft
                                     && !blockedRight
-                                    && cooldown < 12
+                                    && leapVelocity < 12
                                     && objects[0].x > 10)
                                 {
-                                    facingRight = false;
-                                    facingLeft2 = true;
+                                    scrollRight = false;
+                                    scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
-                                else if(gamePaused
+                                else if(ropeMovingLeft
                                     && !blockedLeft && objects[0].x > 10)
                                 {
-                                    facingRight = false;
-                                    facingLeft2 = true;
+                                    scrollRight = false;
+                                    scrollLeft = true;
                                     objects[0].x -= 3;
                                 }
-                                else if(checkpointSet
+                                else if(ropeMovingRight
                                     && !blockedRight)
                                 {
-                                    facingRight = true;
-                                    facingLeft2 = false;
+                                    scrollRight = true;
+                                    scrollLeft = false;
                                     objects[0].x += 3;
                                 }
                             }
@@ -1166,8 +1166,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                             {
                                 forceMove = false;
                                 gameState = 17;
-                                lives2--;
-                                if(lives2 <= 0)
+                                heroLives--;
+                                if(heroLives <= 0)
                                 {
                                     gameState = 12;
                                 }
@@ -1175,8 +1175,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                             checkBaseTileCollision();
 
-                            falling = true;
-                            attackLocked = false;
+                            scrollDown = true;
+                            inAir = false;
                         }
                     }
                     // In state 13 directionChanged is cleared, so the 'R' move below is never
@@ -1186,35 +1186,35 @@ public final class GameCanvas extends Canvas implements Runnable {
                         directionChanged = false;
                     }
                     if(!collided
-                        && (((Sprite)objects[0]).extraX != 9
-                        && ((Sprite)objects[0]).extraX != 7)
+                        && (((Sprite)objects[0]).heroPose != 9
+                        && ((Sprite)objects[0]).heroPose != 7)
                         && !autoPlay)
                     {
                         updateFalling();
                     }
-                    else if(((Sprite)objects[0]).extraX == 1)
+                    else if(((Sprite)objects[0]).heroPose == 1)
                     {
                         movePlayer(1, 'W', 0);
                     }
                     else if(directionChanged
                         && frameCount != 0
-                        && ((Sprite)objects[0]).extraX != 45
-                        && ((Sprite)objects[0]).extraX != 104
-                        && ((Sprite)objects[0]).extraX != 107
-                        && ((Sprite)objects[0]).extraX != 3
-                        && ((Sprite)objects[0]).extraX != 44)
+                        && ((Sprite)objects[0]).heroPose != 45
+                        && ((Sprite)objects[0]).heroPose != 104
+                        && ((Sprite)objects[0]).heroPose != 107
+                        && ((Sprite)objects[0]).heroPose != 3
+                        && ((Sprite)objects[0]).heroPose != 44)
                     {
                         movePlayer(3, 'R', 0);
                     }
-                    else if (((Sprite)objects[0]).extraX == 102
-                        || ((Sprite)objects[0]).extraX == 104
-                        || appleThrown
+                    else if (((Sprite)objects[0]).heroPose == 102
+                        || ((Sprite)objects[0]).heroPose == 104
+                        || ridingMat
                         || autoPlay)
                     {
-                        // animFrame and animDir are written by the tile checks on rapples further
+                        // cameraStepX and cameraStepY are written by the tile checks on mats further
                         // down in this method. movePlayer here therefore always uses the values
                         // found in the previous frame.
-                        movePlayer(animFrame, 'M', animDir);
+                        movePlayer(cameraStepX, 'M', cameraStepY);
                     }
 
                     // Level backgrounds, drawn twice side by side to scroll
@@ -1295,14 +1295,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         }
 
-                        // animFrame is raised to at least 9 + cameraX * 10 / worldWidth. The
+                        // cameraStepX is raised to at least 9 + cameraX * 10 / worldWidth. The
                         // multiplication happens before the integer division, so cameraX 320 in a
                         // worldWidth of 640 gives 9 + 3200 / 640 = 14. worldWidth must be non-zero
                         // here. A zero throws ArithmeticException, and the catch below ends the
                         // frame early.
-                        if(animFrame < (9+cameraX * 10/worldWidth))
+                        if(cameraStepX < (9+cameraX * 10/worldWidth))
                         {
-                            animFrame = (9+cameraX * 10/worldWidth);
+                            cameraStepX = (9+cameraX * 10/worldWidth);
 
                         }
 
@@ -1389,7 +1389,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // The map is drawn again after the backdrop so tiles cover it. Draw order sets
                     // depth: backdrop, map and tile layers, sprite lists, enemies, bosses, the
                     // player, object tiles, then the HUD on top.
-                    getViewPort(levelRows, cols, (int)tileWidth, (int)tileHeight, false);
+                    getViewPort(levelRows, cols, tileWidth, tileHeight, false);
 
                     drawTiles(backBuffer, tileWidth, tileHeight);
                     drawLevelTiles(backBuffer, tileWidth, tileHeight);
@@ -1646,8 +1646,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if(overlaps(currentSprite.x - 8, ((Sprite)currentSprite).y - 3, 10, 15, objects[0].x + 5, ((Sprite)objects[0]).y + 5, ((Sprite)objects[0]).halfWidth, ((Sprite)objects[0]).halfHeight))
                                 {
                                     gameState = 17;
-                                    lives2--;
-                                    if(lives2 <= 0)
+                                    heroLives--;
+                                    if(heroLives <= 0)
                                     {
                                         gameState = 12;
                                     }
@@ -1659,8 +1659,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if(overlaps(currentSprite.x - 8, ((Sprite)currentSprite).y - 3, 15, 15, objects[0].x - 2, ((Sprite)objects[0]).y + 5, ((Sprite)objects[0]).halfWidth, ((Sprite)objects[0]).halfHeight))
                                 {
                                     gameState = 17;
-                                    lives2--;
-                                    if(lives2 <= 0)
+                                    heroLives--;
+                                    if(heroLives <= 0)
                                     {
                                         gameState = 12;
                                     }
@@ -1807,7 +1807,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if((objects[0].x + 2 >= currentSprite.x - tileWidth / 2 && objects[0].x + 2 <= currentSprite.x + tileWidth) && ((((Sprite)objects[0]).y + ((Sprite)objects[0]).halfHeight) >= ((Sprite)currentSprite).y && (((Sprite)objects[0]).y + ((Sprite)objects[0]).halfHeight) <= (((Sprite)currentSprite).y + 5)))
                             {
                                 // An item counts as solid only after its tickCount exceeds 3.
-                                // Until then the player gets extraX 44 and collided is cleared.
+                                // Until then the player gets heroPose 44 and collided is cleared.
                                 if(currentSprite.tickCount > 3)
                                 {
                                     // Landing ends every movement mode at once. All movement and
@@ -1816,37 +1816,37 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     exitReached = false;
                                     ((Sprite)objects[0]).y = ((Sprite)currentSprite).y - ((Sprite)objects[0]).halfHeight;
                                     collided = true;
-                                    attackLocked = false;
-                                    climbing2 = false;
+                                    inAir = false;
+                                    driftingRight = false;
                                     movingLeft = false;
-                                    attacking2 = false;
-                                    bossActive3 = false;
-                                    bossActive2 = false;
+                                    leapingRight = false;
+                                    leapingLeft = false;
+                                    onHorizontalRope = false;
                                     attacking = false;
-                                    attackUp = false;
-                                    attackDown = false;
-                                    falling = false;
-                                    attackTimer2 = 0;
-                                    cooldown = 0;
-                                    // extraX and scaleX are reset unless extraX is 100 or 101,
+                                    movingUp = false;
+                                    movingDown = false;
+                                    scrollDown = false;
+                                    jumpVelocity = 0;
+                                    leapVelocity = 0;
+                                    // heroPose and poseTick are reset unless heroPose is 100 or 101,
                                     // which keep their value on landing.
-                                    if(((Sprite)objects[0]).extraX != 100 && ((Sprite)objects[0]).extraX != 101)
+                                    if(((Sprite)objects[0]).heroPose != 100 && ((Sprite)objects[0]).heroPose != 101)
                                     {
-                                        if(((Sprite)objects[0]).extraX != 3)
+                                        if(((Sprite)objects[0]).heroPose != 3)
                                         {
                                             if(hurt)
                                             {
                                             }
                                         }
 
-                                        ((Sprite)objects[0]).extraX = 0;
-                                        objects[0].xDir = 1;
+                                        ((Sprite)objects[0]).heroPose = 0;
+                                        objects[0].poseTick = 1;
                                     }
-                                    airborne = false;
+                                    onVerticalRope = false;
                                 }
                                 else
                                 {
-                                    ((Sprite)objects[0]).extraX = 44;
+                                    ((Sprite)objects[0]).heroPose = 44;
 
                                     collided = false;
                                 }
@@ -1864,9 +1864,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                     // Render
-                    for(int i = 0; i < apples.size(); i++)
+                    for(int i = 0; i < mats.size(); i++)
                     {
-                        currentSprite = (HeroSprite)apples.elementAt(i);
+                        currentSprite = (HeroSprite)mats.elementAt(i);
                         if(!currentSprite.inactive)
                         {
                             checkMatCollision(currentSprite.x, ((Sprite)currentSprite).y);
@@ -1874,11 +1874,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    if(appleThrown)
+                    if(ridingMat)
                     {
-                        for(int i = 0; i < apples.size(); i++)
+                        for(int i = 0; i < mats.size(); i++)
                         {
-                            currentSprite = (HeroSprite)apples.elementAt(i);
+                            currentSprite = (HeroSprite)mats.elementAt(i);
                             if(!currentSprite.inactive)
                             {
 
@@ -1897,13 +1897,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 {
                                                     if(level == 3)
                                                     {
-                                                        animFrame = 4;
-                                                        animDir = 0;
+                                                        cameraStepX = 4;
+                                                        cameraStepY = 0;
                                                     }
                                                     else
                                                     {
-                                                        animFrame = -4;
-                                                        animDir = 0;
+                                                        cameraStepX = -4;
+                                                        cameraStepY = 0;
                                                     }
                                                 }
                                                 break;
@@ -1911,8 +1911,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                             case '%':
                                                 if(overlaps(currentSprite.x, ((Sprite)currentSprite).y,40,50,tileScreenX, tileScreenY,tileWidth,tileHeight))
                                                 {
-                                                    animFrame = -4;
-                                                    animDir = -1;
+                                                    cameraStepX = -4;
+                                                    cameraStepY = -1;
                                                 }
                                                 break;
 
@@ -1921,13 +1921,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 {
                                                     if(level == 4)
                                                     {
-                                                        animFrame = 4;
-                                                        animDir = 0;
+                                                        cameraStepX = 4;
+                                                        cameraStepY = 0;
                                                     }
                                                     else
                                                     {
-                                                        animFrame = 4;
-                                                        animDir = -1;
+                                                        cameraStepX = 4;
+                                                        cameraStepY = -1;
                                                     }
                                                 }
                                                 break;
@@ -1936,7 +1936,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 if(overlaps(currentSprite.x, ((Sprite)currentSprite).y,40,50,tileScreenX, tileScreenY,tileWidth,tileHeight))
                                                 {
                                                     currentSprite.inactive = true;
-                                                    appleThrown = false;
+                                                    ridingMat = false;
                                                     collided = false;
                                                 }
                                                 break;
@@ -1944,8 +1944,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                             case 'x':
                                                 if(overlaps(currentSprite.x, ((Sprite)currentSprite).y,40,50,tileScreenX, tileScreenY,tileWidth,tileHeight))
                                                 {
-                                                    animFrame = -4;
-                                                    animDir = 0;
+                                                    cameraStepX = -4;
+                                                    cameraStepY = 0;
                                                 }
                                                 break;
 
@@ -1954,13 +1954,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 {
                                                     if(level == 3)
                                                     {
-                                                        animFrame = 0;
-                                                        animDir = 3;                                                    
+                                                        cameraStepX = 0;
+                                                        cameraStepY = 3;                                                    
                                                     }
                                                     else
                                                     {
-                                                        animFrame = 4;
-                                                        animDir = 0;
+                                                        cameraStepX = 4;
+                                                        cameraStepY = 0;
                                                     }
                                                 }
                                                 break;
@@ -1973,21 +1973,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
                     // Cleanup the sprites, get rid of those that are done
-                    for(int i = 0; i < apples.size(); i++)
+                    for(int i = 0; i < mats.size(); i++)
                     {
-                        currentSprite = (HeroSprite)apples.elementAt(i);
+                        currentSprite = (HeroSprite)mats.elementAt(i);
                         if(currentSprite.inactive)
                         {
-                            apples.removeElement(currentSprite);
+                            mats.removeElement(currentSprite);
                         }
                     }
 
 
 
 
-                    for(int i = 0; i < coins2.size(); i++)
+                    for(int i = 0; i < jugglerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)coins2.elementAt(i);
+                        currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -1997,9 +1997,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 
-                    for(int i = 0; i < coins2.size(); i++)
+                    for(int i = 0; i < jugglerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)coins2.elementAt(i);
+                        currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
                         if(!currentSprite.inactive)
                         {
 
@@ -2046,18 +2046,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
                     // Cleanup the sprites, get rid of those that are done
-                    for(int i = 0; i < coins2.size(); i++)
+                    for(int i = 0; i < jugglerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)coins2.elementAt(i);
+                        currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
                         if(currentSprite.inactive)
                         {
-                            coins2.removeElement(currentSprite);
+                            jugglerKnives.removeElement(currentSprite);
                         }
                     }
 
-                    for(int i = 0; i < bullets2.size(); i++)
+                    for(int i = 0; i < throwerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)bullets2.elementAt(i);
+                        currentSprite = (HeroSprite)throwerKnives.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -2065,9 +2065,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    for(int i = 0; i < bullets2.size(); i++)
+                    for(int i = 0; i < throwerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)bullets2.elementAt(i);
+                        currentSprite = (HeroSprite)throwerKnives.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -2110,12 +2110,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
                     // Cleanup the sprites, get rid of those that are done
-                    for(int i = 0; i < bullets2.size(); i++)
+                    for(int i = 0; i < throwerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)bullets2.elementAt(i);
+                        currentSprite = (HeroSprite)throwerKnives.elementAt(i);
                         if(currentSprite.inactive)
                         {
-                            bullets2.removeElement(currentSprite);
+                            throwerKnives.removeElement(currentSprite);
                         }
                     }
 
@@ -2191,9 +2191,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
                     // Render Items 
-                    for(int i = 0; i < items2.size(); i++)
+                    for(int i = 0; i < droppedObjects.size(); i++)
                     {
-                        currentSprite = (HeroSprite)items2.elementAt(i);
+                        currentSprite = (HeroSprite)droppedObjects.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -2202,9 +2202,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                     // Render Items Collision
-                    for(int i = 0; i < items2.size(); i++)
+                    for(int i = 0; i < droppedObjects.size(); i++)
                     {
-                        currentSprite = (HeroSprite)items2.elementAt(i);
+                        currentSprite = (HeroSprite)droppedObjects.elementAt(i);
 
                         if(!currentSprite.inactive)
                         {
@@ -2256,12 +2256,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                     // Cleanup the sprites, get rid of those that are done
-                    for(int i = 0; i < items2.size(); i++)
+                    for(int i = 0; i < droppedObjects.size(); i++)
                     {
-                        currentSprite = (HeroSprite)items2.elementAt(i);
+                        currentSprite = (HeroSprite)droppedObjects.elementAt(i);
                         if(currentSprite.inactive)
                         {
-                            items2.removeElement(currentSprite);
+                            droppedObjects.removeElement(currentSprite);
                         }
                     }
 
@@ -2351,11 +2351,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                     }
 
-                    drawObjectTiles(backBuffer, (int)tileWidth, (int)tileHeight);
+                    drawObjectTiles(backBuffer, tileWidth, tileHeight);
 
                     // Sword strike: knock back the objects in front of the player
 
-                    if(debugView
+                    if(swordStrikeActive
                         && !enemyHit)
                     {
                         for(int j = 0; j < 94; j++) // Enemies
@@ -2379,9 +2379,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         checkHeroCollisions();
 
-                        for(int i = 0; i < coins2.size(); i++)
+                        for(int i = 0; i < jugglerKnives.size(); i++)
                         {
-                            currentSprite = (HeroSprite)coins2.elementAt(i);
+                            currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
                             if(!currentSprite.inactive)
                             {
                                 if(direction == 1)
@@ -2439,9 +2439,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         }
 
-                        for(int i = 0; i < bullets2.size(); i++)
+                        for(int i = 0; i < throwerKnives.size(); i++)
                         {
-                            currentSprite = (HeroSprite)bullets2.elementAt(i);
+                            currentSprite = (HeroSprite)throwerKnives.elementAt(i);
 
                             if(!currentSprite.inactive)
                             {
@@ -2526,9 +2526,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    for(int i = 0; i < coins2.size(); i++)
+                    for(int i = 0; i < jugglerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)coins2.elementAt(i);
+                        currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
                         for(int j = 0; j < 94; j++) // Enemy Check
                         {
                             if((enemies[j] != null) && !currentSprite.inactive)
@@ -2561,9 +2561,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
 
-                    for(int i = 0; i < bullets2.size(); i++)
+                    for(int i = 0; i < throwerKnives.size(); i++)
                     {
-                        currentSprite = (HeroSprite)bullets2.elementAt(i);
+                        currentSprite = (HeroSprite)throwerKnives.elementAt(i);
                         for(int j = 0; j < 94; j++) // Enemy Check
                         {
                             if((enemies[j] != null) && !currentSprite.inactive)
@@ -2592,11 +2592,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    if(coins2.size() > 0)
+                    if(jugglerKnives.size() > 0)
                     {
-                        for(int i = 0; i < coins2.size(); i++)
+                        for(int i = 0; i < jugglerKnives.size(); i++)
                         {
-                            currentSprite = (HeroSprite)coins2.elementAt(i);
+                            currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
 
                             for(int j = 0; j < 94; j++) // Enemy Check
                             {
@@ -2608,11 +2608,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    if(bullets2.size() > 0)
+                    if(throwerKnives.size() > 0)
                     {
-                        for(int i = 0; i < bullets2.size(); i++)
+                        for(int i = 0; i < throwerKnives.size(); i++)
                         {
-                            currentSprite = (HeroSprite)bullets2.elementAt(i);
+                            currentSprite = (HeroSprite)throwerKnives.elementAt(i);
 
                             for(int j = 0; j < 94; j++) // Enemy Check
                             {
@@ -2640,11 +2640,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    if(items2.size() > 0)
+                    if(droppedObjects.size() > 0)
                     {
-                        for(int i = 0; i < items2.size(); i++)
+                        for(int i = 0; i < droppedObjects.size(); i++)
                         {
-                            currentSprite = (HeroSprite)items2.elementAt(i);
+                            currentSprite = (HeroSprite)droppedObjects.elementAt(i);
 
                             for(int j = 0; j < 94; j++) // Enemy Check
                             {
@@ -2658,17 +2658,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
                     // HUD
-                    if(autoFire && lives != 0)
+                    if(autoFire && applesLeft != 0)
                     {
                         drawImageRegion(backBuffer, 10, 18, allObjectsImage, 25, 3, 6, 6);
-                        drawWrappedText(lives + "", backBuffer, 2, 25, 15);
+                        drawWrappedText(applesLeft + "", backBuffer, 2, 25, 15);
                     }
                     else
                     {
                         drawImageRegion(backBuffer, 10, 18, allObjectsImage, 31, 0, 10, 10);
                         autoFire = false;
                     }
-                    // gemCount and coinCount are drawn only once they are above zero.
+                    // score and coins are drawn only once they are above zero.
                     if(score > 0)
                     {
                         drawWrappedText(score + "", backBuffer, 2, 95, 15);
@@ -2680,10 +2680,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                     drawImageRegion(backBuffer, 3, screenHeight - 15, allObjectsImage, 0, 10, 13, 15);
-                    drawWrappedText(lives2 + "", backBuffer, 2, 20, screenHeight - 13);
+                    drawWrappedText(heroLives + "", backBuffer, 2, 20, screenHeight - 13);
 
                     // The energy bar blinks when energy is low
-                    if(energy2 <= 10)
+                    if(heroEnergy <= 10)
                     {
                         if(blinking)
                         {
@@ -2705,11 +2705,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                     // Running out of energy costs a life the same way as falling off the screen.
-                    if(energy2 <= 0)
+                    if(heroEnergy <= 0)
                     {
                         gameState = 17;
-                        lives2--;
-                        if(lives2 <= 0)
+                        heroLives--;
+                        if(heroLives <= 0)
                         {
                             gameState = 12;
                         }
@@ -2720,7 +2720,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // The fill strip is enemyEnergy / 2 pixels wide. The starting value of 110
                         // gives 55 px, which matches the 55-px frame drawn over it. For example,
                         // 40 energy gives a 20-px fill.
-                        drawRegionStrip(backBuffer, 0, 5, chiragImage, 0, 7, energy2 / 2, 7);
+                        drawRegionStrip(backBuffer, 0, 5, chiragImage, 0, 7, heroEnergy / 2, 7);
                         drawRegionStrip(backBuffer, 0, 5, chiragImage, 0, 0, 55, 7);
                     }
 
@@ -2865,18 +2865,18 @@ public final class GameCanvas extends Canvas implements Runnable {
     private int resetNewGameValues() {
         try {
             level = 1;
-            lives = 10;
+            applesLeft = 10;
             coins = 0;
             score = 0;
-            lives2 = 3;
+            heroLives = 3;
             gemCount = 0;
             canSave = false;
-            energy2 = 110;
-            attackLocked = false;
-            bossActive2 = false;
+            heroEnergy = 110;
+            inAir = false;
+            onHorizontalRope = false;
             attacking = false;
-            airborne = false;
-            climbing2 = false;
+            onVerticalRope = false;
+            driftingRight = false;
         } catch (Exception e) {
             System.out.println("err in setNewGameValues " + e);
         }
@@ -2885,25 +2885,25 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void resetAllVariables() {
         try {
-            energy2 = 110;
+            heroEnergy = 110;
             frameCount = 0;
             gemCount = 0;
-            facingLeft2 = false;
-            facingRight = false;
+            scrollLeft = false;
+            scrollRight = false;
             forceMove = false;
-            dirty = false;
-            grounded = false;
+            rodeRock = false;
+            scrollUp = false;
             autoPlay = false;
             autoFire = false;
             gotKey = false;
-            animFrame = 0;
-            animDir = 0;
-            falling = false;
+            cameraStepX = 0;
+            cameraStepY = 0;
+            scrollDown = false;
             bossActive = false;
             converted = false;
             // Left true here; step 10 clears it to false.
             collided = true;
-            appleThrown = false;
+            ridingMat = false;
             // The bounds 94 and 78 must stay equal to the lengths of enemyDefeated and
             // bossDefeated.
             for (int i = 0; i < 94; i++) {
@@ -2934,42 +2934,42 @@ public final class GameCanvas extends Canvas implements Runnable {
                 bullets.removeAllElements();
                 bullets = null;
             }
-            if (coins2 != null) {
-                coins2.removeAllElements();
-                coins2 = null;
+            if (jugglerKnives != null) {
+                jugglerKnives.removeAllElements();
+                jugglerKnives = null;
             }
-            if (bullets2 != null) {
-                bullets2.removeAllElements();
-                bullets2 = null;
+            if (throwerKnives != null) {
+                throwerKnives.removeAllElements();
+                throwerKnives = null;
             }
             if (effectList != null) {
                 effectList.removeAllElements();
                 effectList = null;
             }
-            if (items2 != null) {
-                items2.removeAllElements();
-                items2 = null;
+            if (droppedObjects != null) {
+                droppedObjects.removeAllElements();
+                droppedObjects = null;
             }
             if (items3 != null) {
                 items3.removeAllElements();
                 items3 = null;
             }
-            if (apples != null) {
-                apples.removeAllElements();
-                apples = null;
+            if (mats != null) {
+                mats.removeAllElements();
+                mats = null;
             }
             // Lists are emptied and replaced, so afterwards they are empty rather than null and
             // callers can use them without a null check.
             sprites = new Vector();
             bullets = new Vector();
-            coins2 = new Vector();
-            bullets2 = new Vector();
+            jugglerKnives = new Vector();
+            throwerKnives = new Vector();
             effectList = new Vector();
-            items2 = new Vector();
+            droppedObjects = new Vector();
             items3 = new Vector();
             coins3 = new Vector();
             pickupList = new Vector();
-            apples = new Vector();
+            mats = new Vector();
         } catch (Exception e) {
             System.out.println("err in resetAllVariables " + e);
         }
@@ -3159,30 +3159,30 @@ public final class GameCanvas extends Canvas implements Runnable {
                     objects[0].setVelocity(0, 0);
 
                     direction = 1;
-                    deathCount = 0;
+                    helpTextIndex = 0;
 
                     // Level 6 draws the hero at double scale with a 103 pixel x offset and starts
                     // in autoPlay at frame 9.
                     if (level != 6) {
-                        ((Sprite) objects[0]).extraX = 0;
-                        objects[0].xDir = 1;
+                        ((Sprite) objects[0]).heroPose = 0;
+                        objects[0].poseTick = 1;
 
                     } else {
-                        ((Sprite) objects[0]).extraX = 103;
-                        objects[0].xDir = 2;
+                        ((Sprite) objects[0]).heroPose = 103;
+                        objects[0].poseTick = 2;
 
                         autoPlay = true;
-                        animFrame = 9;
-                        animDir = 0;
+                        cameraStepX = 9;
+                        cameraStepY = 0;
                     }
 
                     // Reset misc flags
                     checkPointIndex = 0;
-                    attackTimer2 = 0;
-                    attackLocked = false;
-                    bossActive2 = false;
+                    jumpVelocity = 0;
+                    inAir = false;
+                    onHorizontalRope = false;
                     attacking = false;
-                    airborne = false;
+                    onVerticalRope = false;
                     break;
 
                 case 7: {
@@ -3293,16 +3293,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void handleFireBall(int levelX, int levelY) {
         try {
-            // At most one object is added to apples by this method; another is added only after
+            // At most one object is added to mats by this method; another is added only after
             // the list has been emptied.
-            if (apples.size() > 0) {
+            if (mats.size() > 0) {
                 return;
             }
 
             // Fire ball only if hero is to the right of the spawn point
             if (objects[0].x > levelX) {
                 // Added only while the hero's posX is greater than the spawn x.
-                apples.addElement(new HeroSprite(levelX, levelY, 61, 61, 1, false, (byte) 7, 0, 0, this));
+                mats.addElement(new HeroSprite(levelX, levelY, 61, 61, 1, false, (byte) 7, 0, 0, this));
             }
         } catch (Exception e) {
             System.out.println("Error  handlingFireBall: " + e.toString());
@@ -3646,32 +3646,32 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                             if (direction == 1) {
                                 // Spike damage is one energy point per call while overlapping, and
-                                // energy2 has no lower bound here. extraX 4, 45 and 2 skip this
-                                // branch. extraX 100, 101, 1, 15 and 16 take damage but keep their
+                                // heroEnergy has no lower bound here. heroPose 4, 45 and 2 skip this
+                                // branch. heroPose 100, 101, 1, 15 and 16 take damage but keep their
                                 // state; any other state becomes 3.
-                                if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY - 3, 28, 8) && this.objects[0].extraX != 4 && this.objects[0].extraX != 45 && this.objects[0].extraX != 2) {
-                                    if (this.objects[0].extraX != 100 && this.objects[0].extraX != 101 && this.objects[0].extraX != 1 && this.objects[0].extraX != 15 && this.objects[0].extraX != 16) {
-                                        this.objects[0].extraX = 3;
+                                if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY - 3, 28, 8) && this.objects[0].heroPose != 4 && this.objects[0].heroPose != 45 && this.objects[0].heroPose != 2) {
+                                    if (this.objects[0].heroPose != 100 && this.objects[0].heroPose != 101 && this.objects[0].heroPose != 1 && this.objects[0].heroPose != 15 && this.objects[0].heroPose != 16) {
+                                        this.objects[0].heroPose = 3;
                                     }
 
                                     this.hurt = true;
-                                    this.energy2--;
+                                    this.heroEnergy--;
                                 } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX + 5, this.tileScreenY - 3, 28, 8) && level != 1) {
                                     this.hurt = true;
-                                    this.energy2--;
-                                } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX + 25, this.tileScreenY, 28, 8) && this.objects[0].extraX == 4) {
+                                    this.heroEnergy--;
+                                } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX + 25, this.tileScreenY, 28, 8) && this.objects[0].heroPose == 4) {
                                 }
-                            } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && this.objects[0].extraX != 4 && this.objects[0].extraX != 45 && this.objects[0].extraX != 2) {
-                                if (this.objects[0].extraX != 100 && this.objects[0].extraX != 101 && this.objects[0].extraX != 1 && this.objects[0].extraX != 15 && this.objects[0].extraX != 16) {
-                                    this.objects[0].extraX = 3;
+                            } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && this.objects[0].heroPose != 4 && this.objects[0].heroPose != 45 && this.objects[0].heroPose != 2) {
+                                if (this.objects[0].heroPose != 100 && this.objects[0].heroPose != 101 && this.objects[0].heroPose != 1 && this.objects[0].heroPose != 15 && this.objects[0].heroPose != 16) {
+                                    this.objects[0].heroPose = 3;
                                 }
 
                                 this.hurt = true;
-                                this.energy2--;
+                                this.heroEnergy--;
                             } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && level != 1) {
                                 this.hurt = true;
-                                this.energy2--;
-                            } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && this.objects[0].extraX == 4) {
+                                this.heroEnergy--;
+                            } else if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight + 2, this.tileScreenX, this.tileScreenY, 28, 8) && this.objects[0].heroPose == 4) {
                             }
                             break;
 
@@ -3732,9 +3732,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case '9':
                         case 'O':
                         case 'Q':
-                            // Exit-group tiles are skipped after exitReached if attackLocked is
-                            // set or extraX is 45.
-                            if (!this.exitReached || this.exitReached && !this.attackLocked && this.objects[0].extraX != 45) {
+                            // Exit-group tiles are skipped after exitReached if inAir is
+                            // set or heroPose is 45.
+                            if (!this.exitReached || this.exitReached && !this.inAir && this.objects[0].heroPose != 45) {
                                 checkLandingCollision(this.tileScreenX, this.tileScreenY, tileMap[row][col]);
                             }
                             continue;
@@ -3788,10 +3788,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         // Example: energy 30 becomes 80, but 60 becomes 110, not
                                         // 110 plus. At 50 or above the value is clamped to the 110
                                         // starting ceiling.
-                                        if (this.energy2 < 50) {
-                                            this.energy2 += 50;
+                                        if (this.heroEnergy < 50) {
+                                            this.heroEnergy += 50;
                                         } else {
-                                            this.energy2 = 110;
+                                            this.heroEnergy = 110;
                                         }
 
                                         this.score += 150;
@@ -3816,25 +3816,25 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 // 2.
                                 if (overlaps(this.objects[0].x, this.objects[0].y - 8, this.objects[0].halfWidth, this.objects[0].halfHeight, this.tileScreenX, this.tileScreenY, this.tileWidth, this.tileHeight)) {
                                     this.objects[0].y = this.tileScreenY - 2;
-                                    // Only the facing-right branch clears appleThrown.
-                                    appleThrown = false;
+                                    // Only the facing-right branch clears ridingMat.
+                                    ridingMat = false;
                                     if (level == 2) {
                                         this.objects[0].y = this.tileScreenY + 11;
                                     }
 
-                                    this.attackLocked = false;
-                                    if (!this.bossActive2) {
-                                        // scaleY is reset only on the first contact, while
-                                        // bossActive2 is still false.
-                                        this.objects[0].yDir = 1;
+                                    this.inAir = false;
+                                    if (!this.onHorizontalRope) {
+                                        // ropeTick is reset only on the first contact, while
+                                        // onHorizontalRope is still false.
+                                        this.objects[0].ropeTick = 1;
                                     }
 
-                                    this.bossActive2 = true;
-                                    this.canDuck = true;
+                                    this.onHorizontalRope = true;
+                                    this.canStrikeOnHorizontalRope = true;
                                     this.collided = true;
-                                    // extraX 11 and 12 are kept; any other state becomes 9.
-                                    if (this.objects[0].extraX != 11 && this.objects[0].extraX != 12) {
-                                        this.objects[0].extraX = 9;
+                                    // heroPose 11 and 12 are kept; any other state becomes 9.
+                                    if (this.objects[0].heroPose != 11 && this.objects[0].heroPose != 12) {
+                                        this.objects[0].heroPose = 9;
                                     }
                                 }
                             } else if (overlaps(this.objects[0].x, this.objects[0].y - 8, this.objects[0].halfWidth, this.objects[0].halfHeight, this.tileScreenX, this.tileScreenY, this.tileWidth, this.tileHeight)) {
@@ -3843,16 +3843,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     this.objects[0].y = this.tileScreenY + 11;
                                 }
 
-                                this.attackLocked = false;
-                                if (!this.bossActive2) {
-                                    this.objects[0].yDir = 1;
+                                this.inAir = false;
+                                if (!this.onHorizontalRope) {
+                                    this.objects[0].ropeTick = 1;
                                 }
 
-                                this.bossActive2 = true;
+                                this.onHorizontalRope = true;
                                 this.collided = true;
-                                this.canDuck = true;
-                                if (this.objects[0].extraX != 11 && this.objects[0].extraX != 12) {
-                                    this.objects[0].extraX = 9;
+                                this.canStrikeOnHorizontalRope = true;
+                                if (this.objects[0].heroPose != 11 && this.objects[0].heroPose != 12) {
+                                    this.objects[0].heroPose = 9;
                                 }
                             }
                             continue;
@@ -3864,21 +3864,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, this.objects[0].halfHeight, this.tileScreenX, this.tileScreenY, this.tileWidth, this.tileHeight)) {
                                     // While already in state 104 the vertical position is not
                                     // snapped again.
-                                    if (this.objects[0].extraX != 104) {
+                                    if (this.objects[0].heroPose != 104) {
                                         this.objects[0].y = this.tileScreenY;
                                     }
 
-                                    this.attackLocked = false;
-                                    // extraX becomes 104 only on the contact that sets attacking.
+                                    this.inAir = false;
+                                    // heroPose becomes 104 only on the contact that sets attacking.
                                     if (!this.attacking) {
-                                        this.objects[0].extraX = 104;
+                                        this.objects[0].heroPose = 104;
                                     }
 
                                     this.attacking = true;
                                     this.collided = true;
-                                    this.airborne = false;
-                                    this.animFrame = 6;
-                                    this.animDir = 3;
+                                    this.onVerticalRope = false;
+                                    this.cameraStepX = 6;
+                                    this.cameraStepY = 3;
                                 }
                             }
                             continue;
@@ -3930,8 +3930,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // The player box is widened 7 px to the right for this pickup.
                             if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth + 7, this.objects[0].halfHeight, this.tileScreenX, this.tileScreenY, 7, 8)) {
                                 tileMap[row][col] = '.';
-                                // This counter has no upper bound, unlike lives2.
-                                ++this.lives;
+                                // This counter has no upper bound, unlike heroLives.
+                                ++this.applesLeft;
                             }
                             continue;
 
@@ -3947,10 +3947,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 switch (tileMap[row][col]) {
                                     case 'N':
                                         tileMap[row][col] = '.';
-                                        // lives2 only grows while below 9, so pickups never raise
+                                        // heroLives only grows while below 9, so pickups never raise
                                         // it past 9.
-                                        if (this.lives2 < 9) {
-                                            ++this.lives2;
+                                        if (this.heroLives < 9) {
+                                            ++this.heroLives;
                                         }
 
                                         this.score += 150;
@@ -3993,35 +3993,35 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         case 'X':
                             // This tests a 5 px strip starting 10 px below the sprite top, 3 px
-                            // narrower than the frame. It applies only while not attacking2 and
+                            // narrower than the frame. It applies only while not leapingRight and
                             // not in state 13 or 14.
-                            if (overlaps(this.objects[0].x, this.objects[0].y + 10, this.objects[0].halfWidth - 3, 5, this.tileScreenX, this.tileScreenY, 4, 14) && !this.attacking2 && this.objects[0].extraX != 13 && this.objects[0].extraX != 14) {
-                                this.attackTimer2 = 0;
+                            if (overlaps(this.objects[0].x, this.objects[0].y + 10, this.objects[0].halfWidth - 3, 5, this.tileScreenX, this.tileScreenY, 4, 14) && !this.leapingRight && this.objects[0].heroPose != 13 && this.objects[0].heroPose != 14) {
+                                this.jumpVelocity = 0;
                                 // The sprite is snapped 8 px left of the tile, and all attack and
                                 // jump flags are reset before entering state 7.
                                 this.objects[0].x = this.tileScreenX - 8;
-                                this.attackLocked = false;
-                                this.airborne = true;
-                                this.bossActive3 = this.attacking2 = false;
+                                this.inAir = false;
+                                this.onVerticalRope = true;
+                                this.leapingLeft = this.leapingRight = false;
                                 this.collided = true;
                                 this.directionChanged = false;
-                                this.canDash = true;
-                                this.objects[0].extraX = 7;
+                                this.canStrikeOnVerticalRope = true;
+                                this.objects[0].heroPose = 7;
                             }
                             continue;
 
                         case 'Y':
                             if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, 5, this.tileScreenX, this.tileScreenY, 3, 2)) {
-                                this.attackUp = false;
+                                this.movingUp = false;
                             }
                             continue;
 
                         case 'Z':
-                            // Applies only while airborne with a non-negative attackTimer2. It
+                            // Applies only while onVerticalRope with a non-negative jumpVelocity. It
                             // clears collided rather than setting it.
-                            if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, 8, this.tileScreenX, this.tileScreenY + 3, 4, 5) && this.attackTimer2 >= 0 && this.airborne) {
+                            if (overlaps(this.objects[0].x, this.objects[0].y, this.objects[0].halfWidth, 8, this.tileScreenX, this.tileScreenY + 3, 4, 5) && this.jumpVelocity >= 0 && this.onVerticalRope) {
                                 this.collided = false;
-                                this.objects[0].extraX = 44;
+                                this.objects[0].heroPose = 44;
                             }
                             continue;
 
@@ -4105,10 +4105,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 'O':
                         case 'Q':
                             // Unlike the same group in checkCollision, handling is skipped here
-                            // only when exitReached, attackLocked and extraX == 45 all hold. In
-                            // checkCollision either attackLocked or extraX 45 alone is enough to
+                            // only when exitReached, inAir and heroPose == 45 all hold. In
+                            // checkCollision either inAir or heroPose 45 alone is enough to
                             // skip it.
-                            if (!this.exitReached || this.exitReached && (!this.attackLocked || this.objects[0].extraX != 45)) {
+                            if (!this.exitReached || this.exitReached && (!this.inAir || this.objects[0].heroPose != 45)) {
                                 checkLandingCollision(this.tileScreenX, this.tileScreenY, tileMap[row][col]);
                             }
                             continue;
@@ -4158,69 +4158,69 @@ public final class GameCanvas extends Canvas implements Runnable {
                         exitReached = false;
 						// Snaps the sprite's feet onto the tile top.
 						objects[0].y = tileY - objects[0].halfHeight;
-                        // On level 2, landing with extraX 7 shifts the sprite 20 px right before
-                        // extraX is reset below.
-                        if (level == 2 && objects[0].extraX == 7) {
+                        // On level 2, landing with heroPose 7 shifts the sprite 20 px right before
+                        // heroPose is reset below.
+                        if (level == 2 && objects[0].heroPose == 7) {
                             objects[0].x += 20;
                         }
 						collided = true;
-						attackLocked = false;
+						inAir = false;
 						movingLeft = false;				
-						climbing2 = false;
-						attacking2  = false;
-						bossActive3 = false;
-						bossActive2 = false;
-						attackUp = false;
-						attackDown = false;
-						falling = false;
+						driftingRight = false;
+						leapingRight  = false;
+						leapingLeft = false;
+						onHorizontalRope = false;
+						movingUp = false;
+						movingDown = false;
+						scrollDown = false;
 						// Only the 'I' tile sets active and restarts deathFrame.
 						if (T == 'I') {
 							active = true;
 							deathFrame = 0;
 						}
-						attackTimer2 = 0;
-						cooldown = 0;
-						if (objects[0].extraX != 3 || hurt) {
+						jumpVelocity = 0;
+						leapVelocity = 0;
+						if (objects[0].heroPose != 3 || hurt) {
 						}					
-						objects[0].extraX = 0;
-						objects[0].xDir = 1;
+						objects[0].heroPose = 0;
+						objects[0].poseTick = 1;
 						// Standing on a rock enemy: the player is carried by it
 						if (levelMap[dataY][dataX] == 'f' || T == 'g' || T == 'h' || T == 'i') {
 							// While riding a rock enemy the height is fixed at 15 px above the
 							// tile top, whatever frameHeight is.
 							objects[0].y = tileY - 15;
-                            dirty = true;
+                            rodeRock = true;
                             // The slot is T minus 33, so a 'g' tile (103) selects enemies[70].
                             // Reaching this line when the mapped tile is 'f' but T is not still
                             // indexes by T. An empty slot or an out-of-range index throws, and the
                             // catch below then ends the game.
-                            enemies[((int) T) - 33].ridden = true;
-                            dead2 = true;
+                            enemies[T - 33].ridden = true;
+                            ridingRock = true;
                         }
-                        airborne = false;
+                        onVerticalRope = false;
                         break;
                     // These tiles reset the same movement state as above. They also clear
-                    // attacking and set fireCooldown, but leave exitReached and falling untouched.
+                    // attacking and set fireCooldown, but leave exitReached and scrollDown untouched.
                     case 'd':
                     case 'e':
                     case 'k':
                     case 'l':
                         objects[0].y = tileY - objects[0].halfHeight;
                         collided = true;
-                        attackLocked = false;
+                        inAir = false;
                         movingLeft = false;
-                        climbing2 = false;
-                        bossActive3 = false;
-                        attacking2 = false;
+                        driftingRight = false;
+                        leapingLeft = false;
+                        leapingRight = false;
                         attacking = false;
-                        bossActive2 = false;
-                        attackUp = false;
-                        attackDown = false;
-                        attackTimer2 = 0;
-                        cooldown = 0;
-                        airborne = false;
-                        objects[0].extraX = 0;
-                        objects[0].xDir = 1;
+                        onHorizontalRope = false;
+                        movingUp = false;
+                        movingDown = false;
+                        jumpVelocity = 0;
+                        leapVelocity = 0;
+                        onVerticalRope = false;
+                        objects[0].heroPose = 0;
+                        objects[0].poseTick = 1;
                         fireCooldown = true;
                         break;
                     default:
@@ -4259,25 +4259,25 @@ public final class GameCanvas extends Canvas implements Runnable {
                         exitReached = true;
                         objects[0].y = by - objects[0].halfHeight;
                         collided = true;
-                        attackLocked = false;
+                        inAir = false;
                         movingLeft = false;
-                        climbing2 = false;
-                        bossActive3 = false;
-                        attacking2 = false;
-				        bossActive2 = false;
+                        driftingRight = false;
+                        leapingLeft = false;
+                        leapingRight = false;
+				        onHorizontalRope = false;
                         attacking = false;
-                        attackUp = false;
-                        attackDown = false;
-                        falling = false;
-                        attackTimer2 = 0;
-                        cooldown = 0;
-				        // extraX is kept when it is 100, 101, 15, 16 or 1, or while hurt. Any
+                        movingUp = false;
+                        movingDown = false;
+                        scrollDown = false;
+                        jumpVelocity = 0;
+                        leapVelocity = 0;
+				        // heroPose is kept when it is 100, 101, 15, 16 or 1, or while hurt. Any
 				        // other value is reset to 0 on landing.
-				        if (objects[0].extraX != 101 && objects[0].extraX != 100 && objects[0].extraX != 15
-				                && objects[0].extraX != 16 && !hurt && objects[0].extraX != 1) {
-                            objects[0].extraX = 0;
+				        if (objects[0].heroPose != 101 && objects[0].heroPose != 100 && objects[0].heroPose != 15
+				                && objects[0].heroPose != 16 && !hurt && objects[0].heroPose != 1) {
+                            objects[0].heroPose = 0;
                         }
-                        airborne = false;
+                        onVerticalRope = false;
                         blockedLeft = false;
                         blockedRight = false;
                         break;
@@ -5790,7 +5790,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 drawImageRegion(g, tileScreenX, tileScreenY + 1, spriteSheet, 60, 47, 27, 5);
                             } else if (deathFrame > 19 && deathFrame < 25) {
                                 drawImageRegion(g, tileScreenX, tileScreenY + 2, spriteSheet, 60, 47, 27, 5);
-                            } else if (objects[0].extraX != 2 && objects[0].extraX != 45) {
+                            } else if (objects[0].heroPose != 2 && objects[0].heroPose != 45) {
                                 collided = false;
                             }
 
@@ -6758,12 +6758,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if (overlaps((objects[0].x + ((Sprite) (objects[0])).halfWidth), (objects[0]).y, heroOffset, ((Sprite) (objects[0])).halfHeight, tileScreenX, tileScreenY, 7, 8)) {
 
                                     tileMap[i][j] = '.';
-                                    lives++;
+                                    applesLeft++;
                                 }
                             } else if (overlaps((objects[0].x - heroOffset), (objects[0]).y, heroOffset, ((Sprite) (objects[0])).halfHeight, tileScreenX, tileScreenY, 7, 8)) {
 
                                 tileMap[i][j] = '.';
-                                lives++;
+                                applesLeft++;
                             }
                             continue;
                         case 'N':
@@ -6771,18 +6771,18 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if (overlaps((objects[0].x + ((Sprite) (objects[0])).halfWidth), (objects[0]).y, heroOffset, ((Sprite) (objects[0])).halfHeight, tileScreenX, tileScreenY, 20, 20)) {
 
                                     tileMap[i][j] = '.';
-                                    // lives2 stops at 9. The 150 points are still added at the
+                                    // heroLives stops at 9. The 150 points are still added at the
                                     // cap.
-                                    if (lives2 < 9) {
-                                        lives2++;
+                                    if (heroLives < 9) {
+                                        heroLives++;
                                     }
                                     score += 150;
                                 }
                             } else if (overlaps((objects[0].x - heroOffset), (objects[0]).y, heroOffset, ((Sprite) (objects[0])).halfHeight, tileScreenX, tileScreenY, 20, 20)) {
 
                                 tileMap[i][j] = '.';
-                                if (lives2 < 9) {
-                                    lives2++;
+                                if (heroLives < 9) {
+                                    heroLives++;
                                 }
                                 score += 150;
                             }
@@ -6794,20 +6794,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     tileMap[i][j] = '.';
                                     // Below 50 the pickup adds 50: 30 becomes 80 and 49 becomes
                                     // 99. From 50 upward it sets 110 outright, so 50 jumps to 110.
-                                    if (energy2 < 50) {
-                                        energy2 += 50;
+                                    if (heroEnergy < 50) {
+                                        heroEnergy += 50;
                                     } else {
-                                        energy2 = 110;
+                                        heroEnergy = 110;
                                     }
                                     score += 150;
                                 }
                             } else if (overlaps((objects[0].x - heroOffset), (objects[0]).y, heroOffset, ((Sprite) (objects[0])).halfHeight, tileScreenX, tileScreenY, 12, 12)) {
 
                                 tileMap[i][j] = '.';
-                                if (energy2 < 50) {
-                                    energy2 += 50;
+                                if (heroEnergy < 50) {
+                                    heroEnergy += 50;
                                 } else {
-                                    energy2 = 110;
+                                    heroEnergy = 110;
                                 }
                                 score += 150;
                             }
@@ -6877,14 +6877,14 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void checkMatCollision(int platformX, int platformY) {
         try {
             if ((((objects[0].x + 5) >= ((platformX + 10))) && ((objects[0].x + 5) <= (platformX + 80))) && ((((objects[0]).y) + ((Sprite) (objects[0])).halfHeight) >= platformY) && (((objects[0]).y + ((Sprite) (objects[0])).halfHeight) <= (platformY + 10))) {
-                // extraX is forced to 102 unless it already holds one of these five values. Those
+                // heroPose is forced to 102 unless it already holds one of these five values. Those
                 // values are kept while riding the platform.
-                if (((Sprite) (objects[0])).extraX != 102 && ((Sprite) (objects[0])).extraX != 101 && ((Sprite) (objects[0])).extraX != 15 && ((Sprite) (objects[0])).extraX != 100 && ((Sprite) (objects[0])).extraX != 16) {
-                    ((Sprite) (objects[0])).extraX = 102;
+                if (((Sprite) (objects[0])).heroPose != 102 && ((Sprite) (objects[0])).heroPose != 101 && ((Sprite) (objects[0])).heroPose != 15 && ((Sprite) (objects[0])).heroPose != 100 && ((Sprite) (objects[0])).heroPose != 16) {
+                    ((Sprite) (objects[0])).heroPose = 102;
                 }
-                // appleThrown stays true only while the sprite is on the platform. Any frame off
+                // ridingMat stays true only while the sprite is on the platform. Any frame off
                 // it clears the flag.
-                appleThrown = true;
+                ridingMat = true;
                 collided = true;
                 ((Sprite) (objects[0])).y = platformY - ((Sprite) (objects[0])).halfHeight;
                 // The sprite snaps to a fixed spot 18 pixels into the platform, with its bottom on
@@ -6893,21 +6893,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                 objects[0].x = platformX + 18;
                 // All jump, climb and attack states and both timers are cleared, so no action
                 // started in the air carries over after landing.
-                bossActive3 = false;
-                attackLocked = false;
-                climbing2 = false;
+                leapingLeft = false;
+                inAir = false;
+                driftingRight = false;
                 movingLeft = false;
-                attacking2 = false;
-                bossActive2 = false;
-                attackUp = false;
+                leapingRight = false;
+                onHorizontalRope = false;
+                movingUp = false;
                 attacking = false;
-                attackDown = false;
-                falling = false;
-                attackTimer2 = 0;
-                cooldown = 0;
-                airborne = false;
+                movingDown = false;
+                scrollDown = false;
+                jumpVelocity = 0;
+                leapVelocity = 0;
+                onVerticalRope = false;
             } else {
-                appleThrown = false;
+                ridingMat = false;
             }
         } catch (Exception e) {
 
@@ -7030,10 +7030,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                 {
                     // the hero keeps these animation states when hit
-                    if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                    objects[0].extraX=3;
+                    if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                    objects[0].heroPose=3;
                     hurt=true;
-                    energy2--;
+                    heroEnergy--;
                     warHit=true;
                 }
             }
@@ -7042,10 +7042,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x)&&(objects[0].x <= x+6))))
                      if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                      {
-                          if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                          objects[0].extraX=3;
+                          if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                          objects[0].heroPose=3;
                           hurt=true;
-                          energy2--;
+                          heroEnergy--;
                           warHit=true;
                      }
             }
@@ -7117,10 +7117,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x)&&(objects[0].x <= x+6))))
                 if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                 {
-                    if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                    objects[0].extraX=3;
+                    if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                    objects[0].heroPose=3;
                     hurt=true;
-                    energy2--;
+                    heroEnergy--;
                     sknvhit=true;
                 }
             }
@@ -7129,10 +7129,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x)&&(objects[0].x <= x+6))))
                    if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                    {
-                        if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                        objects[0].extraX=3;
+                        if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                        objects[0].heroPose=3;
                         hurt=true;
-                        energy2--;
+                        heroEnergy--;
                         sknvhit=true;
                    }
             }
@@ -7154,10 +7154,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x)&&(objects[0].x <= x+6))))
                 if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                 {
-                    if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                    objects[0].extraX=3;
+                    if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                    objects[0].heroPose=3;
                     hurt=true;
-                    energy2--;
+                    heroEnergy--;
                     fishBallHit=true;
                 }
             }
@@ -7166,10 +7166,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x)&&(objects[0].x <= x+6))))
                    if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+7))))
                    {
-                        if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=100 && objects[0].extraX!=101 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                        objects[0].extraX=3;
+                        if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=100 && objects[0].heroPose!=101 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                        objects[0].heroPose=3;
                         hurt=true;
-                        energy2--;
+                        heroEnergy--;
                         fishBallHit=true;
                    }
             }
@@ -7195,10 +7195,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 {
                     // This list leaves out 100 and 101, so fire switches the hero to state 3 from
                     // those states, while knife, blade and fish ball hits do not.
-                    if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                    objects[0].extraX=3;
+                    if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                    objects[0].heroPose=3;
                     hurt=true;
-                    energy2--;
+                    heroEnergy--;
                     warHit=true;
                 }
             }
@@ -7207,10 +7207,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if((((x >= objects[0].x)&&(x < objects[0].x+objects[0].halfWidth))||((objects[0].x >= x+30)&&(objects[0].x <= x+34))))
                         if((((y >= objects[0].y)&&(y < objects[0].y+objects[0].halfHeight))||((objects[0].y >= y)&&(objects[0].y < y+50))))
                         {
-                            if(objects[0].extraX!=4 && objects[0].extraX!=2 && objects[0].extraX!=45 && objects[0].extraX!=105 && objects[0].extraX!=107 && objects[0].extraX!=7 && objects[0].extraX!=9 && objects[0].extraX!=11 && objects[0].extraX!=12 && objects[0].extraX!=13 && objects[0].extraX!=14 && objects[0].extraX!=15 && objects[0].extraX!=16)
-                            objects[0].extraX=3;
+                            if(objects[0].heroPose!=4 && objects[0].heroPose!=2 && objects[0].heroPose!=45 && objects[0].heroPose!=105 && objects[0].heroPose!=107 && objects[0].heroPose!=7 && objects[0].heroPose!=9 && objects[0].heroPose!=11 && objects[0].heroPose!=12 && objects[0].heroPose!=13 && objects[0].heroPose!=14 && objects[0].heroPose!=15 && objects[0].heroPose!=16)
+                            objects[0].heroPose=3;
                             hurt=true;
-                            energy2--;
+                            heroEnergy--;
                             warHit=true;
                         }
             }
@@ -7293,9 +7293,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     forceMove = false;
                     converted = true;
                     collided = true;
-                    // Only level 1 adds a Hero2 to items2 when a '{' tile turns into '['.
+                    // Only level 1 adds a Hero2 to droppedObjects when a '{' tile turns into '['.
                     if(level ==1)
-                    items2.addElement(new HeroSprite(blockX+8,blockY+60-220,5,5,0,false,(byte)13,(blockY-20),4, this));
+                    droppedObjects.addElement(new HeroSprite(blockX+8,blockY+60-220,5,5,0,false,(byte)13,(blockY-20),4, this));
                 }
                 return;
                 default:
@@ -7364,17 +7364,17 @@ public final class GameCanvas extends Canvas implements Runnable {
             // The else branches bind to the inner if, so all three state changes apply only when
             // flap is 'R'.
             if(flap == 'R')
-            if(bossActive2)
+            if(onHorizontalRope)
             {
-                objects[0].extraX=9;
+                objects[0].heroPose=9;
             }
-            else if(!airborne)
+            else if(!onVerticalRope)
             {
-                objects[0].extraX=4;
+                objects[0].heroPose=4;
             }
             else
             {
-                objects[0].extraX=7;
+                objects[0].heroPose=7;
             }
             return;
         }
@@ -7389,16 +7389,16 @@ public final class GameCanvas extends Canvas implements Runnable {
     {
         try
         {
-            attackLocked = false;
+            inAir = false;
             // State 44 is forced while falling unless the exit was reached or the hero is in state
             // 2 or 45.
-            if((!exitReached)&&(objects[0].extraX!=2)&&(objects[0].extraX!=45))
-            objects[0].extraX =44;
+            if((!exitReached)&&(objects[0].heroPose!=2)&&(objects[0].heroPose!=45))
+            objects[0].heroPose =44;
             airTime = 0;
-            falling = true;
+            scrollDown = true;
             // Without forceMove the hero stops at y=76. Only a forced move can carry the hero past
             // the screen bottom and cost a life.
-            if((((objects[0].y < (76))&&(!dead2)))||(forceMove))
+            if((((objects[0].y < (76))&&(!ridingRock)))||(forceMove))
             {
                 fallCounter = 0;
                 // A hurt hero falls 1 pixel per call instead of 3.
@@ -7412,8 +7412,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     gameState = 17;
                     // Falling off screen costs one life and sets state 17, or state 12 once no
                     // lives remain.
-                    lives2--;
-                    if(lives2 <= 0)
+                    heroLives--;
+                    if(heroLives <= 0)
                     gameState = 12;
                 }
             }
@@ -7423,15 +7423,15 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
             // Drift while falling is 3 pixels per call, kept between x=39 and x=90 and stopped by
             // the matching blocked flag.
-            if((climbing2)&&(!blockedRight))
+            if((driftingRight)&&(!blockedRight))
             {
-                facingRight = true;
+                scrollRight = true;
                 if(objects[0].x < 90)
                 objects[0].x +=3;
             }
             if((movingLeft)&&(!blockedLeft))
             {
-                facingLeft2 = true;
+                scrollLeft = true;
                 frameCount = -1;
                 if(objects[0].x > 39)
                 objects[0].x -=3;
@@ -7514,11 +7514,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;
             }        
                             
-            // While appleThrown is set, the apples are not shifted and keep their coordinates
+            // While ridingMat is set, the mats are not shifted and keep their coordinates
             // while everything else moves.
-            if(!appleThrown) {
-                for (int i = 0; i < apples.size(); i++) {
-                    currentSprite = (HeroSprite)apples.elementAt(i);
+            if(!ridingMat) {
+                for (int i = 0; i < mats.size(); i++) {
+                    currentSprite = (HeroSprite)mats.elementAt(i);
                     (currentSprite).x = currentSprite.x + dx;
                     ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;            
                 }
@@ -7530,14 +7530,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;                
             }
 
-            for (int i = 0; i < coins2.size(); i++) {
-                currentSprite = (HeroSprite)coins2.elementAt(i);
+            for (int i = 0; i < jugglerKnives.size(); i++) {
+                currentSprite = (HeroSprite)jugglerKnives.elementAt(i);
                 (currentSprite).x = currentSprite.x + dx;
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;            
             }
                 
-            for (int i = 0; i < bullets2.size(); i++) {
-                currentSprite = (HeroSprite)bullets2.elementAt(i);
+            for (int i = 0; i < throwerKnives.size(); i++) {
+                currentSprite = (HeroSprite)throwerKnives.elementAt(i);
                 (currentSprite).x = currentSprite.x + dx;
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;            
             }
@@ -7548,8 +7548,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;
             }
         
-            for (int i = 0; i < items2.size(); i++) {
-                currentSprite = (HeroSprite)items2.elementAt(i);
+            for (int i = 0; i < droppedObjects.size(); i++) {
+                currentSprite = (HeroSprite)droppedObjects.elementAt(i);
                 (currentSprite).x = currentSprite.x + dx;
                 ((Sprite) currentSprite).y = ((Sprite) currentSprite).y + dy;
             }
@@ -7647,15 +7647,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                 case 3:
                 {                   
-                    // Either answer leads to state 2 and setNewGame. Only musicOn2 differs between
+                    // Either answer leads to state 2 and setNewGame. Only soundEnabled differs between
                     // the two.
                     if (keyCode == -6) { 
-                        musicOn2 = true;
+                        soundEnabled = true;
                         gameState = 2;
                         setNewGame();
                     }
                     else if (keyCode == -7) { // music off
-                        musicOn2 = false;
+                        soundEnabled = false;
                         gameState = 2;
                         setNewGame();
                     }
@@ -7669,7 +7669,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 17:
                 {  
                     // With autoPlay set, these states handle their own keys. Otherwise keys go to
-                    // gameKey, unless the hero's extraX is 104, in which case they are ignored.
+                    // gameKey, unless the hero's heroPose is 104, in which case they are ignored.
                     if (autoPlay) {
                         try {
                             switch (keyCode) {
@@ -7678,17 +7678,17 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         case 4: {
                                             cursorOffset = 5;
                                             cursorMoving = false;
-                                            unloadImages2();
-                                            loadMenuImages2();
+                                            unloadAllImages();
+                                            loadMenuImages();
                                             gameState = 8;
                                             inMenu = true;
                                             menuIndex = 0;
                                             break;
                                         }
                                         case 12: {
-                                            unloadImages2();
+                                            unloadAllImages();
                                             System.gc();
-                                            loadMenuImages2();
+                                            loadMenuImages();
                                             gameState = 2;
                                             inMenu = false;
                                             menuIndex = 1;
@@ -7703,14 +7703,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     // Restart the current level from its start position
                                     if (gameState == 17) {
                                         direction = 1;
-                                        objects[0].extraX = 103;
-                                        objects[0].xDir = (byte)(2);
+                                        objects[0].heroPose = 103;
+                                        objects[0].poseTick = 2;
                                         autoPlay = true;
-                                        animFrame = 9;
-                                        animDir = 0;
+                                        cameraStepX = 9;
+                                        cameraStepY = 0;
                                         // A fresh Vector drops every apple held before the
                                         // restart.
-                                        apples = new Vector();
+                                        mats = new Vector();
                                         // This position is provisional. Once the level, objects
                                         // and tile map are rebuilt and the camera is reset to 0,0,
                                         // posX and posY are set again to 65 and screenHeight -
@@ -7734,14 +7734,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 }
                                 case -2:
                                 case 56: {
-                                    attackDown = true;
-                                    attackUp = false;
+                                    movingDown = true;
+                                    movingUp = false;
                                     break;
                                 }
                                 case -1:
                                 case 50: {
-                                    attackUp = true;
-                                    attackDown = false;
+                                    movingUp = true;
+                                    movingDown = false;
                                     break;
                                 }
                                 default:
@@ -7749,7 +7749,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } catch (Exception e) { String error = "Exception in LevelSixKey" + e.toString(); this.exitGame(false); e.printStackTrace();}
                         break;
                     }
-                    else if (objects[0].extraX != 104) {
+                    else if (objects[0].heroPose != 104) {
                         gameKey(keyCode);                                 
                     }
                     break;
@@ -7767,7 +7767,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						    else if (keyCode == -2 || keyCode == -1 ||
 						             keyCode == 50 || keyCode == 56) 
                             {						        
-						        musicOn2 = musicOn2 ? false : true;
+						        soundEnabled = soundEnabled ? false : true;
 						    }
 							else {
 						    	this.exitGame(false);
@@ -7851,8 +7851,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 13:
                 {
                     switch (keyCode) {                    
-                        // deathCount is a byte, so past 127 it wraps to -128.
-                        case -7 : { gameState = 4; deathCount = (byte)(deathCount + 1); break; }
+                        // helpTextIndex is a byte, so past 127 it wraps to -128.
+                        case -7 : { gameState = 4; helpTextIndex = (byte)(helpTextIndex + 1); break; }
                         default:
             		}
                     
@@ -7896,8 +7896,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case -7 : {
                     switch (gameState) {                        
                         case 4: {   
-                            unloadImages2();
-                            loadMenuImages2();
+                            unloadAllImages();
+                            loadMenuImages();
                             gameState = 8;
                             inMenu = true;
                             menuIndex = 0;
@@ -7905,15 +7905,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
 
                         case 11: {
-                            unloadImages2();
+                            unloadAllImages();
                             System.gc();
                             
                             // level is set to 5 before the check, so state 10 follows.
                             level = 5;
                             if (level <= 6) { gameState = 10; }
                             else {
-                                unloadImages2();
-                                loadMenuImages2();
+                                unloadAllImages();
+                                loadMenuImages();
                                 gameState = 2;
                                 inMenu = false;
                                 menuIndex = 1;
@@ -7925,9 +7925,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }				
                                         
                         case 12: { 
-                            unloadImages2();
+                            unloadAllImages();
                             System.gc();
-                            loadMenuImages2();
+                            loadMenuImages();
                             gameState = 2;
                             inMenu = false;
                             menuIndex = 1;
@@ -7936,9 +7936,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         case 14:
                         { 
-                            unloadImages2();
+                            unloadAllImages();
                             System.gc();													
-                            loadMenuImages2();
+                            loadMenuImages();
                                         
                             gameState = 2;
                             inMenu = false;
@@ -7965,18 +7965,18 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // when the write throws.
                             if(canSave) {
                                 int score = this.score;
-                                int lives = this.lives2;
+                                int lives = this.heroLives;
 
-                                int reps  = this.lives;
+                                int reps  = this.applesLeft;
                                 int coins = this.coins;
                                 int ver   = 5;
 
                                 try {           
                                     openRecordStore();
 
-                                    // The record layout is version*lives2:score#lives!coins, and
-                                    // the local names swap the two lives fields. With lives2 3,
-                                    // score 1200, lives 10 and coins 7, the text is 5*3:1200#10!7.
+                                    // The record layout is version*heroLives:score#applesLeft!coins.
+                                    // With heroLives 3, score 1200, applesLeft 10 and coins 7, the
+                                    // text is 5*3:1200#10!7.
                                     String input = ver + "*" + lives + ":" + score + "#" + reps  + "!" + coins;
 
                                     byte[] saveBytes1 = input.getBytes();
@@ -8001,7 +8001,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                 case -5 :
                 case 53 : {
-                    switch (objects[0].extraX) {
+                    switch (objects[0].heroPose) {
                         case 0:
                         case 1:
                         case 2:
@@ -8009,35 +8009,35 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 8:
                         case 102:
                         case 106:
-                            // Fire from these poses gives extraX 101 without autoFire. With
-                            // autoFire on and lives above 0 it gives 100 instead. Neither happens
-                            // while bossActive3 or attacking2 is latched. While 8 holds the crouch
-                            // flag facingLeft, the crouch strikes 15 and 16 take their place.
-                            if (!bossActive3 && !attacking2 && !autoFire) {
-                                objects[0].extraX = facingLeft ? 15 : 101;
-                                objects[0].xDir = (byte)(1);
+                            // Fire from these poses gives heroPose 101 without autoFire. With
+                            // autoFire on and applesLeft above 0 it gives 100 instead. Neither happens
+                            // while leapingLeft or leapingRight is latched. While 8 holds the crouch
+                            // flag crouchHeld, the crouch strikes 15 and 16 take their place.
+                            if (!leapingLeft && !leapingRight && !autoFire) {
+                                objects[0].heroPose = crouchHeld ? 15 : 101;
+                                objects[0].poseTick = 1;
                             }
-                            if (autoFire && lives > 0 && !bossActive3 && !attacking2) {
-                                objects[0].extraX = facingLeft ? 16 : 100;
-                                objects[0].xDir = (byte)(1);
+                            if (autoFire && applesLeft > 0 && !leapingLeft && !leapingRight) {
+                                objects[0].heroPose = crouchHeld ? 16 : 100;
+                                objects[0].poseTick = 1;
                             }
                             break;
 
-                        // Dash and duck poses take their own fire variants. The second of each
-                        // pair is used when autoFire is on and lives is above 0.
+                        // The two rope poses take their own fire variants. The second of each
+                        // pair is used when autoFire is on and applesLeft is above 0.
                         case 7:
-                            if (canDash) {
-                                objects[0].extraX = 13;
-                                objects[0].xDir = (byte)(1);
-                                if (autoFire && lives > 0) { objects[0].extraX = 14; }
+                            if (canStrikeOnVerticalRope) {
+                                objects[0].heroPose = 13;
+                                objects[0].poseTick = 1;
+                                if (autoFire && applesLeft > 0) { objects[0].heroPose = 14; }
                             }
                             break;
 
                         case 9:
-                            if (canDuck) {
-                                objects[0].extraX = 11;
-                                objects[0].xDir = (byte)(1);
-                                if (autoFire && lives > 0) { objects[0].extraX = 12; }
+                            if (canStrikeOnHorizontalRope) {
+                                objects[0].heroPose = 11;
+                                objects[0].poseTick = 1;
+                                if (autoFire && applesLeft > 0) { objects[0].heroPose = 12; }
                             }
                             break;
 
@@ -8047,15 +8047,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 
                 case -4 :
-                case 54 : if (bossActive2) { checkpointSet = true; }
+                case 54 : if (onHorizontalRope) { ropeMovingRight = true; }
                 	// For these poses the right key only turns the hero. direction flips to 1,
                 	// except in 105 and 107, which keep theirs.
-                	if (objects[0].extraX == 2 || objects[0].extraX == 100 || objects[0].extraX == 101 || objects[0].extraX == 15 ||
-                            objects[0].extraX == 105 || objects[0].extraX == 107) {
-                            if (direction == (-1) && objects[0].extraX != 105 && objects[0].extraX != 107) { direction = 1; }
-                            facingRight = true;
-                            facingLeft2 = false;
-                            climbing2 = true;
+                	if (objects[0].heroPose == 2 || objects[0].heroPose == 100 || objects[0].heroPose == 101 || objects[0].heroPose == 15 ||
+                            objects[0].heroPose == 105 || objects[0].heroPose == 107) {
+                            if (direction == (-1) && objects[0].heroPose != 105 && objects[0].heroPose != 107) { direction = 1; }
+                            scrollRight = true;
+                            scrollLeft = false;
+                            driftingRight = true;
                             blockedRight = false;
 					}		
                 	else {
@@ -8063,81 +8063,81 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // direction. Once direction is 1, presses go to startAttack(1), except in
                         // pose 45.
                         if (direction == (-1)) {
-                            facingRight = true;
+                            scrollRight = true;
                             adjustScroll(1);
                         }
             		
-                        else if (objects[0].extraX != 45) { startAttack(1); }									
+                        else if (objects[0].heroPose != 45) { startAttack(1); }									
                     }   
                 	break;
                 	
                 case -3 :
-                case 52 : if (bossActive2) { gamePaused = true; }
+                case 52 : if (onHorizontalRope) { ropeMovingLeft = true; }
                 	// This mirrors the right key with -1. Here movingLeft is set for the turning
-                	// poses, and bossActive2 sets gamePaused.
-                	if (objects[0].extraX == 2 || objects[0].extraX == 100 || objects[0].extraX == 101 || objects[0].extraX == 15 ||
-                			objects[0].extraX == 105 || objects[0].extraX == 107) {
+                	// poses, and onHorizontalRope sets ropeMovingLeft.
+                	if (objects[0].heroPose == 2 || objects[0].heroPose == 100 || objects[0].heroPose == 101 || objects[0].heroPose == 15 ||
+                			objects[0].heroPose == 105 || objects[0].heroPose == 107) {
                 		 
-                		if (direction == 1 && objects[0].extraX != 105 && objects[0].extraX != 107) { direction = (-1); }
-                		 facingRight = false;
-                		 facingLeft2 = true;
+                		if (direction == 1 && objects[0].heroPose != 105 && objects[0].heroPose != 107) { direction = (-1); }
+                		 scrollRight = false;
+                		 scrollLeft = true;
                                  movingLeft = true;
                 		 blockedLeft = false;
 					}		
                 	else {
                         if (direction == 1) {
-                            facingLeft2 = true;
+                            scrollLeft = true;
                             adjustScroll(-1);
                         }
             		
-                        else if (objects[0].extraX != 45) { startAttack(-1); }									
+                        else if (objects[0].heroPose != 45) { startAttack(-1); }									
                     }   
                 	break;
                         
                 case -2 :
                 case 56 : {
                     if (objects != null) {
-                        switch (objects[0].extraX) {
+                        switch (objects[0].heroPose) {
                         case 0:
                         case 1:
                         case 8:
                         case 102:
-                        	airborne = false;
-                            facingLeft = true;
-                            objects[0].xDir = (byte)(1);
+                        	onVerticalRope = false;
+                            crouchHeld = true;
+                            objects[0].poseTick = 1;
                             break;
                         	
                         case 7:
-                            attackLocked = false;
-                            airborne = true;
-                            attackDown = true;
-                            falling = true;
-                            grounded = false;
-                            objects[0].extraX = 7;
-                            objects[0].xDir = (byte)(1);
+                            inAir = false;
+                            onVerticalRope = true;
+                            movingDown = true;
+                            scrollDown = true;
+                            scrollUp = false;
+                            objects[0].heroPose = 7;
+                            objects[0].poseTick = 1;
                                     
                             // On level 2 only, the hero drops 7 more units on entering this state.
                             if (level == 2) { objects[0].y = objects[0].y + 7; }
                             break;
                         
                         case 9:
-                            bossActive2 = false;
+                            onHorizontalRope = false;
                             collided = false;
                             // The hero hangs 2 px above the rope tile and the catch test in
                             // checkCollision raises his box 8 px, so he must drop 24 px to clear
                             // the 14-px tile; after 15 px the next frame caught him again.
                             objects[0].y = objects[0].y + 24;
-                            objects[0].extraX = 44;
+                            objects[0].heroPose = 44;
                             // As in case 7, the camera follows the fall from the next frame.
                             // Otherwise updateFalling lifts him back to y 76 first, and with the
                             // camera at the top that is inside the rope's catch band again.
-                            falling = true;
+                            scrollDown = true;
                             break;
                     
                         case 105:
                             collided = false;
                             objects[0].y = objects[0].y + 30;
-                            objects[0].extraX = 44;
+                            objects[0].heroPose = 44;
                     
                         default:
                     }
@@ -8148,40 +8148,40 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                 case -1 :
                 case 50 : {
-                    // These resets happen on every up press, even when attackLocked skips the
+                    // These resets happen on every up press, even when inAir skips the
                     // rest.
-                    dead2 = false;
+                    ridingRock = false;
                     frameCount = 0;
                     
                     if (objects != null) {
-                        if (!attackLocked) {
-                            switch (objects[0].extraX) {
+                        if (!inAir) {
+                            switch (objects[0].heroPose) {
                             case 0:
                             case 1:
                             case 3:
                             case 8:
                             case 102:        
-                            	// A new swing starts only when attackTimer2 has counted back to 0.
-                            	// The start value is -9 when dirty and -7 otherwise, and level 4
+                            	// A new jump starts only when jumpVelocity has counted back to 0.
+                            	// The start value is -9 when rodeRock and -7 otherwise, and level 4
                             	// sets -8 regardless.
-                            	if (attackTimer2 == 0 && !bossActive3 && !attacking2) {
+                            	if (jumpVelocity == 0 && !leapingLeft && !leapingRight) {
                             	
-                            		if (dirty) {
-                                            attackTimer2 = -9;
+                            		if (rodeRock) {
+                                            jumpVelocity = -9;
                             		}
                             		else {
-                                            attackTimer2 = -7;
+                                            jumpVelocity = -7;
                                             }
                             
                             		if (level == 4) {
-                            			attackTimer2 = -8;
+                            			jumpVelocity = -8;
                                     }
                             
-                                    // attackLocked keeps further up presses out of this switch
+                                    // inAir keeps further up presses out of this switch
                                     // until it is cleared, as the down key and pose 7 do.
-                                    attackLocked = true;
-                                    objects[0].extraX = 2;
-                                    objects[0].xDir = (byte)(1);                      
+                                    inAir = true;
+                                    objects[0].heroPose = 2;
+                                    objects[0].poseTick = 1;                      
                                 }
 						
                                 blockedLeft = false;
@@ -8189,29 +8189,29 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 break;
                 		
                             case 7:
-                                attackLocked = false;
-                                airborne = true;
+                                inAir = false;
+                                onVerticalRope = true;
                                     
-                                attackUp = true;
-                                falling = false;
-                                grounded = true;
-                                objects[0].extraX = 7;
-                                objects[0].xDir = (byte)(1);
+                                movingUp = true;
+                                scrollDown = false;
+                                scrollUp = true;
+                                objects[0].heroPose = 7;
+                                objects[0].poseTick = 1;
                                 break;
                 		
                             case 5:
-                                objects[0].extraX = 0;
+                                objects[0].heroPose = 0;
                                 break;
                 		
                             case 4: {
-                                objects[0].extraX = 45;
+                                objects[0].heroPose = 45;
                                 collided = true;
-                                objects[0].xDir = (byte)(1);
+                                objects[0].poseTick = 1;
                                 if (level == 4) {
-                                    attackTimer2 = -8;
+                                    jumpVelocity = -8;
                                     break;
                                 }
-                                else {attackTimer2 = -7; break;}
+                                else {jumpVelocity = -7; break;}
                             }           
                                         
                             default:
@@ -8229,34 +8229,34 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				case 49 :
 				{ 
-					// Key 1 leaps left from poses 7, 13 and 14, with cooldown starting at -5.
-					// bossActive3 latches it, so neither of the first two branches runs again
+					// Key 1 leaps left from poses 7, 13 and 14, with leapVelocity starting at -5.
+					// leapingLeft latches it, so neither of the first two branches runs again
 					// until that flag is cleared elsewhere.
-					if (!bossActive3 && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
-				    	cooldown = -5;	
-                        facingLeft2 = true;
-                        bossActive3 = true;
+					if (!leapingLeft && (objects[0].heroPose == 7 || objects[0].heroPose == 13 || objects[0].heroPose == 14)) {
+				    	leapVelocity = -5;	
+                        scrollLeft = true;
+                        leapingLeft = true;
                         objects[0].x = objects[0].x - 4;
-                        objects[0].extraX = 2;
-                        objects[0].xDir = (byte)(0);
-                        attackUp = false;
-                        attackDown = false;															
-                        grounded = false;					
+                        objects[0].heroPose = 2;
+                        objects[0].poseTick = 0;
+                        movingUp = false;
+                        movingDown = false;															
+                        scrollUp = false;					
                         direction = (-1);
 					}
-					else if (!bossActive3 && objects[0].extraX == 105 && direction == (-1)) {
-				    	cooldown = -5;	
-                        bossActive3 = true;
-                        objects[0].extraX = 107;
-                        objects[0].xDir = (byte)(0);
-                        grounded = true;					
+					else if (!leapingLeft && objects[0].heroPose == 105 && direction == (-1)) {
+				    	leapVelocity = -5;	
+                        leapingLeft = true;
+                        objects[0].heroPose = 107;
+                        objects[0].poseTick = 0;
+                        scrollUp = true;					
                         direction = (-1);
 					}
-                	else if (objects[0].extraX != 2 && objects[0].extraX != 44 && objects[0].extraX != 45 && objects[0].extraX != 107 && objects[0].extraX != 105 && !appleThrown) {
-                        objects[0].extraX = 45;
+                	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !ridingMat) {
+                        objects[0].heroPose = 45;
                         collided = true;
-                        objects[0].xDir = (byte)(1);
-                        attackTimer2 = -7;
+                        objects[0].poseTick = 1;
+                        jumpVelocity = -7;
                         direction = (-1);
             		}
                 	break;                
@@ -8264,32 +8264,32 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				case 51 :
 				{ 
-					// This mirrors key 1 toward the right, latched by attacking2 instead of
-					// bossActive3.
-					if (!attacking2 && (objects[0].extraX == 7 || objects[0].extraX == 13 || objects[0].extraX == 14)) {
-				    	cooldown = -5;	
-                        facingRight = true;
-                        attacking2 = true;
-                        objects[0].extraX = 2;
-                        objects[0].xDir = (byte)(0);
-                        attackUp = false;
-                        attackDown = false;															
-                        grounded = false;					
+					// This mirrors key 1 toward the right, latched by leapingRight instead of
+					// leapingLeft.
+					if (!leapingRight && (objects[0].heroPose == 7 || objects[0].heroPose == 13 || objects[0].heroPose == 14)) {
+				    	leapVelocity = -5;	
+                        scrollRight = true;
+                        leapingRight = true;
+                        objects[0].heroPose = 2;
+                        objects[0].poseTick = 0;
+                        movingUp = false;
+                        movingDown = false;															
+                        scrollUp = false;					
                         direction = 1;
 					}
-					else if (!attacking2 && objects[0].extraX == 105 && direction == 1) {
-				    	cooldown = -5;	
-                        attacking2 = true;
-                        objects[0].extraX = 107;
-                        objects[0].xDir = (byte)(0);
-                        grounded = false;					
+					else if (!leapingRight && objects[0].heroPose == 105 && direction == 1) {
+				    	leapVelocity = -5;	
+                        leapingRight = true;
+                        objects[0].heroPose = 107;
+                        objects[0].poseTick = 0;
+                        scrollUp = false;					
                         direction = 1;
 					}
-                	else if (objects[0].extraX != 2 && objects[0].extraX != 44 && objects[0].extraX != 45 && objects[0].extraX != 107 && objects[0].extraX != 105 && !appleThrown) {
-                        objects[0].extraX = 45;
+                	else if (objects[0].heroPose != 2 && objects[0].heroPose != 44 && objects[0].heroPose != 45 && objects[0].heroPose != 107 && objects[0].heroPose != 105 && !ridingMat) {
+                        objects[0].heroPose = 45;
                         collided = true;
-                        objects[0].xDir = (byte)(1);
-                        attackTimer2 = -7;
+                        objects[0].poseTick = 1;
+                        jumpVelocity = -7;
                         direction = 1;
             		}
                 	break;                
@@ -8315,27 +8315,27 @@ public final class GameCanvas extends Canvas implements Runnable {
             case -2:
             case 56:
                 if (autoPlay) {
-                    attackDown = true;
+                    movingDown = true;
                     return;
                 }
-                if (airborne) {
-                    attackDown = true;
-                    grounded = false;
-                    falling = true;
-                } else if (facingLeft) {
-                    facingLeft = true;
+                if (onVerticalRope) {
+                    movingDown = true;
+                    scrollUp = false;
+                    scrollDown = true;
+                } else if (crouchHeld) {
+                    crouchHeld = true;
                 }
                 return;
             case -1:
             case 50:
                 if (autoPlay) {
-                    attackUp = true;
+                    movingUp = true;
                     return;
                 }
-                if (airborne && !bossActive3 && !attacking2) {
-                    attackUp = true;
-                    grounded = true;
-                    falling = false;
+                if (onVerticalRope && !leapingLeft && !leapingRight) {
+                    movingUp = true;
+                    scrollUp = true;
+                    scrollDown = false;
                 }
                 return;
             case -4:
@@ -8344,15 +8344,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
 
                 // A held right key re-applies direction 1 only when the hero already faces right,
-                // is neither airborne nor attack-locked, and is in none of the listed extraX
+                // is neither onVerticalRope nor inAir, and is in none of the listed heroPose
                 // states.
-                if ((((Sprite) objects[0]).extraX != 2) && (((Sprite) objects[0]).extraX != 105) && (((Sprite) objects[0]).extraX != 104)
-                        && (((Sprite) objects[0]).extraX != 107) && (((Sprite) objects[0]).extraX != 45) && this.direction == 1 && !(attackLocked) && !(airborne) &&
-                        (((Sprite) objects[0]).extraX != 44) && (((Sprite) objects[0]).extraX != 102)) {
+                if ((((Sprite) objects[0]).heroPose != 2) && (((Sprite) objects[0]).heroPose != 105) && (((Sprite) objects[0]).heroPose != 104)
+                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == 1 && !(inAir) && !(onVerticalRope) &&
+                        (((Sprite) objects[0]).heroPose != 44) && (((Sprite) objects[0]).heroPose != 102)) {
                     setDirection(1);
                 }
-                if ((attackLocked) || ((Sprite) objects[0]).extraX == 44) {
-                    climbing2 = true;
+                if ((inAir) || ((Sprite) objects[0]).heroPose == 44) {
+                    driftingRight = true;
                 }
                 return;
             case -3:
@@ -8360,30 +8360,30 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (objects == null || autoPlay)
                     return;
 
-                if ((((Sprite) objects[0]).extraX != 2) && (((Sprite) objects[0]).extraX != 105) && (((Sprite) objects[0]).extraX != 104)
-                        && (((Sprite) objects[0]).extraX != 107) && (((Sprite) objects[0]).extraX != 45) && this.direction == -1 && !(attackLocked) && !(airborne) &&
-                        (((Sprite) objects[0]).extraX != 44) && (((Sprite) objects[0]).extraX != 102)) {
+                if ((((Sprite) objects[0]).heroPose != 2) && (((Sprite) objects[0]).heroPose != 105) && (((Sprite) objects[0]).heroPose != 104)
+                        && (((Sprite) objects[0]).heroPose != 107) && (((Sprite) objects[0]).heroPose != 45) && this.direction == -1 && !(inAir) && !(onVerticalRope) &&
+                        (((Sprite) objects[0]).heroPose != 44) && (((Sprite) objects[0]).heroPose != 102)) {
                     setDirection(-1);
-                } else if ((attackLocked) || ((Sprite) objects[0]).extraX == 44)
+                } else if ((inAir) || ((Sprite) objects[0]).heroPose == 44)
                     movingLeft = true;
                 return;
         }
     }
 
     private boolean setDirection(int direction) {
-        if (bossActive2) {
-            (((Sprite) objects[0])).extraX = 9;
+        if (onHorizontalRope) {
+            (((Sprite) objects[0])).heroPose = 9;
             if (direction == 1) {
-                checkpointSet = true;
-                gamePaused = false;
+                ropeMovingRight = true;
+                ropeMovingLeft = false;
             } else {
-                checkpointSet = false;
-                gamePaused = true;
+                ropeMovingRight = false;
+                ropeMovingLeft = true;
             }
-        } else if (airborne)
-            (((Sprite) objects[0]).extraX) = 7;
+        } else if (onVerticalRope)
+            (((Sprite) objects[0]).heroPose) = 7;
         else
-            (((Sprite) objects[0])).extraX = 4;
+            (((Sprite) objects[0])).heroPose = 4;
 
         // Only the side being pressed is unblocked; the opposite block flag is kept.
         if (direction == -1)
@@ -8401,14 +8401,14 @@ public final class GameCanvas extends Canvas implements Runnable {
     public final void keyReleased(int key) {
         // Every release clears all held-key flags, whatever the key and the game state. Only state
         // 4 does more than this.
-        attackUp = false;
-        attackDown = false;
-        checkpointSet = false;
-        gamePaused = false;
-        facingLeft = false;
-        climbing2 = false;
+        movingUp = false;
+        movingDown = false;
+        ropeMovingRight = false;
+        ropeMovingLeft = false;
+        crouchHeld = false;
+        driftingRight = false;
         movingLeft = false;
-        debugView = false;
+        swordStrikeActive = false;
         climbing = false;
 
         if (this.directionChanged) {
@@ -8422,23 +8422,23 @@ public final class GameCanvas extends Canvas implements Runnable {
                     switch (key) {
                         case -4:
                         case 54:
-                            if ((((Sprite) objects[0])).extraX == 4) {
-                                (((Sprite) objects[0])).extraX = 0;
-                                objects[0].xDir = 1;
-                            } else if ((((Sprite) objects[0])).extraX == 9) {
-                                objects[0].yDir = 1;
-                            } else if ((((Sprite) objects[0])).extraX == 7) {
-                                (((Sprite) objects[0])).extraX = 7;
+                            if ((((Sprite) objects[0])).heroPose == 4) {
+                                (((Sprite) objects[0])).heroPose = 0;
+                                objects[0].poseTick = 1;
+                            } else if ((((Sprite) objects[0])).heroPose == 9) {
+                                objects[0].ropeTick = 1;
+                            } else if ((((Sprite) objects[0])).heroPose == 7) {
+                                (((Sprite) objects[0])).heroPose = 7;
                             }
                             break;
                         case -3:
                         case 52:
-                            if ((((Sprite) objects[0])).extraX == 4) {
-                                (((Sprite) objects[0])).extraX = 0;
-                                objects[0].xDir = 1;
-                            } else if ((((Sprite) objects[0])).extraX == 9) {
-                                objects[0].yDir = 1;
-                            } else if ((((Sprite) objects[0])).extraX == 7) {
+                            if ((((Sprite) objects[0])).heroPose == 4) {
+                                (((Sprite) objects[0])).heroPose = 0;
+                                objects[0].poseTick = 1;
+                            } else if ((((Sprite) objects[0])).heroPose == 9) {
+                                objects[0].ropeTick = 1;
+                            } else if ((((Sprite) objects[0])).heroPose == 7) {
                             }
                             break;
                         default:
@@ -8454,13 +8454,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private boolean startAttack(int direction) {
         this.direction = direction;
-        if (bossActive2) {
-            (((Sprite) objects[0])).extraX = 9;
-        } else if (airborne) {
-            (((Sprite) objects[0])).extraX = 7;
-        } else if (!(((Sprite) objects[0]).extraX == 102)) {
-            (((Sprite) objects[0])).extraX = 1;
-            objects[0].xDir = 1;
+        if (onHorizontalRope) {
+            (((Sprite) objects[0])).heroPose = 9;
+        } else if (onVerticalRope) {
+            (((Sprite) objects[0])).heroPose = 7;
+        } else if (!(((Sprite) objects[0]).heroPose == 102)) {
+            (((Sprite) objects[0])).heroPose = 1;
+            objects[0].poseTick = 1;
         }
 
         // Both branches set frameCount to the direction, so it ends as -1 or 1.
@@ -8476,11 +8476,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private boolean adjustScroll(int direction) {
         this.direction = direction;
-        // Hero states 45, 102, 7, 13 and 14, or forceMove, keep their extraX; every other state is
+        // Hero states 45, 102, 7, 13 and 14, or forceMove, keep their heroPose; every other state is
         // reset to 0 when the direction is applied.
-        if (!forceMove && (((Sprite) objects[0])).extraX != 45 && (((Sprite) objects[0])).extraX != 102 && (((Sprite) objects[0])).extraX != 7 &&
-                (((Sprite) objects[0])).extraX != 13 && (((Sprite) objects[0])).extraX != 14) {
-            (((Sprite) objects[0])).extraX = 0;
+        if (!forceMove && (((Sprite) objects[0])).heroPose != 45 && (((Sprite) objects[0])).heroPose != 102 && (((Sprite) objects[0])).heroPose != 7 &&
+                (((Sprite) objects[0])).heroPose != 13 && (((Sprite) objects[0])).heroPose != 14) {
+            (((Sprite) objects[0])).heroPose = 0;
         }
 
         directionChanged = false;
@@ -8488,25 +8488,25 @@ public final class GameCanvas extends Canvas implements Runnable {
         // The camera only pans right while it is more than 110 px from the world's right end, and
         // only pans left while it is more than 110 px from the left end.
         if (this.direction == 1 && this.cameraX < this.worldWidth - 110) {
-            if (bossActive2 && checkpointSet) {
+            if (onHorizontalRope && ropeMovingRight) {
 
-                (((Sprite) objects[0])).extraX = 9;
+                (((Sprite) objects[0])).heroPose = 9;
             }
-            if (airborne && checkpointSet) {
-                (((Sprite) objects[0])).extraX = 7;
+            if (onVerticalRope && ropeMovingRight) {
+                (((Sprite) objects[0])).heroPose = 7;
             }
-            facingRight = true;
-            facingLeft2 = false;
+            scrollRight = true;
+            scrollLeft = false;
         } else if (this.direction == -1 && cameraX > 110) {
-            if (bossActive2 && gamePaused) {
-                (((Sprite) objects[0])).extraX = 9;
+            if (onHorizontalRope && ropeMovingLeft) {
+                (((Sprite) objects[0])).heroPose = 9;
             }
-            if (airborne && gamePaused) {
-                (((Sprite) objects[0])).extraX = 7;
+            if (onVerticalRope && ropeMovingLeft) {
+                (((Sprite) objects[0])).heroPose = 7;
             }
 
-            facingLeft2 = true;
-            facingRight = false;
+            scrollLeft = true;
+            scrollRight = false;
         }
         return true;
     }
@@ -8542,9 +8542,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void showMessage() {
         try {
-            // helpTexts has five entries, so messageIndex must stay between 0 and 4. An index out
+            // helpTexts has five entries, so helpTextIndex must stay between 0 and 4. An index out
             // of that range is only printed by the catch.
-            drawWrappedText(helpTexts[deathCount], backBuffer, 1, 2, 2);
+            drawWrappedText(helpTexts[helpTextIndex], backBuffer, 1, 2, 2);
         } catch (Exception e) {
             System.out.println("err in showMessage>>" + e);
         }
@@ -8556,17 +8556,17 @@ public final class GameCanvas extends Canvas implements Runnable {
             // Right scrolling stops once the camera is within 143 px of the world's right end.
             // Left scrolling stops at x 5, or at x 10 on level 5.
             if (this.cameraX > worldWidth - 143) {
-                facingRight = false;
+                scrollRight = false;
             } else if (cameraX < 5 && (level != 5)) {
-                facingLeft2 = false;
+                scrollLeft = false;
             } else if (level == 5 && cameraX < 10) {
-                facingLeft2 = false;
+                scrollLeft = false;
             }
 
             if (this.cameraY < 3) {
-                grounded = false;
+                scrollUp = false;
             } else if (this.cameraY > worldHeight - 3) {
-                falling = false;
+                scrollDown = false;
             }
 
 
@@ -8577,7 +8577,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // The hero and every world object are shifted opposite to the camera by the same
             // amount, so their on-screen positions stay consistent. A new object list must be
             // added to all four shifting blocks below, or its members drift against the scenery.
-            if (facingRight) {
+            if (scrollRight) {
 
                 // Scrolling right needs the hero still on screen (posX > 0). Otherwise the scroll
                 // flag is dropped and the view stays put.
@@ -8607,11 +8607,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) pickupList.elementAt(i);
                         currentSprite.x -= timer;
                     }
-                    // While appleThrown is set the apples list is left unshifted, in every
+                    // While ridingMat is set the mats list is left unshifted, in every
                     // direction.
-                    if (!appleThrown) {
-                        for (int i = 0; i < apples.size(); i++) {
-                            currentSprite = (HeroSprite) apples.elementAt(i);
+                    if (!ridingMat) {
+                        for (int i = 0; i < mats.size(); i++) {
+                            currentSprite = (HeroSprite) mats.elementAt(i);
                             currentSprite.x -= timer;
                         }
                     }
@@ -8619,20 +8619,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) bullets.elementAt(i);
                         currentSprite.x -= timer;
                     }
-                    for (int i = 0; i < coins2.size(); i++) {
-                        currentSprite = (HeroSprite) coins2.elementAt(i);
+                    for (int i = 0; i < jugglerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         currentSprite.x -= timer;
                     }
-                    for (int i = 0; i < bullets2.size(); i++) {
-                        currentSprite = (HeroSprite) bullets2.elementAt(i);
+                    for (int i = 0; i < throwerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) throwerKnives.elementAt(i);
                         currentSprite.x -= timer;
                     }
                     for (int i = 0; i < effectList.size(); i++) {
                         currentSprite = (HeroSprite) effectList.elementAt(i);
                         currentSprite.x -= timer;
                     }
-                    for (int i = 0; i < items2.size(); i++) {
-                        currentSprite = (HeroSprite) items2.elementAt(i);
+                    for (int i = 0; i < droppedObjects.size(); i++) {
+                        currentSprite = (HeroSprite) droppedObjects.elementAt(i);
                         currentSprite.x -= timer;
                     }
 
@@ -8646,8 +8646,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                 }
                 else
-                    facingRight = false;
-            } else if (facingLeft2) {
+                    scrollRight = false;
+            } else if (scrollLeft) {
                 // The left scroll runs only while the hero is more than 33 px from the right
                 // screen edge.
                 if (objects[0].x < screenWidth - 33) {
@@ -8677,9 +8677,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) pickupList.elementAt(i);
                         currentSprite.x += timer;
                     }
-                    if (!appleThrown) {
-                        for (int i = 0; i < apples.size(); i++) {
-                            currentSprite = (HeroSprite) apples.elementAt(i);
+                    if (!ridingMat) {
+                        for (int i = 0; i < mats.size(); i++) {
+                            currentSprite = (HeroSprite) mats.elementAt(i);
                             currentSprite.x += timer;
                         }
                     }
@@ -8687,20 +8687,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) bullets.elementAt(i);
                         currentSprite.x += timer;
                     }
-                    for (int i = 0; i < coins2.size(); i++) {
-                        currentSprite = (HeroSprite) coins2.elementAt(i);
+                    for (int i = 0; i < jugglerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         currentSprite.x += timer;
                     }
-                    for (int i = 0; i < bullets2.size(); i++) {
-                        currentSprite = (HeroSprite) bullets2.elementAt(i);
+                    for (int i = 0; i < throwerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) throwerKnives.elementAt(i);
                         currentSprite.x += timer;
                     }
                     for (int i = 0; i < effectList.size(); i++) {
                         currentSprite = (HeroSprite) effectList.elementAt(i);
                         currentSprite.x += 3;
                     }
-                    for (int i = 0; i < items2.size(); i++) {
-                        currentSprite = (HeroSprite) items2.elementAt(i);
+                    for (int i = 0; i < droppedObjects.size(); i++) {
+                        currentSprite = (HeroSprite) droppedObjects.elementAt(i);
                         currentSprite.x += timer;
                     }
 
@@ -8713,11 +8713,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite.x += timer;
                     }
                 } else
-                    facingLeft2 = false;
+                    scrollLeft = false;
             }
 
 
-            if (falling) {
+            if (scrollDown) {
                 // The camera moves down 3 px per frame while the hero is below the top third of
                 // the screen and the camera is above the lower limit. For example, with 20 rows,
                 // 16 px tiles and a 208 px screen the limit is 18*16 - 208 - 3 = 77.
@@ -8747,9 +8747,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) pickupList.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
-                    if (!appleThrown) {
-                        for (int i = 0; i < apples.size(); i++) {
-                            currentSprite = (HeroSprite) apples.elementAt(i);
+                    if (!ridingMat) {
+                        for (int i = 0; i < mats.size(); i++) {
+                            currentSprite = (HeroSprite) mats.elementAt(i);
                             ((Sprite) currentSprite).y -= 3;
                         }
                     }
@@ -8757,20 +8757,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) bullets.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
-                    for (int i = 0; i < coins2.size(); i++) {
-                        currentSprite = (HeroSprite) coins2.elementAt(i);
+                    for (int i = 0; i < jugglerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
-                    for (int i = 0; i < bullets2.size(); i++) {
-                        currentSprite = (HeroSprite) bullets2.elementAt(i);
+                    for (int i = 0; i < throwerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) throwerKnives.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
                     for (int i = 0; i < effectList.size(); i++) {
                         currentSprite = (HeroSprite) effectList.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
-                    for (int i = 0; i < items2.size(); i++) {
-                        currentSprite = (HeroSprite) items2.elementAt(i);
+                    for (int i = 0; i < droppedObjects.size(); i++) {
+                        currentSprite = (HeroSprite) droppedObjects.elementAt(i);
                         ((Sprite) currentSprite).y -= 3;
                     }
                     for (int i = 0; i < items3.size(); i++) {
@@ -8783,9 +8783,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
 
                 } else {
-                    falling = false;
+                    scrollDown = false;
                 }
-            } else if (grounded) {
+            } else if (scrollUp) {
                 // The camera moves up 3 px per frame while the hero is in the upper half of the
                 // screen. The flag clears as soon as the hero drops to the middle.
                 if (((Sprite) objects[0]).y < screenHeight / 2) {
@@ -8813,9 +8813,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) pickupList.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
-                    if (!appleThrown) {
-                        for (int i = 0; i < apples.size(); i++) {
-                            currentSprite = (HeroSprite) apples.elementAt(i);
+                    if (!ridingMat) {
+                        for (int i = 0; i < mats.size(); i++) {
+                            currentSprite = (HeroSprite) mats.elementAt(i);
                             ((Sprite) currentSprite).y += 3;
                         }
                     }
@@ -8823,20 +8823,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                         currentSprite = (HeroSprite) bullets.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
-                    for (int i = 0; i < coins2.size(); i++) {
-                        currentSprite = (HeroSprite) coins2.elementAt(i);
+                    for (int i = 0; i < jugglerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) jugglerKnives.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
-                    for (int i = 0; i < bullets2.size(); i++) {
-                        currentSprite = (HeroSprite) bullets2.elementAt(i);
+                    for (int i = 0; i < throwerKnives.size(); i++) {
+                        currentSprite = (HeroSprite) throwerKnives.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
                     for (int i = 0; i < effectList.size(); i++) {
                         currentSprite = (HeroSprite) effectList.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
-                    for (int i = 0; i < items2.size(); i++) {
-                        currentSprite = (HeroSprite) items2.elementAt(i);
+                    for (int i = 0; i < droppedObjects.size(); i++) {
+                        currentSprite = (HeroSprite) droppedObjects.elementAt(i);
                         ((Sprite) currentSprite).y += 3;
                     }
                     for (int i = 0; i < items3.size(); i++) {
@@ -8848,7 +8848,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         ((Sprite) currentSprite).y += 3;
                     }
                 } else {
-                    grounded = false;
+                    scrollUp = false;
                 }
             }
         } catch (Exception e) {
@@ -8867,9 +8867,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             // game through exitGame(true).
             switch (menuIndex) {
                 case 0:
-                    if ((((Sprite) objects[0]).extraX) == 4) {
-                        (((Sprite) objects[0]).extraX) = 0;
-                        objects[0].xDir = 1;
+                    if ((((Sprite) objects[0]).heroPose) == 4) {
+                        (((Sprite) objects[0]).heroPose) = 0;
+                        objects[0].poseTick = 1;
                     }
                     this.directionChanged = false;
                     frameCount = 0;
@@ -8901,7 +8901,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } catch (Exception e) {
                             System.out.println("Err 195" + e.toString());
                         }
-                        // Record format: level*lives2:score#lives!coins
+                        // Record format: level*heroLives:score#applesLeft!coins
                         int gt1 = recordString.indexOf('*');
                         int gt2 = recordString.indexOf(':');
                         int gt3 = recordString.indexOf('#');
@@ -8929,9 +8929,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         // Restore game state
                         level = (byte) exuno;
-                        lives2 = exdos;
+                        heroLives = exdos;
                         score = extrs;
-                        lives = exqua;
+                        applesLeft = exqua;
                         coins = exqui;
 
                         unloadMenuImages();
@@ -9050,7 +9050,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 			if(fontImage != null){
 				// The font image height serves as the glyph height in drawText.
-				energy= fontImage.getHeight();
+				fontHeight= fontImage.getHeight();
 				
 				// Glyphs sit side by side in the font image, so each offset is the sum of the
 				// widths before it: widths 5, 3, 6 give offsets 0, 5, 8.
@@ -9088,7 +9088,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					int sourceX = charOffsets[index];
 					int sourceY = 0;
 					int sourceW = charWidths[index];
-					int sourceH = energy;
+					int sourceH = fontHeight;
 					drawImageRegion(g, xOffset, yOffset, fontImage, sourceX, sourceY, sourceW, sourceH);
 					currentX += charWidths[index];
 				}
@@ -9265,10 +9265,10 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 
 	private void changeStateToGameOver() {
 		try {
-			unloadImages2();
+			unloadAllImages();
 			gameState = 12;
-			objects[0].extraX = 0;
-			objects[0].xDir = 1;
+			objects[0].heroPose = 0;
+			objects[0].poseTick = 1;
 		} catch (Exception e) {
 			System.out.println("err in changeStateToGameOver>>" + e);
 		}
@@ -9285,20 +9285,20 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 						this);
 				objects[0].setVelocity(0, 0);
 				direction = 1;
-				objects[0].extraX = 0;
-				objects[0].xDir = 1;
+				objects[0].heroPose = 0;
+				objects[0].poseTick = 1;
 				checkPointIndex=0;
 				frameCount=0;
 				bossActive=false;
-				attackTimer2=0;
-				attackLocked=false;
-		   		dead2=false;
+				jumpVelocity=0;
+				inAir=false;
+		   		ridingRock=false;
 		   		forceMove=false;
-		   		bossActive2=false;
+		   		onHorizontalRope=false;
 		   		attacking = false;
-		   		airborne=false;
+		   		onVerticalRope=false;
 		   		autoFire=false;
-		   		lives=10;
+		   		applesLeft=10;
 		   		coins=0;
 		   		gemCount=0;
 				int cpRow=0;
@@ -9382,7 +9382,7 @@ boolean drawWrappedText(String text,Graphics g, int check, int x, int y) {
 	    	// Game state 4 is entered only after the map and camera are rebuilt.
 	    	gameState = 4;
 	    	System.gc();
-			energy2 =110;
+			heroEnergy =110;
 			} catch (Exception e) {
 				System.out.println("err in repositionHero " + e);
 				e.printStackTrace();

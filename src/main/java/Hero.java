@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Draws the hero from several sprite sheets. extraX picks the animation state, and scaleX counts
+ * Draws the hero from several sprite sheets. heroPose picks the animation state, and scaleX counts
  * ticks within it. Each state maps ranges of scaleX to frames and usually uses its default branch
  * to reset scaleX to 1 and choose the next state.
  */
@@ -20,7 +20,7 @@ extends Sprite
 		// have run first.
 		super(images, 40, 60, 12, 27, 1, false, 0, 0, _speedX, _speedY);
 		this.game = game;
-		this.extraX = 0;
+		this.heroPose = 0;
 	}
 	
 	/**
@@ -67,7 +67,7 @@ extends Sprite
 	}
 	
 	/**
-	 * Draws one frame for the current state and may change extraX, scaleX and several game flags.
+	 * Draws one frame for the current state and may change heroPose, scaleX and several game flags.
 	 * It then advances the counters and moves the sprite.
 	 */
 	public final void draw2(Graphics g) {
@@ -76,7 +76,7 @@ extends Sprite
 			// Each state's default branch also catches any scaleX left over from the previous
 			// state. For example, entering state 1 with scaleX 40 draws the first walk frame and
 			// resets at once.
-			switch (extraX)
+			switch (heroPose)
 			{
 				case 104:
 						// Nothing is drawn in state 104 unless direction is 1.
@@ -101,7 +101,7 @@ extends Sprite
 				case 0:
 						// Idle forces the grounded flag, so the counter step at the end always
 						// advances scaleX in this state.
-						game.airborne = false;
+						game.onVerticalRope = false;
 						if(game.direction == 1)
 						{
 							// One idle cycle is 70 ticks: frame A for ticks below 35, frame B
@@ -149,11 +149,11 @@ extends Sprite
 					  			case 3:
 					  			case 4:  g.drawRegion(images[0], 20, 4, 17, 26, 0, posX-1, posY + 2, 0);
 	   										break;
-					  			// After one step of four ticks, walking returns to idle (extraX
+					  			// After one step of four ticks, walking returns to idle (heroPose
 					  			// 0).
 					  			default: g.drawRegion(images[0],  0, 3, 20, 27, 0, posX, posY+1, 0);
 										  	scaleX = 1;
-										  	extraX = 0;
+										  	heroPose = 0;
 										 	break;
 					  		}
 						}
@@ -169,7 +169,7 @@ extends Sprite
 	   										break;
 					  			default: g.drawRegion(images[0],  0, 3, 20, 27, 2, posX, posY+1, 0);
 										  	scaleX = 1;
-										  	extraX = 0;
+										  	heroPose = 0;
 										 	break;
 					  		}
 						}
@@ -318,7 +318,7 @@ extends Sprite
 									  				// return to idle happens only on a reset tick after
 									  				// hurt has cleared.
 									  				if(!game.hurt)
-									  					extraX = 0;
+									  					heroPose = 0;
 										 			break;
 				  			}
 						}
@@ -366,7 +366,7 @@ extends Sprite
 				  									g.drawRegion(images[3],  0, 0, 30, 29, 2, posX, posY, 0);
 									  				scaleX = 1;
 									  				if(!game.hurt)
-									  					extraX =  0;
+									  					heroPose =  0;
 										 			break;
 				  			}
 						}
@@ -375,7 +375,7 @@ extends Sprite
 						// The switch has already chosen this branch, so this frame still draws
 						// from state 4. Idle takes over on the next draw.
 						if(GameCanvas.gameState == 13)
-							extraX = 0;
+							heroPose = 0;
 						if(game.direction == 1)
 						{
 				  			switch(scaleX)
@@ -420,7 +420,7 @@ extends Sprite
 				  				case 24:
 				  							g.drawRegion(images[0], 195, 2, 21, 28, 0, posX-1, posY - 1, 0);
 					  						break;
-				  				// The last frame is drawn and scaleX restarts, but extraX is kept,
+				  				// The last frame is drawn and scaleX restarts, but heroPose is kept,
 				  				// so this state loops until changed elsewhere.
 				  				default:	g.drawRegion(images[0], 195, 2, 21, 28, 0, posX-1, posY - 1, 0);
 										  	scaleX = 1;
@@ -479,13 +479,13 @@ extends Sprite
 						}
 					break;				
 				case 7:
-					if(game.attackUp)
+					if(game.movingUp)
 					{
 						game.checkBaseTileCollision();
 						game.collided = true;
-						// Setting airborne here means the end-of-draw increment depends on
-						// attackUp or attackDown rather than on the grounded path.
-						game.airborne = true;
+						// Setting onVerticalRope here means the end-of-draw increment depends on
+						// movingUp or movingDown rather than on the grounded path.
+						game.onVerticalRope = true;
 						switch (scaleX)
 						{
 							case 1:case 2:case 3:drawClipped(g, posX-1, posY, images[11], 21, 4, 17, 41);break;
@@ -502,11 +502,11 @@ extends Sprite
 							default:
 						}
 					}					
-					else if(game.attackDown)
+					else if(game.movingDown)
 					{
 						game.checkBaseTileCollision();
 						game.collided = true;
-						game.airborne = true;
+						game.onVerticalRope = true;
 						switch (scaleX)
 						{
 							case 1:case 2:case 3:drawClipped(g, posX, posY, images[11], 112, 0, 14, 45);break;
@@ -524,7 +524,7 @@ extends Sprite
 					break;
 				case 11:
 					if (game.direction == 1) {
-	                    game.canDuck = true;
+	                    game.canStrikeOnHorizontalRope = true;
 	                    game.collided = true;
 	                    switch (scaleX)
 	                    {
@@ -552,12 +552,12 @@ extends Sprite
 	                        default:  g.drawRegion(images[13],  0, 0, 28, 44, 0, posX-13, posY, 0);
 	                                scaleX = 1;
 	                                game.fireHeld = false;
-	                                extraX = 9;
+	                                heroPose = 9;
 	                                break;
 	                    }
 					}
 					else {
-	                    game.canDuck = true;
+	                    game.canStrikeOnHorizontalRope = true;
 	                    switch (scaleX)
 	                    {
 	                        case 1:
@@ -578,7 +578,7 @@ extends Sprite
 	                        		  break;
 	                        default:  g.drawRegion(images[13],  0, 0, 28, 44, 2, posX+2, posY, 0);
 	                                  scaleX = 1;
-	                                  extraX = 9;
+	                                  heroPose = 9;
 	                                  game.fireHeld = false;
 	                                break;
 	                    }
@@ -586,7 +586,7 @@ extends Sprite
 					break;
 				case 12:
 					if (game.direction == 1) {
-	                    game.canDuck = true;
+	                    game.canStrikeOnHorizontalRope = true;
 	                    switch (scaleX)
 	                    {
 	                        case 1:
@@ -602,12 +602,12 @@ extends Sprite
 	                        case 10:  g.drawRegion(images[14], 20, 0, 23, 45, 0,  posX-8, posY, 0);
 	                                break;
 	                        case 11: g.drawRegion(images[14], 43, 0, 28, 45, 0,  posX-13, posY, 0);
-                        			// This spawn and the lives decrement run on every draw while
+                        			// This spawn and the applesLeft decrement run on every draw while
                         			// scaleX is 11, not once per state. They depend on scaleX
                         			// moving past 11 on the next draw. The next value, 12, has no
                         			// label, so it falls to default and restarts the cycle.
                         			game.sprites.addElement(new Hero2(posX+10, posY+20, 5, 5, -1, false, (byte) 0,0,0,game));
-                                	game.lives--;
+                                	game.applesLeft--;
 	                                break;
 	                        case 13:
 	                        case 14:
@@ -618,12 +618,12 @@ extends Sprite
 	                                break;
 	                        default:  g.drawRegion(images[14],  0, 0, 20, 44, 0, posX-5, posY, 0);
 	                                scaleX = 1;
-	                                extraX = 9;
+	                                heroPose = 9;
 	                                break;
 	                    }
 					}
 					else {
-	                    game.canDuck = true;
+	                    game.canStrikeOnHorizontalRope = true;
 	                    switch (scaleX)
 	                    {
 	                        case 1:
@@ -643,7 +643,7 @@ extends Sprite
                                 		// argument is 1 instead of -1 and the spawn offset is the
                                 		// same.
                                 		game.sprites.addElement(new Hero2(posX+10, posY+20, 5, 5, 1, false, (byte) 0,0,0,game));
-                                        game.lives--;
+                                        game.applesLeft--;
 	                                break;
 	                        case 13:
 	                        case 14:
@@ -654,7 +654,7 @@ extends Sprite
 	                        		break;
 	                        default:  g.drawRegion(images[14],  0, 0, 20, 44, 2, posX+4, posY, 0);
                                       scaleX = 1;
-                                      extraX = 9;
+                                      heroPose = 9;
                                       break;
 	                    }
 					}
@@ -662,7 +662,7 @@ extends Sprite
 					
 				case 13:
 					if (game.direction == 1) {
-	                    game.canDash = true;
+	                    game.canStrikeOnVerticalRope = true;
 	                    game.collided = true;
 	                    game.checkBaseTileCollision();
 	                    switch (scaleX) {
@@ -686,15 +686,15 @@ extends Sprite
 	                                scaleX = 1;
 	                                game.fireHeld = false;
 	                                // Unlike states 11 and 12, this cycle ends in state 7.
-	                                extraX = 7;
+	                                heroPose = 7;
 	                                break;
 	                    }
 					}
 					else {
 	                    game.collided = true;
 	                    game.checkBaseTileCollision();
-	                    game.canDash = true;
-	                    game.airborne = true;
+	                    game.canStrikeOnVerticalRope = true;
+	                    game.onVerticalRope = true;
 	                    switch (scaleX)
 	                    {
 	                        case 1:
@@ -715,7 +715,7 @@ extends Sprite
 	                        		  break;
 	                        default:  g.drawRegion(images[13],  0, 0, 28, 44, 2, posX+2, posY, 0);
 	                                  scaleX = 1;
-	                                  extraX = 7;
+	                                  heroPose = 7;
 	                                  game.fireHeld = false;
 	                                break;
 	                    }
@@ -723,9 +723,9 @@ extends Sprite
 					break;
 				case 14:
 					if (game.direction == 1) {
-	                    game.canDash = true;
+	                    game.canStrikeOnVerticalRope = true;
 	                    game.collided = true;
-	                    game.airborne = true;
+	                    game.onVerticalRope = true;
 	                    game.checkBaseTileCollision();
 	                    switch (scaleX)
 	                    {
@@ -743,7 +743,7 @@ extends Sprite
 	                                break;
 	                        case 11: g.drawRegion(images[14], 43, 0, 28, 45, 0,  posX-13, posY, 0);
                         			game.sprites.addElement(new Hero2(posX+10, posY+20, 5, 5, -1, false, (byte) 0,0,0,game));
-                                	game.lives--;
+                                	game.applesLeft--;
 	                                break;
 	                        case 13:
 	                        case 14:
@@ -754,15 +754,15 @@ extends Sprite
 	                                break;
 	                        default:  g.drawRegion(images[14],  0, 0, 20, 44, 0, posX-5, posY, 0);
 	                                scaleX = 1;
-	                                extraX = 7;
+	                                heroPose = 7;
 	                                break;
 	                    }
 					}
 					else {
 	                    game.collided = true;
 	                    game.checkBaseTileCollision();
-	                    game.canDash = true;
-	                    game.airborne = true;
+	                    game.canStrikeOnVerticalRope = true;
+	                    game.onVerticalRope = true;
 	                    switch (scaleX)
 	                    {
 	                        case 1:
@@ -779,7 +779,7 @@ extends Sprite
 	                                break;
 	                        case 11: g.drawRegion(images[14], 43, 0, 28, 45, 2, posX+4, posY, 0);
                                 		game.sprites.addElement(new Hero2(posX+10, posY+20, 5, 5, 1, false, (byte) 0,0,0,game));
-                                        game.lives--;
+                                        game.applesLeft--;
 	                                break;
 	                        case 13:
 	                        case 14:
@@ -790,7 +790,7 @@ extends Sprite
 	                        		break;
 	                        default:  g.drawRegion(images[14],  0, 0, 20, 44, 2, posX+4, posY, 0);
                                       scaleX = 1;
-                                      extraX = 7;
+                                      heroPose = 7;
                                       break;
 	                    }
 					}
@@ -826,13 +826,13 @@ extends Sprite
 				  				default:	g.drawRegion(images[0], 0, 3, 20, 27, 0, posX, posY+1, 0);
 									  	scaleX = 1;
 									  	game.fireHeld = false;
-									  	// When game.attackLocked is set, the sword cycle hands
+									  	// When game.inAir is set, the sword cycle hands
 									  	// over to state 2 instead of idle.
-									  	if (game.attackLocked) {
-									  		extraX = 2;
+									  	if (game.inAir) {
+									  		heroPose = 2;
 									  	}
 									  	else {
-									  		extraX = 0;
+									  		heroPose = 0;
 									  	}
 									 	break;
 				  			}
@@ -864,11 +864,11 @@ extends Sprite
 				  				default:	g.drawRegion(images[0],  0, 3, 20, 27, 2, posX, posY+1, 0);
 									  	scaleX = 1;
 									  	game.fireHeld = false;
-									  	if (game.attackLocked) {
-									  		extraX = 2;
+									  	if (game.inAir) {
+									  		heroPose = 2;
 									  	}
 									  	else {
-									  		extraX = 0;
+									  		heroPose = 0;
 									  	}
 									 	break;
 				  			}
@@ -894,12 +894,12 @@ extends Sprite
 					  						break;  
 				  				case 10: 
 				  							g.drawRegion(images[10], 41, 0, 24, 32, 0, posX+1, posY - 4, 0);
-				  		   					// The spawn and lives decrement run on each draw where
+				  		   					// The spawn and applesLeft decrement run on each draw where
 				  		   					// scaleX equals 10. Facing direction 1, the Hero2
 				  		   					// starts 35 px right of posX with fifth argument -1.
 				  		   					// Otherwise it starts 15 px left with argument 1.
 				  		   					game.sprites.addElement(new Hero2(posX+35, posY, 5, 5, -1, false, (byte) 0,0,0,game, 0, 7));
-	                                		game.lives--;
+	                                		game.applesLeft--;
                                 			break;
 				  				case 11: 
 				  				case 12: 
@@ -908,11 +908,11 @@ extends Sprite
 					  						break;  
 				  				default:	g.drawRegion(images[0],  0, 3, 20, 27, 0, posX, posY+1, 0);
 									  	scaleX = 1;
-									  	if (game.attackLocked) {
-									  		extraX = 2;
+									  	if (game.inAir) {
+									  		heroPose = 2;
 									  	}
 									  	else {
-									  		extraX = 0;
+									  		heroPose = 0;
 									  	}
 									 	break;
 				  			}
@@ -937,7 +937,7 @@ extends Sprite
 				  				case 10: 
 				  							g.drawRegion(images[10], 41, 0, 24, 32, 2, posX - 5, posY - 4, 0);
 				  		   					game.sprites.addElement(new Hero2(posX-15, posY, 5, 5, 1, false, (byte) 0,0,0,game, 0, 7));
-	                                		game.lives--;
+	                                		game.applesLeft--;
                                 			break;
 				  				case 11: 
 				  				case 12: 
@@ -946,11 +946,11 @@ extends Sprite
 					  						break;  
 				  				default:	g.drawRegion(images[0],  0, 3, 20, 27, 2, posX, posY+1, 0);
 									  	scaleX = 1;
-									  	if (game.attackLocked) {
-									  		extraX = 2;
+									  	if (game.inAir) {
+									  		heroPose = 2;
 									  	}
 									  	else {
-									  		extraX = 0;
+									  		heroPose = 0;
 									  	}
 									 	break;
 				  			}
@@ -1146,23 +1146,23 @@ extends Sprite
 			game.exitGame(true);
 		}
 		// scaleX is the frame counter for every state and advances at most once per draw. On the
-		// ground it always advances. While game.airborne is set, it advances only during attackUp,
-		// attackDown, bossActive3 or attacking2, in states 3 and 44, or when objects[0] is in
-		// state 13 or 14. In any other airborne state the current frame repeats.
-		if (game.airborne && (game.attackUp || game.attackDown || game.bossActive3 || game.attacking2))
+		// ground it always advances. While game.onVerticalRope is set, it advances only during movingUp,
+		// movingDown, leapingLeft or leapingRight, in states 3 and 44, or when objects[0] is in
+		// state 13 or 14. In any other onVerticalRope state the current frame repeats.
+		if (game.onVerticalRope && (game.movingUp || game.movingDown || game.leapingLeft || game.leapingRight))
 			++scaleX;
-		else if (game.airborne) 
+		else if (game.onVerticalRope) 
 		{
-			if (extraX == 3 || extraX == 44)
+			if (heroPose == 3 || heroPose == 44)
 				++scaleX;
-			else if (game.airborne && (((Sprite)game.objects[0]).extraX == 13 || ((Sprite)game.objects[0]).extraX == 14))
+			else if (game.onVerticalRope && (((Sprite)game.objects[0]).heroPose == 13 || ((Sprite)game.objects[0]).heroPose == 14))
 				++scaleX;
 		}
 		else
 			++scaleX;
 
-		// scaleY advances only while bossActive2 is set together with checkpointSet or gamePaused.
-		if (game.bossActive2 && (game.checkpointSet || game.gamePaused))
+		// scaleY advances only while onHorizontalRope is set together with ropeMovingRight or ropeMovingLeft.
+		if (game.onHorizontalRope && (game.ropeMovingRight || game.ropeMovingLeft))
 			++scaleY;
 		// Movement is applied after the frame counters change, so the next draw sees the new
 		// scaleX with the new position.

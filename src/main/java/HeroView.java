@@ -29,7 +29,7 @@ public final class HeroView extends Sprite{
 		super(HeroView.frames,40,60,14,37, 1, false, 0, 0, boundsWidth, boundsHeight);	
 		
 		this.owner = owner;
-		extraX=0;//Standing Phase
+		heroPose=0;//Standing Phase
 	}
 
 	/**
@@ -86,52 +86,52 @@ public final class HeroView extends Sprite{
 	
 	/**
 	 * Draws the hero for the current layer and cell, then advances the frame counters and calls
-	 * update. Each layer plays its cells by xDir ranges. When xDir passes the last case, the
+	 * update. Each layer plays its cells by poseTick ranges. When poseTick passes the last case, the
 	 * default branch resets it and either loops the layer or switches to another one.
 	 */
 	public final void draw2(Graphics g){
 		
 		try{
-			switch(extraX){
+			switch(heroPose){
 			// Layer 102 shares the standing cells, but the idle timer in update runs only for
 			// layer 0. flipped is cleared, so the counter always advances while standing.
 			case 0:
 			case 102:
 				//Standing			         /*int x, int y,   Image is,     int ax, int ay, int w, int h*/
-				this.owner.airborne=false;
+				this.owner.onVerticalRope=false;
 				if(this.owner.direction==1){
 					// Cell timing in ticks: below 35 the first cell, 35-39 the second, 40-74 the
 					// third, 75 and above the second again. At 80 the cycle restarts from 0 and
 					// counts one loop.
-					if(xDir<35){
+					if(poseTick<35){
 						this.drawFrame(g, this.x+1, this.y-6, frames[8], 0, 0, 33, 44);
-					}else if(xDir<40){
+					}else if(poseTick<40){
 						this.drawFrame(g, this.x, this.y-6, frames[8], 33, 0, 32, 44);
 					}
-					else if(xDir<75){
+					else if(poseTick<75){
 						this.drawFrame(g, this.x-3, this.y-6, frames[8], 65, 0, 32, 43);
 					}
 					else {
 						this.drawFrame(g, this.x, this.y-7, frames[8], 33, 0, 32, 44);
-						if(xDir>=80){
-							xDir=0;
+						if(poseTick>=80){
+							poseTick=0;
 							loopCount++;
 						}
 					}
 				}else{
-					if(xDir<35){
+					if(poseTick<35){
 						
 						this.drawFrame(g, this.x-5, this.y-6, frames[8], 0, 44, 33, 44);
-					}else if(xDir<40){
+					}else if(poseTick<40){
 						this.drawFrame(g, this.x-1, this.y-6, frames[8], 33, 44, 32, 44);
 					}
-					else if(xDir<75){
+					else if(poseTick<75){
 						this.drawFrame(g, this.x+2, this.y-6, frames[8],65, 44, 32, 44);
 					}
 					else {
 						this.drawFrame(g, this.x-1, this.y-6, frames[8],33, 44, 32, 44);
-						if(xDir>=80){
-							xDir=0;
+						if(poseTick>=80){
+							poseTick=0;
 							loopCount++;
 						}
 					}
@@ -141,7 +141,7 @@ public final class HeroView extends Sprite{
 				//Walking
 				if(this.owner.direction==1){
 					// The attack overlay plays only on level 1 and is timed by its own attackFrame
-					// counter: four cells of two ticks each. The default clears attackLocked, so
+					// counter: four cells of two ticks each. The default clears inAir, so
 					// the overlay ends on its ninth call. It is drawn before the body, so the body
 					// covers it.
 					if(this.owner.attackOverlay && GameCanvas.level == 1){
@@ -172,7 +172,7 @@ public final class HeroView extends Sprite{
 					}
 					// Two cells of two ticks each. The default ends the step and drops back to
 					// layer 0, so walking continues only while something sets layer 1 again.
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 							
@@ -185,8 +185,8 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
-							xDir=1;
-							extraX=0;
+							poseTick=1;
+							heroPose=0;
 							break;
 					}
 				}else{
@@ -216,7 +216,7 @@ public final class HeroView extends Sprite{
 								break;
 						}
 					}
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 							
@@ -230,8 +230,8 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
-							xDir=1;
-							extraX=0;
+							poseTick=1;
+							heroPose=0;
 							break;
 					}
 				}
@@ -241,7 +241,7 @@ public final class HeroView extends Sprite{
 				
 				loopCount=0;
 				if(this.owner.direction==1){
-					switch (xDir) {
+					switch (poseTick) {
 					case 1:
 						this.drawFrame(g, this.x - 10, this.y - 27, frames[9],0 + 209, 0,43, 64);
 						break;
@@ -319,24 +319,24 @@ public final class HeroView extends Sprite{
 						break;
 					case 26:
 						this.drawFrame(g, this.x -1, this.y - 27, frames[9],43, 0,36, 64);
-						// Setting xDir to 2 makes the increment after the switch resume at 3.
+						// Setting poseTick to 2 makes the increment after the switch resume at 3.
 						// After the first pass the jump loops over cells 3..26 without replaying
 						// the take-off cell at 1.
-						xDir=2;
+						poseTick=2;
 						break;
 					case 27:
 						this.drawFrame(g, this.x -1, this.y - 27, frames[9],0 + 43, 0,36, 64);
-						xDir=2;
+						poseTick=2;
 						break;
 					case 28:
 						this.drawFrame(g, this.x -1, this.y - 27, frames[9],0 + 43, 0,36, 64);
-						xDir=2;
+						poseTick=2;
 						break;
 					default:
 						break;
 					}
 				}else{
-					switch (xDir) {
+					switch (poseTick) {
 					case 1:
 						this.drawFrame(g, this.x - 6, this.y - 27, frames[9],0 + 209, 64,43, 64);
 						break;
@@ -411,7 +411,7 @@ public final class HeroView extends Sprite{
 						// The left-facing jump loops the same way but is shorter: after the first
 						// pass it cycles over 3..22. A turn past 22 (ticks 23 to 28 of the
 						// right-facing jump) joins it here.
-						xDir=2;
+						poseTick=2;
 						break;
 					default:
 						break;
@@ -450,7 +450,7 @@ public final class HeroView extends Sprite{
 				}
 				//DyingCasePart
 				if(this.owner.direction==1){
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -499,17 +499,17 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x-8,this.y-3,frames[3], 0, 0, 41, 39);
-							xDir=1;
-							// The layer repeats from tick 1 while appleThrown is set. It returns
-							// to standing only once appleThrown is cleared.
+							poseTick=1;
+							// The layer repeats from tick 1 while ridingMat is set. It returns
+							// to standing only once ridingMat is cleared.
 							if(!this.owner.hurt){
-								extraX=0;
+								heroPose=0;
 							}
 							break;
 					}
 					
 				}else{
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 						case 3:
@@ -551,9 +551,9 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x-6,this.y-3,frames[3], 0, 39, 41, 39);
-							xDir=1;
+							poseTick=1;
 							if(!this.owner.hurt){
-								extraX=0;
+								heroPose=0;
 							}
 							break;
 					}
@@ -565,7 +565,7 @@ public final class HeroView extends Sprite{
 				// Game state 13 forces standing from the next tick. This tick still draws the
 				// layer 4 cells below.
 				if (GameCanvas.gameState == 13) {
-					extraX=0;
+					heroPose=0;
 				}
 				
 				if(this.owner.direction==1){
@@ -595,7 +595,7 @@ public final class HeroView extends Sprite{
 					}
 					// Eight cells of three ticks each. The default restarts at tick 1 without
 					// leaving layer 4.
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 						case 3:
@@ -638,7 +638,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x+5,this.y-5,frames[0], 271, 0, 29, 41);
-							xDir=1;
+							poseTick=1;
 
 							break;
 					}
@@ -665,7 +665,7 @@ public final class HeroView extends Sprite{
 								break;
 						}
 					}
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 						case 3:
@@ -716,7 +716,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x+4,this.y-5,frames[0], 271, 41, 29, 41);
-							xDir=1;
+							poseTick=1;
 							break;
 					}
 				}
@@ -724,13 +724,13 @@ public final class HeroView extends Sprite{
 				break;
 			case 7:
 				//Holding the vertical rope
-				if (this.owner.attackUp) {
+				if (this.owner.movingUp) {
 					this.owner.checkBaseTileCollision();
 					this.owner.collided=true;
-					this.owner.airborne=true;
+					this.owner.onVerticalRope=true;
 					
 					
-					switch (xDir) {
+					switch (poseTick) {
 					case 1:
 						this.drawFrame(g, this.x +3, this.y, frames[11],0 + 29, 0,23, 62);
 						break;
@@ -775,25 +775,25 @@ public final class HeroView extends Sprite{
 						break;
 					case 19:
 						this.drawFrame(g, this.x +3, this.y, frames[11],0 +155, 0,20, 62);
-						xDir=1;
+						poseTick=1;
 						break;
 					case 20:
 					case 21:
 						this.drawFrame(g, this.x +3, this.y, frames[11],155, 0,20, 62);
-						xDir=1;
+						poseTick=1;
 						break;
 					default:
 						break;
 					}
 					
 				}
-				else if (this.owner.attackDown) {
+				else if (this.owner.movingDown) {
 					this.owner.checkBaseTileCollision();
 					this.owner.collided=true;
-					this.owner.airborne=true;
+					this.owner.onVerticalRope=true;
 					
 					
-					switch (xDir) {
+					switch (poseTick) {
 					case 1:
 						this.drawFrame(g, this.x +3, this.y, frames[11],0 + 155, 0,20, 62);
 						break;
@@ -838,12 +838,12 @@ public final class HeroView extends Sprite{
 						break;
 					case 19:
 						this.drawFrame(g, this.x +3, this.y, frames[11],0 +29, 0,23, 62);
-						xDir=1;
+						poseTick=1;
 						break;
 					case 20:
 					case 21:
 						this.drawFrame(g, this.x +3, this.y, frames[11],29, 0,23, 62);
-						xDir=1;
+						poseTick=1;
 						break;
 					default:
 						break;
@@ -862,7 +862,7 @@ public final class HeroView extends Sprite{
 					// Layer 8 plays cells for ticks 1-104 facing right and 1-108 facing left. Past
 					// the end, each tick draws the walking cell and adds one to loopCount, which
 					// update uses to return to layer 0.
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 						case 3:
@@ -1057,7 +1057,7 @@ public final class HeroView extends Sprite{
 							break;
 					}
 				}else{
-					switch(xDir){
+					switch(poseTick){
 						case 1:
 						case 2:
 						case 3:
@@ -1261,10 +1261,10 @@ public final class HeroView extends Sprite{
 				break;
 			case 9:
 				if(this.owner.direction==1){
-					this.owner.bossActive2=true;
-					// This layer reads yDir, not xDir, and sets attacking2 so the yDir increment
-					// after the switch can run. Six cells span 22 ticks, then yDir restarts at 1.
-					switch(yDir){
+					this.owner.onHorizontalRope=true;
+					// This layer reads ropeTick, not poseTick, and sets onHorizontalRope so the ropeTick increment
+					// after the switch can run. Six cells span 22 ticks, then ropeTick restarts at 1.
+					switch(ropeTick){
 						case 1:
 						case 2:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 0, 29, 65);
@@ -1301,13 +1301,13 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x,this.y,frames[12],0, 0, 29, 65);
-							yDir=1;
+							ropeTick=1;
 							break;
 					}
 					
 				}else{
-					this.owner.bossActive2=true;
-					switch(yDir){
+					this.owner.onHorizontalRope=true;
+					switch(ropeTick){
 						case 1:
 						case 2:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
@@ -1344,7 +1344,7 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g,this.x,this.y,frames[12],0, 65, 29, 65);
-							yDir=1;
+							ropeTick=1;
 							break;
 					}
 					
@@ -1354,9 +1354,9 @@ public final class HeroView extends Sprite{
 				if(this.owner.direction==1){
 					//Hanging along horizontal rope with Attack Sword
 					
-					this.owner.canDuck=true;
+					this.owner.canStrikeOnHorizontalRope=true;
 					this.owner.collided=true;
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1375,13 +1375,13 @@ public final class HeroView extends Sprite{
 							break;
 						case 7:
 							// Clearing enemyHit on the first swing tick lets the swing cells at
-							// ticks 7-9 register a new hit. debugView stays set through those
+							// ticks 7-9 register a new hit. swordStrikeActive stays set through those
 							// ticks and is cleared when the swing ends.
 							this.owner.enemyHit=false;
 						case 8:
 						case 9:
 							this.drawFrame(g, this.x+9, this.y, frames[13], 76, 0, 45, 61);
-							this.owner.debugView=true;
+							this.owner.swordStrikeActive=true;
 							break;
 						case 10:
 						case 11:
@@ -1391,16 +1391,16 @@ public final class HeroView extends Sprite{
 							// The swing ends by drawing the rope-hang cell from slot 12 and
 							// returning to layer 9.
 							this.drawFrame(g, this.x-11, this.y, frames[12], 0, 0, 29, 65);
-							xDir=1;
-							extraX=9;
-							this.owner.debugView=false;
+							poseTick=1;
+							heroPose=9;
+							this.owner.swordStrikeActive=false;
 							break;
 					}
 				}
 				else{
-					this.owner.canDuck=true;
+					this.owner.canStrikeOnHorizontalRope=true;
 					//Hanging along horizontal rope with Attack Sword
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1420,7 +1420,7 @@ public final class HeroView extends Sprite{
 						case 8:
 						case 9:
 							this.drawFrame(g, this.x-27, this.y, frames[13], 76, 61, 45, 61);
-							this.owner.debugView=true;
+							this.owner.swordStrikeActive=true;
 							break;
 						case 10:
 						case 11:
@@ -1428,9 +1428,9 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
-							xDir=1;
-							extraX=9;
-							this.owner.debugView=false;
+							poseTick=1;
+							heroPose=9;
+							this.owner.swordStrikeActive=false;
 							
 							break;
 					}
@@ -1439,9 +1439,9 @@ public final class HeroView extends Sprite{
 			case 12:
 				//Hanging along horizontal rope with throwing apples
 				if(this.owner.direction==1){
-					this.owner.canDuck=true;
+					this.owner.canStrikeOnHorizontalRope=true;
 					
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1462,7 +1462,7 @@ public final class HeroView extends Sprite{
 							// The apple spawns and energy drops once per throw, because tick 11
 							// occurs once per pass.
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+30,5,5,-1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 12:
 						case 13:
@@ -1476,13 +1476,13 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 0, 29, 65);
-							xDir=1;
-							extraX=9;
+							poseTick=1;
+							heroPose=9;
 							break;
 					}
 				}else{
-					this.owner.canDuck=true;
-					switch(xDir){
+					this.owner.canStrikeOnHorizontalRope=true;
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1501,7 +1501,7 @@ public final class HeroView extends Sprite{
 						case 11:
 							this.drawFrame(g, this.x, this.y, frames[14], 58, 61, 38, 61);
 							this.owner.sprites.addElement(new HeroSprite(this.x +20,this.y+30,5,5,1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 12:
 						case 13:
@@ -1515,8 +1515,8 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x, this.y, frames[12], 0, 65, 29, 65);
-							xDir=1;
-							extraX=9;
+							poseTick=1;
+							heroPose=9;
 							break;
 					}
 				}
@@ -1526,13 +1526,13 @@ public final class HeroView extends Sprite{
 				//Hanging along vertical rope with Attack Sword
 				if(this.owner.direction==1){
 					
-					this.owner.canDash=true;
+					this.owner.canStrikeOnVerticalRope=true;
 					this.owner.collided=true;
 					this.owner.checkBaseTileCollision();
 					// Layer 13's counter advances while flipped only if the player's layer is 13
 					// or 14, as checked after the switch. The swing ends back on the vertical rope
 					// in layer 7.
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1554,17 +1554,17 @@ public final class HeroView extends Sprite{
 							break;
 						case 10:
 							// Here enemyHit is cleared at tick 10, later than in layers 11 and
-							// 101, and debugView is set only for ticks 10-11.
+							// 101, and swordStrikeActive is set only for ticks 10-11.
 							this.owner.enemyHit=false;
 						case 11:
 							this.drawFrame(g, this.x-14, this.y, frames[13], 121, 0, 40, 61);
-							this.owner.debugView=true;
+							this.owner.swordStrikeActive=true;
 							break;
 						default:
 							this.drawFrame(g, this.x-17, this.y, frames[13], 0, 0, 38, 61);
-							xDir=1;
-							this.owner.debugView=false;
-							extraX=7;
+							poseTick=1;
+							this.owner.swordStrikeActive=false;
+							heroPose=7;
 							break;
 					}
 				}
@@ -1572,9 +1572,9 @@ public final class HeroView extends Sprite{
 					this.owner.collided=true;
 					this.owner.checkBaseTileCollision();
 					//Hanging along vertical rope with Attack Sword
-					this.owner.canDash=true;
-					this.owner.airborne=true;
-					switch(xDir){
+					this.owner.canStrikeOnVerticalRope=true;
+					this.owner.onVerticalRope=true;
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1598,13 +1598,13 @@ public final class HeroView extends Sprite{
 							this.owner.enemyHit=false;
 						case 11:
 							this.drawFrame(g, this.x-1, this.y, frames[13], 121, 61, 40, 61);
-							this.owner.debugView=true;
+							this.owner.swordStrikeActive=true;
 							break;
 						default:
 							this.drawFrame(g, this.x+6, this.y, frames[13], 0, 61, 38, 61);
-							xDir=1;
-							extraX=7;
-							this.owner.debugView=false;
+							poseTick=1;
+							heroPose=7;
+							this.owner.swordStrikeActive=false;
 							
 							break;
 					}
@@ -1614,11 +1614,11 @@ public final class HeroView extends Sprite{
 			case 14:
 				if(this.owner.direction==1){
 					//Hanging along vertical rope with throwing apples
-					this.owner.canDash=true;
+					this.owner.canStrikeOnVerticalRope=true;
 					this.owner.collided=true;
-					this.owner.airborne=true;
+					this.owner.onVerticalRope=true;
 					this.owner.checkBaseTileCollision();
-					switch(xDir){
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1641,7 +1641,7 @@ public final class HeroView extends Sprite{
 							// The apple spawns and energy drops once, on tick 11. The throw ends
 							// back in layer 7.
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+20,5,5,-1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 12:
 						case 13:
@@ -1655,17 +1655,17 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x - 6, this.y, frames[14], 0, 0, 27, 61);
-							xDir=1;
-							extraX=7;
+							poseTick=1;
+							heroPose=7;
 							break;
 					}
 				}else{
 					this.owner.collided=true;
 					this.owner.checkBaseTileCollision();
 					//Hanging along vertical rope with throwing apples
-					this.owner.canDash=true;
-					this.owner.airborne=true;
-					switch(xDir){
+					this.owner.canStrikeOnVerticalRope=true;
+					this.owner.onVerticalRope=true;
+					switch(poseTick){
 						
 						case 1:
 						case 2:
@@ -1684,7 +1684,7 @@ public final class HeroView extends Sprite{
 						case 11:
 							this.drawFrame(g, this.x + 4, this.y, frames[14], 58, 61, 38, 61);
 							this.owner.sprites.addElement(new HeroSprite(this.x+20,this.y+20,5,5,1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 12:
 						case 13:
@@ -1698,8 +1698,8 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x +4, this.y, frames[14], 0, 61, 27, 61);
-							xDir=1;
-							extraX=7;
+							poseTick=1;
+							heroPose=7;
 							
 						break;
 					}
@@ -1710,9 +1710,9 @@ public final class HeroView extends Sprite{
 				//Crouch Sword
 				if(this.owner.direction==1){
 					// Crouch sword timing: nine ticks of wind-up, sound on tick 10, enemyHit
-					// cleared on tick 14, debugView set for ticks 14-15, then the cells retract.
-					// The default clears debugView and bonusActive and returns to standing.
-					switch(xDir){
+					// cleared on tick 14, swordStrikeActive set for ticks 14-15, then the cells retract.
+					// The default clears swordStrikeActive and bonusActive and returns to standing.
+					switch(poseTick){
 					
 					case 1:
 					case 2:
@@ -1739,7 +1739,7 @@ public final class HeroView extends Sprite{
 						this.owner.enemyHit=false;
 					case 15:
 						this.drawFrame(g, this.x+1, this.y +13,  frames[15], 120, 0, 68, 25);
-						this.owner.debugView=true;
+						this.owner.swordStrikeActive=true;
 						break;
 					case 16:
 					case 17:
@@ -1753,14 +1753,14 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g, this.x + 2, this.y + 13,  frames[15], 0, 0, 35, 25);
-						this.owner.debugView=false;
-						xDir = 1;
-						extraX=0;
+						this.owner.swordStrikeActive=false;
+						poseTick = 1;
+						heroPose=0;
 						this.owner.bonusActive=false;
 						break;
 					}
 				}else{
-					switch(xDir){
+					switch(poseTick){
 					
 						case 1:
 						case 2:
@@ -1787,7 +1787,7 @@ public final class HeroView extends Sprite{
 							this.owner.enemyHit=false;
 						case 15:
 							this.drawFrame(g, this.x -45, this.y + 13,  frames[15], 120, 25, 68, 25);
-							this.owner.debugView=true;
+							this.owner.swordStrikeActive=true;
 							break;
 						case 16:
 						case 17:
@@ -1801,9 +1801,9 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x - 13, this.y +13,  frames[15], 0, 25, 35, 25);
-							this.owner.debugView=false;
-							xDir = 1;
-							extraX=0;
+							this.owner.swordStrikeActive=false;
+							poseTick = 1;
+							heroPose=0;
 							this.owner.bonusActive=false;
 							break;
 					}
@@ -1812,7 +1812,7 @@ public final class HeroView extends Sprite{
 			case 16:
 				//Crouch Apple
 				if(this.owner.direction==1){
-					switch(xDir){
+					switch(poseTick){
 					
 						case 1:
 						case 2:
@@ -1828,7 +1828,7 @@ public final class HeroView extends Sprite{
 							// The apple spawns and energy drops once, on tick 8. The throw ends
 							// after tick 18 and clears bonusActive on the way back to standing.
 							this.owner.sprites.addElement(new HeroSprite(this.x+25,this.y-2,5,5,-1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 9:
 						case 10:
@@ -1853,13 +1853,13 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x + 2, y + 2,  frames[16], 0, 0, 27, 36);
-							xDir = 1;
+							poseTick = 1;
 							this.owner.bonusActive=false;
-							extraX=0;
+							heroPose=0;
 							break;
 					}
 				}else{
-					switch(xDir){
+					switch(poseTick){
 					
 						case 1:
 						case 2:
@@ -1873,7 +1873,7 @@ public final class HeroView extends Sprite{
 						case 8:
 							this.drawFrame(g, this.x - 6, this.y + 2, frames[16], 28, 36, 26, 36);
 							this.owner.sprites.addElement(new HeroSprite(this.x - 2,this.y-2,5,5,1,false,(byte)0,0,0,this.owner));
-							this.owner.lives--;
+							this.owner.applesLeft--;
 							break;
 						case 9:
 						case 10:
@@ -1899,9 +1899,9 @@ public final class HeroView extends Sprite{
 							break;
 						default:
 							this.drawFrame(g, this.x - 7,y + 2,  frames[16], 0, 36, 27, 36);
-							xDir = 1;
+							poseTick = 1;
 							this.owner.bonusActive=false;
-							extraX=0;
+							heroPose=0;
 							break;
 					}
 				}
@@ -1913,7 +1913,7 @@ public final class HeroView extends Sprite{
 			// the counter restarts at 1 and nothing is drawn for that tick.
 			this.owner.checkBaseTileCollision();
 			loopCount = 0;
-			switch (xDir) {
+			switch (poseTick) {
 			case 1:
 				this.drawFrame(g, this.x - 10, this.y - 27, frames[9],
 						0 + 209, 0, 43, 64);
@@ -2027,15 +2027,15 @@ public final class HeroView extends Sprite{
 						0 + 43, 0, 36, 64);
 				break;
 			default:
-				xDir = 1;
+				poseTick = 1;
 				break;
 			}
 			break;
 		case 45:
-			// Long jump: five cells over 21 ticks. Past the end xDir restarts at 1, nothing is
+			// Long jump: five cells over 21 ticks. Past the end poseTick restarts at 1, nothing is
 			// drawn that tick, and the layer is kept.
 			if(this.owner.direction==1){
-				switch (xDir) {
+				switch (poseTick) {
 				case 1:
 					this.drawFrame(g, this.x, this.y - 12, frames[17], 0, 0,29, 49);
 					break;
@@ -2100,11 +2100,11 @@ public final class HeroView extends Sprite{
 					this.drawFrame(g, this.x, this.y - 12, frames[17], 142, 0,35, 49);
 					break;
 				default:
-					xDir = 1;
+					poseTick = 1;
 					break;
 				}
 			}else{
-				switch (xDir) {
+				switch (poseTick) {
 				case 1:
 					this.drawFrame(g, this.x, this.y - 12, frames[17], 0, 49,29, 49);
 					break;
@@ -2169,7 +2169,7 @@ public final class HeroView extends Sprite{
 					this.drawFrame(g, this.x - 1, this.y - 12, frames[17], 142, 49,35, 49);
 					break;
 				default:
-					xDir = 1;
+					poseTick = 1;
 					break;
 				}
 			}
@@ -2179,7 +2179,7 @@ public final class HeroView extends Sprite{
 			
 			if(this.owner.direction==1){
 				
-				switch(xDir){
+				switch(poseTick){
 				
 					case 1:
 					case 2:
@@ -2198,7 +2198,7 @@ public final class HeroView extends Sprite{
 						this.drawFrame(g,this.x+1,this.y-5,frames[10],57, 0, 34, 43);
 						// The apple spawns and energy drops once per throw, on tick 10.
 						this.owner.sprites.addElement(new HeroSprite(this.x+35,this.y,5,5,-1,false,(byte)0,0,0,this.owner));
-						this.owner.lives--;
+						this.owner.applesLeft--;
 						break;
 					case 11:
 					case 12:
@@ -2207,20 +2207,20 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
-						xDir=1;
-						// After the throw, the next layer depends on airborne: 2 while in the air,
+						poseTick=1;
+						// After the throw, the next layer depends on inAir: 2 while in the air,
 						// 0 on the ground.
-						if(this.owner.attackLocked){
-							extraX=2;
+						if(this.owner.inAir){
+							heroPose=2;
 						}
 						else{
-							extraX=0;
+							heroPose=0;
 						}
 						break;
 				}
 			}else{
 				
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 					case 2:
 					case 3:
@@ -2237,7 +2237,7 @@ public final class HeroView extends Sprite{
 					case 10:
 						this.drawFrame(g,this.x-12,this.y-5,frames[10],57, 43, 34, 43);
 						this.owner.sprites.addElement(new HeroSprite(this.x-10,this.y,5,5,1,false,(byte)0,0,0,this.owner));
-						this.owner.lives--;
+						this.owner.applesLeft--;
 						break;
 					case 11:
 					case 12:
@@ -2246,12 +2246,12 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
-						xDir=1;
-						if(this.owner.attackLocked){
-							extraX=2;
+						poseTick=1;
+						if(this.owner.inAir){
+							heroPose=2;
 						}
 						else{
-							extraX=0;
+							heroPose=0;
 						}
 						break;
 				}
@@ -2263,7 +2263,7 @@ public final class HeroView extends Sprite{
 			
 			if(this.owner.direction==1){
 				
-				switch(xDir){
+				switch(poseTick){
 				
 					case 1:
 					case 2:
@@ -2272,7 +2272,7 @@ public final class HeroView extends Sprite{
 						break;
 					case 4:
 						// Same timing as the rope sword: sound on tick 4, enemyHit cleared on tick
-						// 7, debugView set for ticks 7-9.
+						// 7, swordStrikeActive set for ticks 7-9.
 						this.owner.playSound(2);
 					case 5:
 					case 6:
@@ -2283,7 +2283,7 @@ public final class HeroView extends Sprite{
 					case 8:
 					case 9:
 						this.drawFrame(g,this.x+2,this.y-15,frames[5],103, 0, 58, 53);
-						this.owner.debugView=true;
+						this.owner.swordStrikeActive=true;
 						break;
 					case 10:
 					case 11:
@@ -2292,23 +2292,23 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g,this.x+2,this.y-3, frames[0], 0, 0, 27, 41);
-						xDir=1;
-						this.owner.debugView=false;
+						poseTick=1;
+						this.owner.swordStrikeActive=false;
 						
 						// As with the apple throw, the sword returns to layer 2 in the air and
 						// layer 0 on the ground.
-						if(this.owner.attackLocked){
-							extraX=2;
+						if(this.owner.inAir){
+							heroPose=2;
 						}
 						else{
-							extraX=0;
+							heroPose=0;
 						}
 						
 						break;
 				}
 			}else{
 				
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 					case 2:
 					case 3:
@@ -2325,7 +2325,7 @@ public final class HeroView extends Sprite{
 					case 8:
 					case 9:
 						this.drawFrame(g,this.x-36,this.y-15,frames[5],103, 53, 58, 53);
-						this.owner.debugView=true;
+						this.owner.swordStrikeActive=true;
 						break;
 					case 10:
 					case 11:
@@ -2334,14 +2334,14 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g,this.x-6,this.y-3, frames[0], 0, 41, 27, 41);
-						xDir=1;
-						this.owner.debugView=false;
+						poseTick=1;
+						this.owner.swordStrikeActive=false;
 						
-						if(this.owner.attackLocked){
-							extraX=2;
+						if(this.owner.inAir){
+							heroPose=2;
 						}
 						else{
-							extraX=0;
+							heroPose=0;
 						}
 						
 						break;
@@ -2354,10 +2354,10 @@ public final class HeroView extends Sprite{
 			
 			drawFrame(g, this.x - 30, this.y + this.halfHeight - 12, HeroSprite.images[5], 0, mode * 14, HeroSprite.images[5].getWidth(), 14);
 			
-			// xDir is set to 1 here and raised to 2 after the switch, so it exceeds 2 again two
+			// poseTick is set to 1 here and raised to 2 after the switch, so it exceeds 2 again two
 			// ticks later. mode therefore advances every two ticks and wraps after 2.
-			if(xDir>2){
-				xDir=1;
+			if(poseTick>2){
+				poseTick=1;
 				mode++;
 			}
 			if(mode>2){
@@ -2378,7 +2378,7 @@ public final class HeroView extends Sprite{
 			if(this.owner.direction==1 ){
 				
 				// Roll: eight cells of four ticks each, 32 ticks in all, looping within layer 105.
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 					case 2:
 					case 3:
@@ -2429,12 +2429,12 @@ public final class HeroView extends Sprite{
 						break;
 					default:
 						this.drawFrame(g,this.x,this.y-1,frames[18], 0, 0, 20, 69);
-						xDir=1;
+						poseTick=1;
 						break;
 				}
 				
 			}else{
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 					case 2:
 					case 3:
@@ -2484,7 +2484,7 @@ public final class HeroView extends Sprite{
 						this.drawFrame(g, this.x+3, this.y-1, frames[19], 101, 0, 54, 37);
 						break;
 					default:
-						xDir=1;
+						poseTick=1;
 						this.drawFrame(g, this.x, this.y-1, frames[19], 0, 0, 20, 69);
 						break;
 				}
@@ -2502,7 +2502,7 @@ public final class HeroView extends Sprite{
 		case 107:
 			if(this.owner.direction==1){
 				
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 				case 2:
 				case 3:
@@ -2538,9 +2538,9 @@ public final class HeroView extends Sprite{
 				case 23:
 				case 24:
 					this.drawFrame(g,this.x,this.y,frames[18], 155, 0, 27, 49);
-					// Setting xDir to 17, which becomes 18 after the increment, keeps this layer
+					// Setting poseTick to 17, which becomes 18 after the increment, keeps this layer
 					// on its final cell once ticks 1-20 have played.
-					xDir=17;
+					poseTick=17;
 					break;
 				default:
 					break;
@@ -2548,7 +2548,7 @@ public final class HeroView extends Sprite{
 				
 			}
 			else{
-				switch(xDir){
+				switch(poseTick){
 					case 1:
 				case 2:
 				case 3:
@@ -2585,7 +2585,7 @@ public final class HeroView extends Sprite{
 				case 24:
 					this.drawFrame(g,this.x,this.y,frames[19], 155, 0, 27, 49);
 					// The left-facing sheet holds its final cell the same way.
-					xDir=17;
+					poseTick=17;
 					break;
 				default:
 					break;
@@ -2603,31 +2603,31 @@ public final class HeroView extends Sprite{
 			owner.exitGame(true);
 		}
 		
-		// xDir is the frame counter that every layer's switch reads, so each case range above
+		// poseTick is the frame counter that every layer's switch reads, so each case range above
 		// counts draw2 calls. While flipped is false it always advances. While flipped is true it
 		// advances only in these cases: during bouncing, boosting or exiting, in layers 3 and 44,
 		// or while the player's layer is 13 or 14. Otherwise the current cell is held.
-		if(this.owner.airborne && (this.owner.attackUp || this.owner.attackDown || this.owner.bossActive3 || this.owner.attacking2)){
-			xDir++;
+		if(this.owner.onVerticalRope && (this.owner.movingUp || this.owner.movingDown || this.owner.leapingLeft || this.owner.leapingRight)){
+			poseTick++;
 		}
-		else if(this.owner.airborne){
-			if(extraX==3 || extraX==44 ){
-				xDir++;
+		else if(this.owner.onVerticalRope){
+			if(heroPose==3 || heroPose==44 ){
+				poseTick++;
 			}
 			else{
-				if(this.owner.airborne && (this.owner.player.extraX==13 || this.owner.player.extraX==14)){
-					xDir++;
+				if(this.owner.onVerticalRope && (this.owner.player.heroPose==13 || this.owner.player.heroPose==14)){
+					poseTick++;
 				}
 			}
 		}
 		else{
-			xDir++;
+			poseTick++;
 		}
-		// yDir drives only layer 9. It advances only while attacking2 is set and a dash in either
+		// ropeTick drives only layer 9. It advances only while onHorizontalRope is set and a dash in either
 		// direction is in progress, so the rope-hang cells move only while dashing.
-		if(this.owner.bossActive2){
-			if(this.owner.checkpointSet || this.owner.gamePaused){
-				yDir++;
+		if(this.owner.onHorizontalRope){
+			if(this.owner.ropeMovingRight || this.owner.ropeMovingLeft){
+				ropeTick++;
 			}
 		}
 		// update runs after the counters have moved, so any layer change it makes shows from the
@@ -2664,23 +2664,23 @@ public final class HeroView extends Sprite{
 			
 			super.update();
 			
-			switch(extraX){
+			switch(heroPose){
 			case 0:
 				// Five full standing cycles of 80 ticks each (400 draw2 calls) in layer 0 switch
 				// to the layer 8 idle animation from its first cell. loopCount is shared with
 				// layer 8 and zeroed by the jump layers, so any jump restarts this count.
 				if(loopCount>=5){
-					extraX=8;
-					xDir=1;
+					heroPose=8;
+					poseTick=1;
 					loopCount=0;
 				}
 				break;
 			case 8:
-				// In layer 8, loopCount rises once per tick only after xDir has run past the last
+				// In layer 8, loopCount rises once per tick only after poseTick has run past the last
 				// listed case. The idle animation plays once and returns to standing three ticks
 				// after it ends.
 				if(loopCount>=3){
-					extraX=0;
+					heroPose=0;
 					loopCount=0;
 				}
 				break;

@@ -19,23 +19,23 @@ public class Sprite {
     protected int velX;
     protected int velY;
 
-    public byte xDir = 1;
-    public byte yDir = 1;
+    public byte poseTick = 1;
+    public byte ropeTick = 1;
 
     public byte mode;
 
-    public int extraX;
+    public int heroPose;
     public int direction;
-    public int hits = 0;
+    public int patrolOffset = 0;
 
     protected boolean inactive = false;
 
-    public Sprite(Image[] images, int x, int y, int halfWidth, int halfHeight, int direction, boolean outOfBounds, int velX, int velY, int boundsWidth, int boundsHeight)
+    public Sprite(Image[] images, int x, int y, int halfWidth, int halfHeight, int direction, boolean inactive, int velX, int velY, int boundsWidth, int boundsHeight)
     {
         this.halfWidth = halfWidth;
         this.halfHeight = halfHeight;
         this.direction = direction;
-        this.inactive = outOfBounds;
+        this.inactive = inactive;
 
         originX = 0;
         originY = 0;
@@ -67,16 +67,13 @@ public class Sprite {
         try
         {
 
-            int i = this.x;
-            int j = this.y;
-
             // Horizontal exit uses halfWidth as slack. With halfWidth 10 and boundsWidth 240, this
             // fires when x < -20 or x > 250.
-            if ((i + halfWidth < originX - halfWidth) || (i > originX + boundsWidth + halfWidth))
+            if ((x + halfWidth < originX - halfWidth) || (x > originX + boundsWidth + halfWidth))
             {
                 // The clamped x decides whether to stop. A sprite heading away from x 80 stops,
                 // otherwise it keeps moving.
-                int k = Math.max(originX, Math.min(i, originX + boundsWidth - halfWidth));
+                int k = Math.max(originX, Math.min(x, originX + boundsWidth - halfWidth));
                 if ( ( direction == -1) && (k < 80) )
                 {
                     setVelocity(0,0);
@@ -89,15 +86,13 @@ public class Sprite {
             }
 
             // A vertical exit always stops the sprite.
-            if ((j + halfHeight < originY - halfHeight) || (j > originY + boundsHeight + halfHeight))
+            if ((y + halfHeight < originY - halfHeight) || (y > originY + boundsHeight + halfHeight))
             {
-                int k = Math.max(originY, Math.min(j, originY + boundsHeight - halfHeight));
-
                 setVelocity(0,0);
                 inactive = true;
             }
 
-            // Moves after the checks, so a sprite just stopped does not move. outOfBounds is never
+            // Moves after the checks, so a sprite just stopped does not move. inactive is never
             // cleared here.
             setPosition(this.x + velX, this.y + velY);
 

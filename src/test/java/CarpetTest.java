@@ -27,18 +27,18 @@ public class CarpetTest {
             scroll.invoke(GameDriver.canvas, 116 * 14 - 28, 124);
         }
         Sprite hero = GameDriver.canvas.objects[0];
-        Vector apples = (Vector) GameDriver.get("apples");
+        Vector mats = (Vector) GameDriver.get("mats");
         assertTrue(GameDriver.waitFor(() -> hero.y + hero.halfHeight + GameDriver.getInt("cameraY") == 17 * 14, 2000));
-        assertTrue(apples.isEmpty());
-        assertTrue(PlayFlowTest.walkRightUntil(() -> (Boolean) GameDriver.get("appleThrown"), 20));
+        assertTrue(mats.isEmpty());
+        assertTrue(PlayFlowTest.walkRightUntil(() -> (Boolean) GameDriver.get("ridingMat"), 20));
         long start = System.currentTimeMillis();
 
         // the mat (type 7, mat.png) carries him: he stands 18 px into it with his feet on its top
-        Sprite mat = (Sprite) apples.elementAt(0);
+        Sprite mat = (Sprite) mats.elementAt(0);
         Field type = HeroSprite.class.getDeclaredField("type");
         type.setAccessible(true);
         assertEquals((byte) 7, type.get(mat));
-        assertEquals(102, hero.extraX);
+        assertEquals(102, hero.heroPose);
         assertEquals(mat.x + 18, hero.x);
         assertEquals(mat.y, hero.y + hero.halfHeight);
         int[] matPixel = new int[1], screenPixel = new int[1];
@@ -51,26 +51,26 @@ public class CarpetTest {
         int cameraX = GameDriver.getInt("cameraX"), cameraY = GameDriver.getInt("cameraY");
         GameDriver.hold(GameDriver.RIGHT, 300);
         assertEquals(mat.x + 18, hero.x);
-        assertEquals(102, hero.extraX);
-        assertTrue((Boolean) GameDriver.get("appleThrown"));
+        assertEquals(102, hero.heroPose);
+        assertTrue((Boolean) GameDriver.get("ridingMat"));
         GameDriver.display().keyPressed(GameDriver.FIRE);
-        assertTrue(GameDriver.waitFor(() -> hero.extraX == 101 && (Boolean) GameDriver.get("appleThrown"), 1000));
+        assertTrue(GameDriver.waitFor(() -> hero.heroPose == 101 && (Boolean) GameDriver.get("ridingMat"), 1000));
         GameDriver.display().keyReleased(GameDriver.FIRE);
 
         // the markers steer it left ('$', 'x'), up-left ('%'), up-right (':'), right ('~'); 'X' ends it
         int minCameraX = cameraX;
-        while ((Boolean) GameDriver.get("appleThrown") && System.currentTimeMillis() - start < 8000) {
+        while ((Boolean) GameDriver.get("ridingMat") && System.currentTimeMillis() - start < 8000) {
             minCameraX = Math.min(minCameraX, GameDriver.getInt("cameraX"));
             Thread.sleep(20);
         }
         assertTrue(minCameraX < cameraX - 100);
-        assertTrue(GameDriver.waitFor(() -> apples.isEmpty() && hero.extraX == 0, 3000));
+        assertTrue(GameDriver.waitFor(() -> mats.isEmpty() && hero.heroPose == 0, 3000));
         assertTrue(System.currentTimeMillis() - start < 8000);
         // set down on the ledge: ground row 11 from column 128, well above where he started
         assertEquals(11 * 14, hero.y + hero.halfHeight + GameDriver.getInt("cameraY"));
         assertTrue(GameDriver.heroCol() >= 128);
         assertTrue(GameDriver.getInt("cameraY") < cameraY - 60);
         assertEquals(4, GameDriver.state());
-        assertEquals(3, GameDriver.getInt("lives2"));
+        assertEquals(3, GameDriver.getInt("heroLives"));
     }
 }

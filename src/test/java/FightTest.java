@@ -58,10 +58,10 @@ public class FightTest {
         }
         java.util.Arrays.fill((Enemy[]) GameDriver.get("enemies"), null);
         java.util.Arrays.fill((Critter[]) GameDriver.get("items"), null);
-        for (String v : new String[] {"sprites", "coins2", "bullets", "bullets2", "effectList", "items2", "coins3"}) {
+        for (String v : new String[] {"sprites", "jugglerKnives", "bullets", "throwerKnives", "effectList", "droppedObjects", "coins3"}) {
             vector(v).removeAllElements();
         }
-        GameDriver.set("energy2", 110);
+        GameDriver.set("heroEnergy", 110);
         GameDriver.set("killCount", 0);
         Thread.sleep(200);
     }
@@ -85,7 +85,7 @@ public class FightTest {
 
     static void hurtBy(char code, int dc, String shots) throws Exception {
         place(code, dc);
-        assertTrue(code + " hurts", GameDriver.waitFor(() -> GameDriver.getInt("energy2") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
+        assertTrue(code + " hurts", GameDriver.waitFor(() -> GameDriver.getInt("heroEnergy") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
         if (shots != null) {
             assertTrue(code + " threw", GameDriver.waitFor(() -> vector(shots).size() > 0, 4000));
         }
@@ -113,24 +113,24 @@ public class FightTest {
         for (int i = 0; i < 10 && !e.hit; i++) {
             GameDriver.display().keyPressed(56);
             GameDriver.press(FIVE);
-            assertEquals(15, hero().extraX);
+            assertEquals(15, hero().heroPose);
             GameDriver.display().keyReleased(56);
             GameDriver.waitFor(() -> e.hit, 800);
         }
         assertTrue("crouch sword hit", e.hit);
         GameDriver.press(STAR);
-        assertTrue(GameDriver.waitFor(() -> hero().extraX == 0, 2000));
+        assertTrue(GameDriver.waitFor(() -> hero().heroPose == 0, 2000));
         GameDriver.display().keyPressed(56);
         GameDriver.press(FIVE);
-        assertEquals(16, hero().extraX);
-        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9 && vector("sprites").size() > 0, 1000));
+        assertEquals(16, hero().heroPose);
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("applesLeft") == 9 && vector("sprites").size() > 0, 1000));
         GameDriver.display().keyReleased(56);
-        GameDriver.set("lives", 10);
+        GameDriver.set("applesLeft", 10);
     }
 
     /** A knife on its first flight, or null. */
     static HeroSprite knife() throws Exception {
-        for (Object o : vector("coins2")) {
+        for (Object o : vector("jugglerKnives")) {
             HeroSprite k = (HeroSprite) o;
             if (!k.turnedBack && !k.inactive) {
                 return k;
@@ -179,23 +179,23 @@ public class FightTest {
         assertTrue(GameDriver.waitFor(() -> GameDriver.shows("10"), 1000));
         Enemy e = place('0', 5);
         GameDriver.press(FIVE);
-        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9, 1000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("applesLeft") == 9, 1000));
         assertTrue(GameDriver.waitFor(() -> e.dying, 1500));
-        for (int i = 0; i < 30 && GameDriver.getInt("lives") > 0; i++) {
+        for (int i = 0; i < 30 && GameDriver.getInt("applesLeft") > 0; i++) {
             Thread.sleep(200);
             GameDriver.press(FIVE);
         }
-        assertEquals(0, GameDriver.getInt("lives"));
+        assertEquals(0, GameDriver.getInt("applesLeft"));
         assertTrue(GameDriver.waitFor(() -> !(Boolean) GameDriver.get("autoFire"), 1000));
         Thread.sleep(600);
         GameDriver.press(FIVE);
-        assertEquals(101, hero().extraX);
-        GameDriver.set("lives", 10);
+        assertEquals(101, hero().heroPose);
+        GameDriver.set("applesLeft", 10);
     }
 
     @Test
     public void jugglerAndItsKnives() throws Exception {
-        hurtBy('(', 6, "coins2");
+        hurtBy('(', 6, "jugglerKnives");
     }
 
     @Test
@@ -205,7 +205,7 @@ public class FightTest {
 
     @Test
     public void knifeThrowerAndItsKnives() throws Exception {
-        hurtBy('[', 3, "bullets2");
+        hurtBy('[', 3, "throwerKnives");
     }
 
     @Test
@@ -221,7 +221,7 @@ public class FightTest {
     @Test
     public void parrotAndWhatItDrops() throws Exception {
         map("levelMap")[up('B')][col + 4] = 'B';
-        assertTrue(GameDriver.waitFor(() -> vector("items2").size() > 0, 4000));
-        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("energy2") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
+        assertTrue(GameDriver.waitFor(() -> vector("droppedObjects").size() > 0, 4000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("heroEnergy") < 110 && (Boolean) GameDriver.get("hurt"), 6000));
     }
 }

@@ -90,15 +90,15 @@ public class LivesTest {
         int start = GameDriver.heroCol();
         GameDriver.press(42);
         GameDriver.press(GameDriver.FIRE);
-        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("lives") == 9, 2000));
+        assertTrue(GameDriver.waitFor(() -> GameDriver.getInt("applesLeft") == 9, 2000));
         loseLifeInPit();
         assertEquals(17, GameDriver.state());
         assertTrue(GameDriver.waitFor(() -> GameDriver.shows("TRY AGAIN") && GameDriver.shows("YES"), 2000));
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
         assertEquals(start, GameDriver.heroCol());
-        assertEquals(2, GameDriver.getInt("lives2"));
-        assertEquals(10, GameDriver.getInt("lives"));
+        assertEquals(2, GameDriver.getInt("heroLives"));
+        assertEquals(10, GameDriver.getInt("applesLeft"));
 
         int cp = GameDriver.heroCol() + 3;
         levelMap()[8][cp] = '#';
@@ -108,13 +108,13 @@ public class LivesTest {
         for (int c = cp + 2; c < cp + 5; c++) {
             lm[row / 14 + 1][c] = 'M';
         }
-        assertTrue(walkUntil(() -> GameDriver.getInt("energy2") < 100, false));
+        assertTrue(walkUntil(() -> GameDriver.getInt("heroEnergy") < 100, false));
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 17, 15000));
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertTrue(GameDriver.waitFor(() -> GameDriver.state() == 4, 3000));
         assertEquals(cp, GameDriver.heroCol());
-        assertEquals(110, GameDriver.getInt("energy2"));
-        assertEquals(1, GameDriver.getInt("lives2"));
+        assertEquals(110, GameDriver.getInt("heroEnergy"));
+        assertEquals(1, GameDriver.getInt("heroLives"));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class LivesTest {
         assertEquals(1, GameDriver.getInt("menuIndex"));
 
         newGame();
-        assertEquals(3, GameDriver.getInt("lives2"));
+        assertEquals(3, GameDriver.getInt("heroLives"));
         for (int lives = 3; lives > 1; lives--) {
             loseLifeInPit();
             assertEquals(17, GameDriver.state());
@@ -140,9 +140,9 @@ public class LivesTest {
         assertEquals(12, GameDriver.state());
         GameDriver.press(GameDriver.RIGHT_SOFT);
         newGame();
-        assertEquals(3, GameDriver.getInt("lives2"));
-        assertEquals(10, GameDriver.getInt("lives"));
-        assertEquals(110, GameDriver.getInt("energy2"));
+        assertEquals(3, GameDriver.getInt("heroLives"));
+        assertEquals(10, GameDriver.getInt("applesLeft"));
+        assertEquals(110, GameDriver.getInt("heroEnergy"));
         assertEquals(0, GameDriver.getInt("score"));
     }
 }

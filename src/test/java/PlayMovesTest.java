@@ -38,7 +38,7 @@ public class PlayMovesTest {
 
     static int wx() throws Exception { return c.objects[0].x + GameDriver.getInt("cameraX"); }
     static int wy() throws Exception { return c.objects[0].y + GameDriver.getInt("cameraY"); }
-    static int pose() { return c.objects[0].extraX; }
+    static int pose() { return c.objects[0].heroPose; }
 
     /** Holds one key for ms, presses another, and keeps holding the first for ms2 more. */
     static void holdAndPress(int held, long ms, int key, long ms2) throws Exception {
@@ -56,7 +56,7 @@ public class PlayMovesTest {
     }
 
     static boolean standing() throws Exception {
-        return GameDriver.waitFor(() -> pose() == 0 && !c.airborne && wy() == row * 14 - 37, 3000);
+        return GameDriver.waitFor(() -> pose() == 0 && !c.onVerticalRope && wy() == row * 14 - 37, 3000);
     }
 
     @Test
@@ -108,7 +108,7 @@ public class PlayMovesTest {
             tm[row + 4][i] = 'G';
         }
         GameDriver.press(50);
-        assertTrue(GameDriver.waitFor(() -> pose() == 2 && c.objects[0].xDir >= 23, 2000));
+        assertTrue(GameDriver.waitFor(() -> pose() == 2 && c.objects[0].poseTick >= 23, 2000));
         GameDriver.press(52);
         assertEquals(-1, c.direction);
         // the screen is read first: a frame that the jump layer drew
@@ -148,7 +148,7 @@ public class PlayMovesTest {
         }
         GameDriver.press(54);
         GameDriver.press(50);
-        assertTrue("hangs", GameDriver.waitFor(() -> pose() == 9 && c.bossActive2, 1000));
+        assertTrue("hangs", GameDriver.waitFor(() -> pose() == 9 && c.onHorizontalRope, 1000));
         assertEquals((row - 5) * 14 - 2, wy());
         int x0 = wx();
         GameDriver.walk(54, 800);
@@ -185,7 +185,7 @@ public class PlayMovesTest {
         newGame();
         lm[row][col + 1] = 'M';
         GameDriver.press(54);
-        assertTrue(GameDriver.waitFor(() -> c.energy2 < 110, 1000));
+        assertTrue(GameDriver.waitFor(() -> c.heroEnergy < 110, 1000));
     }
 
     @Test
@@ -204,6 +204,6 @@ public class PlayMovesTest {
         tm[row][col + 1] = '{';
         GameDriver.walk(54, 300);
         assertTrue(GameDriver.waitFor(() -> tm[row][col + 1] == '[', 1000));
-        assertEquals(1, ((java.util.Vector) GameDriver.get("items2")).size());
+        assertEquals(1, ((java.util.Vector) GameDriver.get("droppedObjects")).size());
     }
 }
