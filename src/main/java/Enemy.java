@@ -134,7 +134,7 @@ public final class Enemy extends Sprite
                 case 100:
                     // dx and dy are the enemy minus the player. A positive dx means the enemy is
                     // to the right of the player, and a positive dy means it is below.
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     dy = y - owner.player.y;
                     // States 100 to 103 play the death animation only once killCount has reached
                     // 2. Before that, dying alone changes nothing here.
@@ -146,7 +146,7 @@ public final class Enemy extends Sprite
                     // break states, so this frame still uses the left-facing row, and the
                     // right-facing block is not entered in the same frame.
                     if (direction == -1) {
-                        if (((Sprite) owner.player).x > super.x) {
+                        if (owner.player.x > super.x) {
                             direction = -direction;
                         }
                         switch (animFrame) {
@@ -226,7 +226,7 @@ public final class Enemy extends Sprite
                         }
                     }
                     if (direction == 1) {
-                        if (((Sprite) owner.player).x < super.x) {
+                        if (owner.player.x < super.x) {
                             direction = -direction;
                         }
                         switch (animFrame) {
@@ -304,14 +304,14 @@ public final class Enemy extends Sprite
                     break;
 
                 case 101:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     dy = y - owner.player.y;
                     if (dying && owner.killCount >= 2) {
                         drawDieAnimation(g, drawOffsetX + 35, drawOffsetY + 15);
                         break;
                     }
                     if (direction == -1) {
-                        if (((Sprite) owner.player).x > super.x) {
+                        if (owner.player.x > super.x) {
                             direction = -direction;
                         }
                         // Close range is |dx| below 36 and dy from -6 to 13. This test comes
@@ -412,7 +412,7 @@ public final class Enemy extends Sprite
                             // checkHit sets the player's layer to 3 on a hit. While that holds,
                             // frame 1 snaps back to 0, so no new swing starts until the player's
                             // layer changes.
-                            if (((Sprite) owner.player).heroPose == 3 && animFrame == 1) {
+                            if (owner.player.heroPose == 3 && animFrame == 1) {
                                 animFrame = 0;
                             }
                             break;
@@ -530,7 +530,7 @@ public final class Enemy extends Sprite
                         }
                     }
                     if (direction == 1) {
-                        if (((Sprite) owner.player).x < super.x) {
+                        if (owner.player.x < super.x) {
                             direction = -direction;
                         }
                         if (dx < 36 && dx > -36 && dy < 14 && dy > -7) {
@@ -624,7 +624,7 @@ public final class Enemy extends Sprite
                             }
                             // Same rule as the left side: while the player's layer is 3, a new
                             // swing is held at frame 0.
-                            if (((Sprite) owner.player).heroPose == 3 && animFrame == 1) {
+                            if (owner.player.heroPose == 3 && animFrame == 1) {
                                 animFrame = 0;
                             }
                             break;
@@ -739,7 +739,7 @@ public final class Enemy extends Sprite
                 case 102:
                     // dx and the facing test both use x + 30, matching the frames that are drawn
                     // 29 to 40 pixels to the right of x.
-                    dx = super.x + 30 - ((Sprite) owner.player).x;
+                    dx = super.x + 30 - owner.player.x;
                     dy = y - owner.player.y;
                     hit = false;
                     if (dying && owner.killCount >= 2) {
@@ -817,7 +817,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == -1) {
-                        if (((Sprite) owner.player).x > super.x + 30) {
+                        if (owner.player.x > super.x + 30) {
                             direction = -direction;
                         }
                         // Close range reaches 39 pixels when facing left and 49 when facing right.
@@ -968,7 +968,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == 1) {
-                        if (((Sprite) owner.player).x < super.x + 30) {
+                        if (owner.player.x < super.x + 30) {
                             direction = -direction;
                         }
                         if (dx < 50 && dx > -50 && dy < 14 && dy > -7) {
@@ -1118,7 +1118,7 @@ public final class Enemy extends Sprite
                     break;
 
                 case 103:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     dy = y - owner.player.y;
                     hit = false;
                     if (dying && owner.killCount >= 2) {
@@ -1129,7 +1129,7 @@ public final class Enemy extends Sprite
                     // show the raised pose, and 1 and the default show the crouched one.
                     if (attackActive && direction == -1) {
                         hit = false;
-                        if (((Sprite) owner.player).x > super.x) {
+                        if (owner.player.x > super.x) {
                             direction = -direction;
                         }
                         switch (animFrame) {
@@ -1184,7 +1184,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == -1) {
-                        if (((Sprite) owner.player).x > super.x) {
+                        if (owner.player.x > super.x) {
                             direction = -direction;
                         }
                         // In world 3 the trigger band is wider sideways (up to 92) but narrower
@@ -1345,7 +1345,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == 1) {
-                        if (((Sprite) owner.player).x < super.x) {
+                        if (owner.player.x < super.x) {
                             direction = -direction;
                         }
                         // The right-facing world 3 band is wider again: |dx| below 130 and dy from
@@ -1496,7 +1496,7 @@ public final class Enemy extends Sprite
                     break;
 
                 case 105:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     // break closeRange skips the wide strike pose after the switch. It still
                     // reaches the fixed collision size set after this block.
                     closeRange: {
@@ -1622,7 +1622,7 @@ public final class Enemy extends Sprite
                     break;
 
                 case 107:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     // State 107 rises from 0 to 36 and then falls back to 2. Frames 0 to 2 set
                     // countingUp true and frame 36 sets it false, so the count ping-pongs between 2
                     // and 36 through update().
@@ -1710,7 +1710,7 @@ public final class Enemy extends Sprite
                     break;
 
                 case 108:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     switch (animFrame) {
                     case 0:
                     case 1:
@@ -1766,7 +1766,7 @@ public final class Enemy extends Sprite
                     break;
 
                 case 109:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     dy = y - owner.player.y;
                     if (dying) {
                         drawDieAnimation(g, drawOffsetX, drawOffsetY);
@@ -1777,13 +1777,13 @@ public final class Enemy extends Sprite
                     if (owner.player.y - y < GameCanvas.screenHeight) {
                         // Triggers once, when the player is within 49 pixels on either side. At dx
                         // exactly 0 neither test passes, so the enemy keeps waiting.
-                        if (waiting && !triggered && super.x - ((Sprite) owner.player).x > 0 && super.x - ((Sprite) owner.player).x < 50) {
+                        if (waiting && !triggered && super.x - owner.player.x > 0 && super.x - owner.player.x < 50) {
                             waiting = false;
                             triggered = true;
                             headingLeft = true;
                             verticalDir = 1;
-                        } else if (waiting && !triggered && super.x - ((Sprite) owner.player).x < 0
-                                && super.x - ((Sprite) owner.player).x > -50) {
+                        } else if (waiting && !triggered && super.x - owner.player.x < 0
+                                && super.x - owner.player.x > -50) {
                             waiting = false;
                             triggered = true;
                             headingLeft = false;
@@ -1891,7 +1891,7 @@ public final class Enemy extends Sprite
                     break;
 
                 case 111:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     // The death animation for 111 plays only while attacking is true. If it is
                     // killed while attacking is false, nothing is drawn on that frame.
                     if (dying && owner.killCount >= 2 && attacking) {
@@ -1899,7 +1899,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == -1) {
-                        if (((Sprite) owner.player).x > super.x) {
+                        if (owner.player.x > super.x) {
                             direction = -direction;
                         }
                         // Attacks only when the player is 8 to 120 pixels to the left and
@@ -1983,7 +1983,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == 1) {
-                        if (((Sprite) owner.player).x < super.x) {
+                        if (owner.player.x < super.x) {
                             direction = -direction;
                         }
                         if (dx > -121 && dx < -7 && owner.direction == 1) {
@@ -2062,7 +2062,7 @@ public final class Enemy extends Sprite
                     break;
 
                 case 113:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     dy = y - owner.player.y;
                     if (dying) {
                         drawDieAnimation(g, drawOffsetX, drawOffsetY);
@@ -2071,13 +2071,13 @@ public final class Enemy extends Sprite
                     if (owner.player.y - y < GameCanvas.screenHeight) {
                         // Same trigger as state 109 but wider: 69 pixels on either side. Exactly 0
                         // triggers nothing.
-                        if (waiting && !triggered && super.x - ((Sprite) owner.player).x > 0 && super.x - ((Sprite) owner.player).x < 70) {
+                        if (waiting && !triggered && super.x - owner.player.x > 0 && super.x - owner.player.x < 70) {
                             waiting = false;
                             triggered = true;
                             headingLeft = true;
                             verticalDir = 1;
-                        } else if (waiting && !triggered && super.x - ((Sprite) owner.player).x < 0
-                                && super.x - ((Sprite) owner.player).x > -70) {
+                        } else if (waiting && !triggered && super.x - owner.player.x < 0
+                                && super.x - owner.player.x > -70) {
                             waiting = false;
                             triggered = true;
                             headingLeft = false;
@@ -2182,7 +2182,7 @@ public final class Enemy extends Sprite
                     break;
 
                 case 114:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     // State 114 plays its death as soon as killCount is above 0, unlike the
                     // threshold of 2 used by most states.
                     if (dying && owner.killCount > 0) {
@@ -2190,7 +2190,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == -1) {
-                        if (((Sprite) owner.player).x > super.x) {
+                        if (owner.player.x > super.x) {
                             direction = -direction;
                         }
                         switch (animFrame) {
@@ -2325,7 +2325,7 @@ public final class Enemy extends Sprite
                         }
                     }
                     if (direction == 1) {
-                        if (((Sprite) owner.player).x < super.x) {
+                        if (owner.player.x < super.x) {
                             direction = -direction;
                         }
                         switch (animFrame) {
@@ -2460,14 +2460,14 @@ public final class Enemy extends Sprite
                     break;
 
                 case 116:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     hit = false;
                     // While ridden, the block sinks in steps set by stateFrame and carries the
                     // player down with it.
                     if (ridden) {
                         // Player layer 2 or 45 ends the sequence. The switch below still runs once
                         // in this frame with stateFrame 0.
-                        if (((Sprite) owner.player).heroPose == 2 || ((Sprite) owner.player).heroPose == 45) {
+                        if (owner.player.heroPose == 2 || owner.player.heroPose == 45) {
                             ridden = false;
                             stateFrame = 0;
                         }
@@ -2485,8 +2485,8 @@ public final class Enemy extends Sprite
                             // The player is pinned to the sinking top edge unless owner.attacking3
                             // is set or the layer is 45. Example: y 100, offset 5 and player
                             // halfHeight 40 put player.y at 65.
-                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
-                                owner.player.y = y + 5 - ((Sprite) owner.player).halfHeight;
+                            if (!owner.attacking3 && owner.player.heroPose != 45) {
+                                owner.player.y = y + 5 - owner.player.halfHeight;
                             }
                             stateFrame++;
                             break;
@@ -2498,8 +2498,8 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 10, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 28, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 28, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
-                                owner.player.y = y + 14 - ((Sprite) owner.player).halfHeight;
+                            if (!owner.attacking3 && owner.player.heroPose != 45) {
+                                owner.player.y = y + 14 - owner.player.halfHeight;
                             }
                             stateFrame++;
                             // This group advances stateFrame twice per call and draws a second,
@@ -2509,8 +2509,8 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 15, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 32, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 32, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
-                                owner.player.y = y + 14 - ((Sprite) owner.player).halfHeight;
+                            if (!owner.attacking3 && owner.player.heroPose != 45) {
+                                owner.player.y = y + 14 - owner.player.halfHeight;
                             }
                             stateFrame++;
                             break;
@@ -2522,8 +2522,8 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y + 20, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 35, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 35, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
-                                owner.player.y = y + 20 - ((Sprite) owner.player).halfHeight;
+                            if (!owner.attacking3 && owner.player.heroPose != 45) {
+                                owner.player.y = y + 20 - owner.player.halfHeight;
                             }
                             stateFrame++;
                             break;
@@ -2532,7 +2532,7 @@ public final class Enemy extends Sprite
                             // set or the layer is 45. In that case it only clears ridden and
                             // stateFrame.
                             if (stateFrame > 26) {
-                                if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
+                                if (!owner.attacking3 && owner.player.heroPose != 45) {
                                     owner.collided = false;
                                     owner.inAir = true;
                                     // A player left within 20 pixels of the bottom edge loses a
@@ -2546,7 +2546,7 @@ public final class Enemy extends Sprite
                                             GameCanvas.gameState = 12;
                                         }
                                     }
-                                    ((Sprite) owner.player).heroPose = 44;
+                                    owner.player.heroPose = 44;
                                     // ridden stays true on this path, so while the condition
                                     // holds this branch runs again on the next frame.
                                     owner.ceilingBlocked = true;
@@ -2568,8 +2568,8 @@ public final class Enemy extends Sprite
                             drawRegion(g, super.x + 20, y, Critter.critterImages[8], 104, 21, 20, 20);
                             drawRegion(g, super.x, y + 20, Critter.critterImages[8], 83, 42, 20, 20);
                             drawRegion(g, super.x + 20, y + 20, Critter.critterImages[8], 104, 42, 20, 20);
-                            if (!owner.attacking3 && ((Sprite) owner.player).heroPose != 45) {
-                                owner.player.y = y - ((Sprite) owner.player).halfHeight;
+                            if (!owner.attacking3 && owner.player.heroPose != 45) {
+                                owner.player.y = y - owner.player.halfHeight;
                             }
                             stateFrame++;
                             break;
@@ -2591,7 +2591,7 @@ public final class Enemy extends Sprite
                     break;
 
                 case 121:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     dy = y - owner.player.y;
                     hit = false;
                     // State 121 needs killCount of at least 4 before its death animation plays.
@@ -2719,7 +2719,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == -1) {
-                        if (((Sprite) owner.player).x > super.x) {
+                        if (owner.player.x > super.x) {
                             direction = -direction;
                         }
                         // Stepping by two means only two frames of each four-frame group are
@@ -2862,7 +2862,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == 1) {
-                        if (((Sprite) owner.player).x < super.x) {
+                        if (owner.player.x < super.x) {
                             direction = -direction;
                         }
                         if (dx < 36 && dx > -36 && dy < 20 && dy > -10) {
@@ -3000,7 +3000,7 @@ public final class Enemy extends Sprite
                     break;
 
                 case 122:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     dy = y - owner.player.y;
                     if (dying && owner.killCount >= 2) {
                         drawDieAnimation(g, drawOffsetX + 30, drawOffsetY + 15);
@@ -3066,7 +3066,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == -1) {
-                        if (((Sprite) owner.player).x > super.x) {
+                        if (owner.player.x > super.x) {
                             direction = -direction;
                         }
                         // This range is checked only on dx, so the enemy fires at any height
@@ -3248,7 +3248,7 @@ public final class Enemy extends Sprite
                         break;
                     }
                     if (direction == 1) {
-                        if (((Sprite) owner.player).x < super.x) {
+                        if (owner.player.x < super.x) {
                             direction = -direction;
                         }
                         if (dx < 110 && dx > -110) {
@@ -3545,7 +3545,7 @@ public final class Enemy extends Sprite
                 // animFrame therefore happens inside draw(), which lets its idle poses hold on one
                 // value for many frames.
                 case 101:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     dy = y - owner.player.y;
                     // stateFrame is only read by state 116, so for 101 this count has no effect on
                     // what is drawn.
@@ -3555,7 +3555,7 @@ public final class Enemy extends Sprite
                 // draw() flips the flag at the ends of their ranges, so their animations swing
                 // back and forth instead of wrapping.
                 case 107:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     if (countingUp) {
                         animFrame++;
                         return;
@@ -3563,7 +3563,7 @@ public final class Enemy extends Sprite
                     animFrame--;
                     return;
                 case 125:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     if (countingUp) {
                         animFrame++;
                         return;
@@ -3571,7 +3571,7 @@ public final class Enemy extends Sprite
                     animFrame--;
                     return;
                 default:
-                    dx = super.x - ((Sprite) owner.player).x;
+                    dx = super.x - owner.player.x;
                     animFrame++;
                     return;
                 }
@@ -3708,17 +3708,17 @@ public final class Enemy extends Sprite
         // lies in [player.x, player.x + hitWidth]. The y test is the same with h and hitHeight,
         // but its upper end is exclusive. Example: xRef 100, w 24 and player.x 90 fail the first
         // half but pass the second, since 100 lies within 90 to 104.
-        if ((((Sprite) owner.player).x >= xRef && ((Sprite) owner.player).x < xRef + w || xRef >= ((Sprite) owner.player).x && xRef <= ((Sprite) owner.player).x + hitWidth)
+        if ((owner.player.x >= xRef && owner.player.x < xRef + w || xRef >= owner.player.x && xRef <= owner.player.x + hitWidth)
                 && (owner.player.y >= yRef && owner.player.y < yRef + h || yRef >= owner.player.y && yRef < owner.player.y + hitHeight)) {
             // The player's layer becomes 3 unless it already holds one of the listed values. Those
             // layers keep their value through a hit, while the damage below still applies. State
             // 101 reads layer 3 to stop a new swing.
-            if (((Sprite) owner.player).heroPose != 4 && ((Sprite) owner.player).heroPose != 7 && ((Sprite) owner.player).heroPose != 9 && ((Sprite) owner.player).heroPose != 11
-                    && ((Sprite) owner.player).heroPose != 105 && ((Sprite) owner.player).heroPose != 107 && ((Sprite) owner.player).heroPose != 12
-                    && ((Sprite) owner.player).heroPose != 13 && ((Sprite) owner.player).heroPose != 14 && ((Sprite) owner.player).heroPose != 2 && ((Sprite) owner.player).heroPose != 45
-                    && ((Sprite) owner.player).heroPose != 101 && ((Sprite) owner.player).heroPose != 100 && ((Sprite) owner.player).heroPose != 15
-                    && ((Sprite) owner.player).heroPose != 16) {
-                ((Sprite) owner.player).heroPose = 3;
+            if (owner.player.heroPose != 4 && owner.player.heroPose != 7 && owner.player.heroPose != 9 && owner.player.heroPose != 11
+                    && owner.player.heroPose != 105 && owner.player.heroPose != 107 && owner.player.heroPose != 12
+                    && owner.player.heroPose != 13 && owner.player.heroPose != 14 && owner.player.heroPose != 2 && owner.player.heroPose != 45
+                    && owner.player.heroPose != 101 && owner.player.heroPose != 100 && owner.player.heroPose != 15
+                    && owner.player.heroPose != 16) {
+                owner.player.heroPose = 3;
             }
             owner.hurt = true;
             // Each overlapping call costs 3 health. Callers invoke this on every frame of their
