@@ -2623,8 +2623,8 @@ public final class HeroView extends Sprite{
 		else{
 			poseTick++;
 		}
-		// ropeTick drives only layer 9. It advances only while onHorizontalRope is set and a dash in either
-		// direction is in progress, so the rope-hang cells move only while dashing.
+		// ropeTick drives only layer 9. It advances only while onHorizontalRope is set and the hero
+		// moves along the rope either way, so the rope-hang cells move only while he moves.
 		if(this.owner.onHorizontalRope){
 			if(this.owner.ropeMovingRight || this.owner.ropeMovingLeft){
 				ropeTick++;
